@@ -1,0 +1,13 @@
+package cn.elrazo.ipartner;
+
+/**
+ * 检查标记
+ * 
+ */
+public class CheckFlags {
+	/**
+	 * Process-wide flag, true by default. Being static, it returns to true only when the process
+	 * restarts.
+	 */
+	public static boolean enabled = true;
+}

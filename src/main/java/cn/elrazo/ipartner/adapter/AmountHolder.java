@@ -1,0 +1,8 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.widget.TextView;
+
+class AmountHolder {
+	TextView key;
+	TextView value;
+}

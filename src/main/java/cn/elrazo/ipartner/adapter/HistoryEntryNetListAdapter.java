@@ -1,0 +1,76 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.elrazo.ipartner.R;
+import cn.elrazo.ipartner.bean.response.HistoryEntryNetInfo;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 历史入网
+ * 
+ */
+public class HistoryEntryNetListAdapter extends BaseAdapter {
+	private DecimalFormat df = new DecimalFormat(".00");
+
+	private Context context;
+	/**
+	 * Kept by reference, so every call reads the caller's current list.
+	 */
+	private List<HistoryEntryNetInfo> profitInfos;
+
+	public HistoryEntryNetListAdapter(Context context, List<HistoryEntryNetInfo> profitInfos) {
+		this.context = context;
+		this.profitInfos = profitInfos;
+	}
+
+	@Override
+	public int getCount() {
+		return profitInfos.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return profitInfos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		LabelHolder holder = null;
+		if (convertView == null) {
+			View view = View.inflate(context, R.layout.item_entry_net_detail, null);
+			holder = new LabelHolder();
+			holder.label = (TextView) view.findViewById(R.id.name_tv);
+			holder.content = (TextView) view.findViewById(R.id.amount_tv);
+			convertView = view;
+			convertView.setTag(holder);
+		} else {
+			holder = (LabelHolder) convertView.getTag();
+		}
+
+		// The label shows the time and the content shows the merchant count.
+		HistoryEntryNetInfo individualInfo = profitInfos.get(position);
+		holder.label.setText(individualInfo.getTime());
+		holder.content.setText(individualInfo.getMerchantNum());
+
+		// Set on every bind because recycled rows keep their old color. Even positions are white
+		// and odd ones gray_bg, so rows 0, 1, 2 go white, gray, white.
+		if (position % 2 == 0) {
+			convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+		} else {
+			convertView.setBackgroundColor(context.getResources().getColor(R.color.gray_bg));
+		}
+		return convertView;
+	}
+}

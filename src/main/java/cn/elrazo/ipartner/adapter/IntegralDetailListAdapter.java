@@ -1,0 +1,79 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.elrazo.ipartner.R;
+import cn.elrazo.ipartner.bean.response.IntegralDetailInfo;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 积分明细列表适配
+ */
+public class IntegralDetailListAdapter extends BaseAdapter {
+    private Context context;
+    private List<IntegralDetailInfo> profitInfos;
+    private DecimalFormat df = new DecimalFormat(".00");
+
+    public IntegralDetailListAdapter(Context context,
+            List<IntegralDetailInfo> profitInfos) {
+        super();
+        this.context = context;
+        this.profitInfos = profitInfos;
+    }
+
+    @Override
+    public int getCount() {
+        return profitInfos.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return profitInfos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Holder fields keep their names as they stand: name shows getdType, phone the date part of
+     * getTxTime, and address getInValue.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NameHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_integral_detail, null);
+            holder = new NameHolder();
+            holder.name = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.phone = (TextView) convertView.findViewById(R.id.amount_total_tv);
+            holder.address = (TextView) convertView.findViewById(R.id.amount_tv);
+            convertView.setTag(holder);
+        } else {
+            holder = (NameHolder) convertView.getTag();
+        }
+        IntegralDetailInfo profitInfo = profitInfos.get(position);
+
+        holder.name.setText(profitInfo.getdType());
+        // Keeps only the text before the first space of the transaction time.
+        holder.phone.setText(profitInfo.getTxTime().split(" ")[0]);
+
+        holder.address.setText(profitInfo.getInValue());
+        // Even positions get white and odd positions get gray, giving striped rows. Both branches
+        // set a color so a recycled row never keeps the stripe of its old position.
+        if (position % 2 == 0) {
+            convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
+        } else {
+            convertView.setBackgroundColor(context.getResources().getColor(R.color.gray_bg));
+        }
+        return convertView;
+
+    }
+}

@@ -1,0 +1,9 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.widget.TextView;
+
+class OrderItemHolder {
+	TextView title;
+	TextView amount;
+	TextView status;
+}

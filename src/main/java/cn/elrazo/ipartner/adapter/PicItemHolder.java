@@ -1,0 +1,11 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class PicItemHolder {
+	ImageView thumbnail;
+	TextView title;
+	TextView subtitle;
+	TextView status;
+}

@@ -1,0 +1,15 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+class PicUploadHolder {
+	TextView title;
+	ImageView frontPic;
+	ImageView backPic;
+	Button uploadButton;
+	LinearLayout container;
+
+}

@@ -1,0 +1,16 @@
+package cn.elrazo.ipartner.adapter;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class TerminalViewHolder {
+	TextView model;
+	TextView price;
+	EditText quantityInput;
+	CheckBox checkBox;
+	ImageView icon;
+	TextView name;
+	TextView stock;
+}

@@ -1,0 +1,231 @@
+package cn.elrazo.ipartner.api.agent;
+
+import android.text.TextUtils;
+
+import cn.elrazo.ipartner.GlobalParams;
+import cn.elrazo.ipartner.callback.JsonResponseCallback;
+import cn.elrazo.ipartner.net.ApiClient;
+import cn.elrazo.ipartner.net.TerminalApi;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class AgentRequests extends ApiClient implements TerminalApi {
+
+	@Override
+	public void query(String merId, int indexNo, int pageSize, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "netMerchantQuery"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentId", merId));
+		params.add(new BasicNameValuePair("indexNo", indexNo+""));
+		params.add(new BasicNameValuePair("pageSize", pageSize+""));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/netMerchantQuery.dow", callback);
+	}
+
+	@Override
+	public void query(String loginName, int startingNum, int branches, boolean desc, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "PrchaseOrdList"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("startingNum", String.valueOf(startingNum)));
+		params.add(new BasicNameValuePair("branches", String.valueOf(branches)));
+		params.add(new BasicNameValuePair("sorting", desc?"desc":""));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/prchaseOrdList.dow", callback);
+	}
+
+	@Override
+	public void query(String loginName, int indexNo, int pageSize, boolean isPayStatus, String sort, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "JuniorPartnerQy"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
+		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
+		params.add(new BasicNameValuePair("sort", isPayStatus?"desc":""));
+		if(!TextUtils.isEmpty(sort)){
+			params.add(new BasicNameValuePair("status", sort));
+		}
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/juniorPartnerQy.dow", callback);
+	}
+
+	@Override
+	public void query(String agentNum, int indexNo, int pageSize, boolean isAmount, boolean desc, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "ShareSettleQuery"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
+		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
+		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
+		if (isAmount) {
+			params.add(new BasicNameValuePair("dateSort", desc ? "desc" : ""));
+			params.add(new BasicNameValuePair("amountSort", ""));
+		} else {
+			params.add(new BasicNameValuePair("dateSort", ""));
+			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
+		}
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/shareSettleQuery.dow", callback);
+	}
+
+	@Override
+	public void query(String orderNo, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "fastPayRestCode"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("payOrderNo", orderNo));
+		addSignature(true);
+		post("http://203.0.113.76:8080/agent-inferserver/fastPayRestCode.dow", callback);
+	}
+
+	@Override
+	public void query(String loginName, String orderTermNum, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", ""));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("orderTermNum", orderTermNum));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/purOrdDetails.dow", callback);
+	}
+
+	@Override
+	public void query(String agentNum, String orderNo, String payOrBack, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "getBankValOrd"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
+		params.add(new BasicNameValuePair("", orderNo));
+		params.add(new BasicNameValuePair("txType", payOrBack));
+		if(payOrBack.equals("0")){
+			addSignatureNoDate();
+		}else{
+			addSignatureNoDate();
+		}
+		post("http://203.0.113.76:8080/agent-inferserver/getBankValOrd.dow", callback);
+	}
+
+	@Override
+	public void query(String agentNum, String payOrderNo, String code, String loginName, String token, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", ""));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("payOrderNo", payOrderNo));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
+		params.add(new BasicNameValuePair("", code));
+		params.add(new BasicNameValuePair("smsCode", token));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/fastPayByJQB.dow", callback);
+	}
+
+	@Override
+	public void query(String payOrderNo, String loginName, String mobileNum, String orderNo, String userName, String pwd, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "fastPayToken"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("orderNo", payOrderNo));
+		params.add(new BasicNameValuePair("realName", userName));
+		params.add(new BasicNameValuePair("", orderNo));
+		params.add(new BasicNameValuePair("mobileNo", mobileNum));
+		params.add(new BasicNameValuePair("", pwd));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/fastPayToken.dow", callback);
+	}
+
+	@Override
+	public void query(String agentNum, String bankNo, String name, String idCardType, String idCardNo, String mobileNo, String bankId,
+			JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "frontBankCardValidate"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
+		params.add(new BasicNameValuePair("bankNo", bankNo));
+		params.add(new BasicNameValuePair("name", name));
+		params.add(new BasicNameValuePair("idcardtype", idCardType));
+		params.add(new BasicNameValuePair("idcardNo", idCardNo));
+		params.add(new BasicNameValuePair("bankId", bankId));
+		params.add(new BasicNameValuePair("mobileNo", mobileNo));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/frontBankCardValidate.dow", callback);
+	}
+
+	@Override
+	public void query(String des, String shareType, String startTime, String endTime, boolean desc, int indexNo, int pageSize,
+			JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "ShareDetailQuery"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("shareType", shareType));
+		params.add(new BasicNameValuePair("transDateStart", startTime));
+		params.add(new BasicNameValuePair("transDateEnd", endTime));
+		if("2".equals(shareType)){
+			params.add(new BasicNameValuePair("dateSort", desc ? "desc" : ""));
+			params.add(new BasicNameValuePair("amountSort", ""));
+		}else{
+			params.add(new BasicNameValuePair("indexNo", indexNo+""));
+			params.add(new BasicNameValuePair("pageSize", pageSize+""));
+			params.add(new BasicNameValuePair("dateSort", ""));
+			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
+		}
+		params.add(new BasicNameValuePair("agentId",GlobalParams.userName));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/v6/shareDetailQuery.dow", callback);
+	}
+
+	@Override
+	public void submit(String agentId, int indexNo, int pageSize, boolean isAmount, boolean desc, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "tradeAmountQuery"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentNum", agentId));
+		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
+		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
+		if (isAmount) {
+			params.add(new BasicNameValuePair("dateSort", desc ? "desc" : ""));
+			params.add(new BasicNameValuePair("amountSort", ""));
+		} else {
+			params.add(new BasicNameValuePair("dateSort", ""));
+			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
+		}
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/tradeAmountQuery.dow", callback);
+	}
+
+	@Override
+	public void submit(String agentNum, String orderTermNum, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "applyBack"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentId", agentNum));
+		params.add(new BasicNameValuePair("orderTermNum", orderTermNum));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/applyBack.dow", callback);
+	}
+
+	@Override
+	public void submit(String prePartnerName, String nextPartnerName, String code, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "nextLevelVail"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("prePartnerName", prePartnerName));
+		params.add(new BasicNameValuePair("nextPartnerName", nextPartnerName));
+		params.add(new BasicNameValuePair("phoneNum", code));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/nextLevelVail.dow", callback);
+	}
+
+	@Override
+	public void submit(String nextPartnerName, String phoneNum, String nextPartnerPhones, String prePartnerNo, String smsCode, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "createNextLevelPartner"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("nextPartnerName", nextPartnerName));
+		params.add(new BasicNameValuePair("sendCode", phoneNum));
+		params.add(new BasicNameValuePair("phoneNum", nextPartnerPhones));
+		params.add(new BasicNameValuePair("agentId", prePartnerNo));
+		params.add(new BasicNameValuePair("prePartnerName", smsCode));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/createNextLevelPartner.dow", callback);
+	}
+
+	@Override
+	public void update(String agentNo, String priceTemCode, JsonResponseCallback callback) {
+		params.add(new BasicNameValuePair("interType", "deleteTerminalOrder"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentId", agentNo));
+		params.add(new BasicNameValuePair("terminalNo", priceTemCode));
+		addSignatureNoDate();
+		post("http://203.0.113.76:8080/agent-inferserver/v2/deleteTerminalOrder.dow", callback);
+	}
+
+}

@@ -1,0 +1,63 @@
+package cn.elrazo.ipartner.api.agent;
+
+import android.text.TextUtils;
+
+import cn.elrazo.ipartner.net.ApiClient;
+import cn.elrazo.ipartner.net.FileApi;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class MerchantRequests extends ApiClient implements FileApi {
+
+	@Override
+	public void query(String mercId, RequestCallBack<String> callback) {
+		params.add(new BasicNameValuePair("interType", "GetMerchantQpos"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("mercId", mercId));
+		addSignatureNoDate("GetMerchantQpos");
+		post("http://203.0.113.76:8080/agent-inferserver/v4/getMerchantQpos.dow", callback);
+	}
+
+	@Override
+	public void query(String loginName, String mercId, RequestCallBack<String> callback) {
+		params.add(new BasicNameValuePair("interType", "AppPosMercQuery"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("loginName", loginName));
+		params.add(new BasicNameValuePair("mercNum", mercId));
+		addSignatureNoDate("AppPosMercQuery",loginName);
+		post("http://203.0.113.76:8080/agent-inferserver/appPosMercQuery.dow", callback);
+	}
+
+	@Override
+	public void query(String loginName, String shopNum, String termType, String termNum, String termSource, String indexNo, String pageSize,
+			RequestCallBack<String> callback) {
+		params.add(new BasicNameValuePair("interType", "queryAgentTermQpos"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("agentId", loginName));
+		params.add(new BasicNameValuePair("merchantNo", shopNum));
+		params.add(new BasicNameValuePair("terminalStatus", termType));
+		params.add(new BasicNameValuePair("terminalNo", termNum));
+		params.add(new BasicNameValuePair("terminalType", termSource));
+		params.add(new BasicNameValuePair("pageNumber", indexNo));
+		params.add(new BasicNameValuePair("pageSize", pageSize));
+		addSignatureNoDate("queryAgentTermQpos",loginName);
+		post("http://203.0.113.76:8080/agent-inferserver/queryAgentTermQpos.dow", callback);
+	}
+
+	@Override
+	public void query(boolean othersWarrant, String shopName, String shopNum, String indexNo, String pageSize, RequestCallBack<String> callback) {
+		params.add(new BasicNameValuePair("interType", "MerchantList"));
+		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
+		params.add(new BasicNameValuePair("mercName", TextUtils.isEmpty(shopName)?"":shopName));
+		params.add(new BasicNameValuePair("businessType", ""));
+		params.add(new BasicNameValuePair("agentNum", shopNum));
+		params.add(new BasicNameValuePair("indexNo", indexNo));
+		params.add(new BasicNameValuePair("orderSign", othersWarrant ? "desc" : ""));
+		params.add(new BasicNameValuePair("pageSize", pageSize));
+		addSignatureNoDate("MerchantList","");
+		post("http://203.0.113.76:8080/agent-inferserver/queryMerInfoList.dow", callback);
+	}
+
+}

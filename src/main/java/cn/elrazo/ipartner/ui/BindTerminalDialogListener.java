@@ -1,0 +1,20 @@
+package cn.elrazo.ipartner.ui;
+
+import android.content.DialogInterface;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+class BindTerminalDialogListener implements DialogInterface.OnClickListener {
+
+	final BindTerminalActivity activity;
+
+	BindTerminalDialogListener(BindTerminalActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		ActivityStack.getInstance().finishTopActivity();
+	}
+}

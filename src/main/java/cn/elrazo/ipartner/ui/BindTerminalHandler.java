@@ -1,0 +1,24 @@
+package cn.elrazo.ipartner.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+class BindTerminalHandler extends Handler {
+
+	final BindTerminalActivity activity;
+
+	BindTerminalHandler(BindTerminalActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void handleMessage(Message m) {
+		switch (m.what) {
+		case 160:
+			ActivityStack.getInstance().finishTopActivity();
+			break;
+		}
+	}
+}

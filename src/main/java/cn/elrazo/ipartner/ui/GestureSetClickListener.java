@@ -1,0 +1,26 @@
+package cn.elrazo.ipartner.ui;
+
+import android.view.View;
+
+import cn.elrazo.ipartner.util.PrefsHelper;
+
+class GestureSetClickListener implements View.OnClickListener {
+
+	final GestureSetActivity activity;
+
+	GestureSetClickListener(GestureSetActivity activity2) {
+		activity = activity2;	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.gestureLockView.isFirstSet()) {
+			PrefsHelper.putBoolean(activity,
+					"shared_key_gesture_allowed", false);
+			PrefsHelper.setGesturePwd(activity, "");
+			activity.finish();
+		} else {
+			activity.gestureLockView.setFirstSet(true);
+			activity.refreshHint();
+		}
+	}
+}

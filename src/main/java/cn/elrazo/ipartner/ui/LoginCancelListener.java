@@ -1,0 +1,18 @@
+package cn.elrazo.ipartner.ui;
+
+import android.content.DialogInterface;
+
+class LoginCancelListener implements DialogInterface.OnClickListener {
+    final LoginActivity activity;
+
+    LoginCancelListener(LoginActivity loginActivity)
+    {
+        activity = loginActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+}

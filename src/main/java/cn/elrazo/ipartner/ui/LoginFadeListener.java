@@ -1,0 +1,38 @@
+package cn.elrazo.ipartner.ui;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+// 登录页面动画效果展示
+class LoginFadeListener implements android.view.animation.Animation.AnimationListener {
+    private final AlphaAnimation animation;
+    final LoginActivity activity;
+
+    LoginFadeListener(LoginActivity loginActivity, AlphaAnimation alphaanimation1)
+    {
+        activity = loginActivity;
+        animation = alphaanimation1;
+    }
+
+    /**
+     * The value 8 is View.GONE, so the view stops taking layout space.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation1)
+    {
+        activity.animationView.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation1)
+    {
+        // This changes the animation stored at construction, which is not necessarily the one
+        // passed in.
+        animation.setStartOffset(1000L);
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation1)
+    {
+    }
+}

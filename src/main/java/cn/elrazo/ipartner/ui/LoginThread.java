@@ -1,0 +1,25 @@
+package cn.elrazo.ipartner.ui;
+
+import cn.elrazo.ipartner.bean.response.LoginInfo;
+
+// 在后台线程处理登录信息
+class LoginThread extends Thread {
+    private final LoginInfo info;
+    final LoginActivity activity;
+
+    LoginThread(LoginActivity loginActivity, LoginInfo logininfo)
+    {
+        super();
+        activity = loginActivity;
+        info = logininfo;
+    }
+
+    /**
+     * Runs off the UI thread, so processLoginInfo must post any view changes back.
+     */
+    @Override
+    public void run()
+    {
+        activity.processLoginInfo(info);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.elrazo.ipartner.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * 自定义TitleBar按钮的处理器
+ */
+
+class RetrievePwdHandler extends Handler {
+
+	final RetrievePwdActivity activity;
+
+	RetrievePwdHandler(RetrievePwdActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void handleMessage(Message m) {
+
+		switch (m.what) {
+
+		case 160:
+			ActivityStack.getInstance().finishTopActivity();
+			break;
+		}
+	}
+}

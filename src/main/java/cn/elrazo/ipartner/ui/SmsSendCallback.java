@@ -1,0 +1,80 @@
+package cn.elrazo.ipartner.ui;
+
+import cn.elrazo.ipartner.bean.response.BaseResponse;
+import cn.elrazo.ipartner.util.ToastUtil;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+
+class SmsSendCallback extends RequestCallBack<String> {
+    final RegisterActivity activity;
+
+    SmsSendCallback(RegisterActivity registerActivity)
+    {
+        super();
+        activity = registerActivity;
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+        activity.dismissProgress();
+        LogUtils.d((new StringBuilder("联网失败时返回数据：\n")).append(s).toString());
+        if(httpexception != null)
+        {
+            LogUtils.e((new StringBuilder("错误码：")).append(httpexception.getExceptionCode()).toString());
+            LogUtils.e((new StringBuilder("错误信息：")).append(httpexception.getMessage()).toString());
+        }
+        // s must not be null. Timeout wins over HTTP 500, and httpexception may be null.
+        if(s.contains("timed out"))
+        {
+            ToastUtil.showShortToast(activity, "网络连接超时");
+        } else if(httpexception != null && httpexception.getExceptionCode() == 500)
+        {
+            ToastUtil.showShortToast(activity, "服务器异常");
+        } else
+        {
+            ToastUtil.showShortToast(activity, "网络繁忙，请稍后再试");
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        activity.setProgressCancelable(false);
+        activity.showProgress("正在发送验证码...");
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseinfo)
+    {
+        activity.dismissProgress();
+        try
+        {
+            BaseResponse baseresponse = (BaseResponse)(new Gson()).fromJson((String)responseinfo.result, cn.elrazo.ipartner.bean.response.BaseResponse.class);
+            // Only rspCode "0000" starts the countdown, which keeps the send button disabled until
+            // it ends.
+            if("0000".equals(baseresponse.getRspCode()))
+            {
+                activity.countDownTimer.start();
+                ToastUtil.showShortToast(activity, "短信验证码发送成功");
+            }
+            else
+            {
+                ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+            }
+        }
+        catch(JsonSyntaxException jsonsyntaxexception)
+        {
+            jsonsyntaxexception.printStackTrace();
+            ToastUtil.showShortToast(activity, "服务器异常");
+            // This runs onFailure with a null exception, so the "服务器异常" toast is followed by a
+            // second toast, "网络繁忙，请稍后再试".
+            onFailure(null, "JSON 转换异常");
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package cn.elrazo.ipartner.ui;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+
+import cn.elrazo.ipartner.CheckFlags;
+import cn.elrazo.ipartner.GlobalParams;
+import cn.elrazo.ipartner.R;
+import cn.elrazo.ipartner.ui.baseui.BaseActivity;
+
+import com.lidroid.xutils.util.LogUtils;
+
+public class SplashActivity extends BaseActivity {
+
+    private long startTime;
+
+    private void saveScreenWidth() {
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        // The width in pixels goes into GlobalParams.loginCount.
+        GlobalParams.loginCount = dm.widthPixels;
+    }
+
+    private void initLogging() {
+        LogUtils.allowD = CheckFlags.enabled;
+        LogUtils.allowI = CheckFlags.enabled;
+        LogUtils.allowE = CheckFlags.enabled;
+        LogUtils.allowV = CheckFlags.enabled;
+        LogUtils.allowW = CheckFlags.enabled;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        long delay = 1000;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // currentThreadTimeMillis counts this thread's CPU time, not wall-clock time, so time
+        // spent blocked is not included.
+        startTime = SystemClock.currentThreadTimeMillis();
+
+        // apply log switches
+        initLogging();
+        // save global params
+        saveScreenWidth();
+
+        // 统计启动时长
+        if (SystemClock.currentThreadTimeMillis() - startTime < 1000) {
+            LogUtils.i((SystemClock.currentThreadTimeMillis() - startTime) + "");
+        } else {
+            delay = 0;
+        }
+        new SplashHandler(this).sendEmptyMessageDelayed(0, delay);
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // super is not called, so Activity's default key handling is skipped while the splash
+        // waits.
+        return false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package cn.elrazo.ipartner.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * 自定义标题栏按钮的处理器
+ */
+
+class WebViewHandler extends Handler {
+
+	final WebViewActivity activity;
+
+	WebViewHandler(WebViewActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void handleMessage(Message m) {
+		switch (m.what) {
+		case 160:
+			ActivityStack.getInstance().finishTopActivity();
+			break;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package cn.elrazo.ipartner.ui.fragment.contract.common;
+
+import android.content.DialogInterface;
+
+class DistrictSelectListener implements DialogInterface.OnClickListener {
+    final SignBankAccountActivity activity;
+
+    DistrictSelectListener(SignBankAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String priority_num = activity.countryList.get(which).getPriority_num();
+        // Picking the district that is already set leaves everything unchanged; the dialog closes
+        // either way.
+        if (!priority_num.equals(activity.countryCode)) {
+            activity.countryTv.setText(activity.countryList.get(which).getPro_name());
+            // The district is written to qposInfo only, whatever the sign type.
+            activity.qposInfo.setOpenBankDistrict(activity.countryList.get(which).getPriority_num());
+            activity.countryCode = priority_num;
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.elrazo.ipartner.ui.fragment.contract.common;
+
+import cn.elrazo.ipartner.bean.response.BaseResponse;
+
+/**
+ * Runs after signing: it removes the cached images and the stored record, and for QPOS it also
+ * starts the picture sync with a new "synpic" callback.
+ */
+class MercNumSubmitThread extends Thread {
+    final SignAttachmentCallback callback;
+
+    MercNumSubmitThread(SignAttachmentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.deleteCachedImages(callback.activity.picList);
+        if ("QPOS".equals(callback.activity.type)) {
+            callback.activity.deleteQposRecord(callback.activity.qposInfo);
+            callback.activity.callback = new SignAttachmentCallback(callback.activity, callback.activity, BaseResponse.class, "synpic");
+            callback.activity.presenter.syncPictures(callback.activity.pendingData, callback.activity.callback);
+        } else {
+            callback.activity.deletePosRecord(callback.activity.posInfo);
+        }
+    }
+}

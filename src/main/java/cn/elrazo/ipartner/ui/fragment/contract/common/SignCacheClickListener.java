@@ -1,0 +1,24 @@
+package cn.elrazo.ipartner.ui.fragment.contract.common;
+
+import android.view.View;
+
+class SignCacheClickListener implements View.OnClickListener {
+    final SignCacheActivity activity;
+
+    SignCacheClickListener(SignCacheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both branches load the same "merchantNetId" entry. Only the sign type set on
+        // formIdCallback differs, and any type other than QPOS is treated as POS.
+        if ("QPOS".equals(activity.signType)) {
+            activity.formIdCallback.setSignType("QPOS");
+            activity.cacheStore.load("merchantNetId", activity.formIdCallback);
+        } else {
+            activity.formIdCallback.setSignType("POS");
+            activity.cacheStore.load("merchantNetId", activity.formIdCallback);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.elrazo.ipartner.ui.fragment.contract.open;
+
+import android.content.DialogInterface;
+
+import cn.elrazo.ipartner.bean.response.BankBean;
+
+class BankPickerListener implements DialogInterface.OnClickListener {
+	final BankInfoActivity activity;
+
+	BankPickerListener(BankInfoActivity activity0) {
+		activity = activity0;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// "which" indexes both bankNames and bankList. The two must therefore hold the same banks
+		// in the same order.
+		activity.bankNameView.setText(activity.bankNames[which]);
+		activity.bankId = ((BankBean) activity.bankList.getListMap().get(which)).getLinkBankNum();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package cn.elrazo.ipartner.ui.fragment.contract.qpos;
+
+import android.view.View;
+
+class BasicInfoFocusListener implements View.OnFocusChangeListener {
+
+    final QposBasicInfoActivity activity;
+
+    BasicInfoFocusListener(QposBasicInfoActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        // Whenever the receipt name field gains focus, it is overwritten with the merchant name,
+        // replacing any earlier edit.
+        if (b) {
+            activity.receiptNameEt.setText(activity.mercNameEt.getText());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package cn.elrazo.ipartner.ui.fragment.contract.qpos;
+
+import android.content.DialogInterface;
+
+import cn.elrazo.ipartner.bean.response.QPOSProductBean;
+
+class QposProvinceClickListener
+		implements android.content.DialogInterface.OnClickListener
+{
+
+	final QposTariffInfoActivity activity;
+
+	QposProvinceClickListener(QposTariffInfoActivity qpostariffinfoactivity)
+	{
+		super();
+		activity = qpostariffinfoactivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Position i must be valid for both mainProducts and mainNames. The top level is compared
+		// by scope id, not by id.
+		QPOSProductBean qposproductbean = (QPOSProductBean)activity.mainProducts.get(i);
+		String s = qposproductbean.getScopeId();
+		// Picking a different top-level product clears everything derived from it: the lower
+		// levels, tariff names and code, max fee and rate type. Picking the same one again only
+		// closes the dialog.
+		if (!s.equals(activity.mainProdCode))
+		{
+			activity.mainProdCode = s;
+			activity.mainProdText.setText(activity.mainNames[i]);
+			activity.secProdText.setText("");
+			activity.thirdProdText.setText("");
+			activity.maxFeeText.setText("");
+			activity.secProdCode = null;
+			activity.thirdProdCode = null;
+			activity.selectedTariff = null;
+			activity.tariffNames = null;
+			activity.tariffCode = null;
+			activity.rateTypeGroup.clearCheck();
+			activity.tradeRateText.setText("");
+		}
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package cn.elrazo.ipartner.ui.fragment.fortune;
+
+import android.widget.ListView;
+
+import cn.elrazo.ipartner.widget.pullrefreshview.OnRefreshListener;
+import cn.elrazo.ipartner.widget.pullrefreshview.PullToRefreshBase;
+
+class HistoryListRefreshListener implements OnRefreshListener<ListView> {
+
+	final HistoryEntryNetListActivity activity;
+
+	HistoryListRefreshListener(HistoryEntryNetListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Pull-down resets pageNo to 1 before reloading.
+		activity.pageNo = 1;
+		activity.requestData();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Pull-up advances pageNo by pageSize, not by one, before requesting.
+		activity.pageNo += activity.pageSize;
+		activity.requestData();
+	}
+}

@@ -1,0 +1,30 @@
+package cn.elrazo.ipartner.ui.fragment.fortune;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * Message 160 closes the activity on top of the stack; all other codes are ignored.
+ */
+class HistoryTradeListHandler extends Handler{
+
+	final HistoryTradeListActivity activity;
+	
+	HistoryTradeListHandler(
+			final HistoryTradeListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
+		case 160:
+			ActivityStack.getInstance().finishTopActivity();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package cn.elrazo.ipartner.ui.fragment.fortune;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * Only message code 160 is acted on: it finishes the top activity in ActivityStack. All other
+ * codes are ignored.
+ */
+class ProfitDetailHandler extends Handler {
+	final ProfitDetailActivity activity;
+
+	ProfitDetailHandler(ProfitDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 160:
+			ActivityStack.getInstance().finishTopActivity();
+			break;
+		default:
+			break;
+		}
+	}
+}

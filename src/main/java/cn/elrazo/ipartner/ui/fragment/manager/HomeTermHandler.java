@@ -1,0 +1,22 @@
+package cn.elrazo.ipartner.ui.fragment.manager;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** 首页设备Tab消息处理器 */
+class HomeTermHandler extends Handler {
+    final HomeTermFragment fragment;
+
+    HomeTermHandler(HomeTermFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // No message code is handled, so every message falls to default and is ignored.
+        switch (message.what) {
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package cn.elrazo.ipartner.ui.fragment.more;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * @Description: 公告列表界面的消息处理
+ */
+class AnnouncementHandler extends Handler {
+
+    final AnnouncementActivity activity;
+
+    AnnouncementHandler(AnnouncementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only message 160 is handled, and it finishes the top activity of ActivityStack. Other
+        // codes are ignored.
+        switch (msg.what) {
+            case 160:
+                ActivityStack.getInstance().finishTopActivity();
+                break;
+        }
+    }
+}

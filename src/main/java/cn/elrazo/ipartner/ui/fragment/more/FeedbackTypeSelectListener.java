@@ -1,0 +1,26 @@
+package cn.elrazo.ipartner.ui.fragment.more;
+
+import android.content.DialogInterface;
+
+import cn.elrazo.ipartner.bean.ListInfo;
+
+/**
+ * @Description: 选择意见类型的监听器
+ */
+class FeedbackTypeSelectListener implements DialogInterface.OnClickListener {
+
+    final FeedbackActivity activity;
+
+    FeedbackTypeSelectListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // which indexes feedbackTypes directly, matching typeNames, which FeedbackListCallback
+        // builds in the same order.
+        activity.typeTv.setText(((ListInfo) activity.feedbackTypes.get(which)).getFbMsg());
+        activity.selectedType = ((ListInfo) activity.feedbackTypes.get(which)).getFbCode();
+        dialog.dismiss();
+    }
+}

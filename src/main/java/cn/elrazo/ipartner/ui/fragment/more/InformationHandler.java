@@ -1,0 +1,30 @@
+package cn.elrazo.ipartner.ui.fragment.more;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+/**
+ * @Description: InformationActivity的Handler
+ */
+
+class InformationHandler extends Handler {
+
+    final InformationActivity activity;
+
+    InformationHandler(InformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only message 160 is handled, and it finishes the top activity of ActivityStack. Other
+        // codes are ignored.
+        switch (msg.what) {
+            case 160:
+                ActivityStack.getInstance().finishTopActivity();
+                break;
+        }
+    }
+}

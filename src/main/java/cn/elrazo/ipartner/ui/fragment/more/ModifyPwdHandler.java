@@ -1,0 +1,26 @@
+package cn.elrazo.ipartner.ui.fragment.more;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.elrazo.ipartner.manager.ActivityStack;
+
+class ModifyPwdHandler extends Handler {
+
+    final ModifyPwdActivity activity;
+
+    ModifyPwdHandler(ModifyPwdActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Message 0xa0 finishes the top activity in ActivityStack; every other message is ignored.
+        switch (msg.what) {
+        case 0xa0:
+            ActivityStack.getInstance().finishTopActivity();
+            break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.elrazo.ipartner.widget;
+
+import android.os.Parcel;
+
+/**
+ * 实现一个android.support.v4.a.c接口
+ */
+class SavedStateCreator implements android.support.v4.a.c {
+
+	/**
+	 * Both a methods only forward, so changes to restoring state belong in the named methods
+	 * below.
+	 */
+	@Override
+	public Object a(Parcel in, ClassLoader loader) {
+		return createSavedState(in, loader);
+	}
+
+	@Override
+	public Object[] a(int size) {
+		return createSavedStateArray(size);
+	}
+
+	public LazyViewPager.SavedState createSavedState(Parcel in,
+			ClassLoader loader) {
+		return new LazyViewPager.SavedState(in, loader);
+	}
+
+	public LazyViewPager.SavedState[] createSavedStateArray(int size) {
+		return new LazyViewPager.SavedState[size];
+	}
+
+}
