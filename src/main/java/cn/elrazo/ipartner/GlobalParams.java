@@ -6,13 +6,16 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.a.a.a.c;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
-import com.b.a.c.h;
 import com.lidroid.xutils.util.LogUtils;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -71,16 +74,16 @@ public class GlobalParams extends Application {
 	public static void initImageLoader(Context context) {
 		// Builds the image-loading configuration with a cache under "zhongxin/Cache" and installs
 		// it globally. Any context works; onCreate passes the application context.
-		File cacheDir = h.a(context,
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context,
 				"zhongxin/Cache");// 获取到缓存的目录地址
-		com.b.a.b.h config = new j(context)
-				.a(3)
-				.b(3)
-				.a(new com.b.a.a.b.a.c())
-				.a().a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.h.LIFO)
-				.a(new c(cacheDir)).b().c();
-		g_2.a().a(config);// 全局初始化此配置
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPoolSize(3)
+				.threadPriority(3)
+				.memoryCache(new WeakMemoryCache())
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCache(new UnlimitedDiskCache(cacheDir)).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);// 全局初始化此配置
 	}
 
 	@Override
@@ -92,8 +95,8 @@ public class GlobalParams extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		d.a(false);
-		d.a(this);
+		JPushInterface.setDebugMode(false);
+		JPushInterface.init(this);
 		LogUtils.i("===================Application onCreate===================");
 
 		// The format is model|Android|release. For example, model "X1" on release "9" gives

@@ -17,7 +17,7 @@ import cn.elrazo.ipartner.ui.fragment.fortune.PurchaseTotalCalculator;
 import cn.elrazo.ipartner.util.DimenUtils;
 import cn.elrazo.ipartner.util.ImageOptions;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashSet;
 import java.util.List;
@@ -90,8 +90,8 @@ public class TerminalListAdapter extends BaseAdapter {
             TextView titleView = new TextView(context);
             view = titleView;
             titleView.setTextSize(15);
-            titleView.setPadding(DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 5),
-                    DimenUtils.dpToPx(context, 0), DimenUtils.dpToPx(context, 5));
+            titleView.setPadding(DimenUtils.dipToPx(context, 10), DimenUtils.dipToPx(context, 5),
+                    DimenUtils.dipToPx(context, 0), DimenUtils.dipToPx(context, 5));
             titleView.setTextColor(context.getResources().getColor(R.color.gray_light));
             titleView.setBackgroundColor(context.getResources().getColor(R.color.gray_bg));
             //没有POS机具时隐藏POS标题行,否则显示标题
@@ -134,7 +134,7 @@ public class TerminalListAdapter extends BaseAdapter {
             // The position in the tag lets the single shared click listener tell which row was
             // tapped.
             terminalViewHolder.checkBox.setTag(position);
-            g_2.a().a("http://203.0.113.10:8080/agent-inferserver/" + terminalInfo.getPictureDow() + terminalInfo.getPictureOne(),
+            ImageLoader.getInstance().displayImage("http://203.0.113.10:8080/agent-inferserver/" + terminalInfo.getPictureDow() + terminalInfo.getPictureOne(),
                     terminalViewHolder.icon, ImageOptions.build());
 
             terminalViewHolder.name.setText(terminalInfo.getTermMod());

@@ -19,7 +19,7 @@ public class AgentInfo extends BaseResponse {
   private String cn_position;
   private String cn_province;
   private String comTel;
-  private AgentInfo$DataSource dateSource;
+  private DataSource dateSource;
   private String district;
   private String districtName;
   private String education;
@@ -104,7 +104,7 @@ public class AgentInfo extends BaseResponse {
     return comTel;
   }
 
-  public AgentInfo$DataSource getDateSource() {
+  public DataSource getDateSource() {
     return dateSource;
   }
 
@@ -260,7 +260,7 @@ public class AgentInfo extends BaseResponse {
     this.comTel = comTel;
   }
 
-  public void setDateSource(AgentInfo$DataSource dataSource) {
+  public void setDateSource(DataSource dataSource) {
     this.dateSource = dataSource;
   }
 
@@ -355,4 +355,20 @@ public class AgentInfo extends BaseResponse {
   public void setTelehpone(String telehpone) {
     this.telehpone = telehpone;
   }
+
+    /**
+     * 标识代理商信息
+     */
+    public enum DataSource {
+        NONE("true"),COMPLETED("false"),BACK("false");
+        String isFirst;
+
+        DataSource(String str){
+            isFirst = str;
+        }
+
+        public String getIsFirst() {
+            return isFirst;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
  */
 public class CurrentProfitInfo {
 
-    private DecimalFormat df = new DecimalFormat("##,###,###,###.00");
+    private transient DecimalFormat df = new DecimalFormat("##,###,###,###.00");
     private String agentAmt;
     private String merchantAmt;
     private String transDate;

@@ -14,7 +14,7 @@ public class HistoryProfitInfo {
      * two decimals are printed. Separators follow the device's default locale. DecimalFormat is
      * not thread-safe, so one instance should not be formatted from several threads at once.
      */
-    private DecimalFormat df = new DecimalFormat("##,###,###,###.00");
+    private transient DecimalFormat df = new DecimalFormat("##,###,###,###.00");
     private String agentId;
     private String agentNum;
     private String endTime;

@@ -26,7 +26,7 @@ public class HistoryTradeInfo {
      * Declared last, but the initializer still runs at construction, before any getter can be
      * called. Grouping is in threes with two decimals, and separators follow the default locale.
      */
-    private DecimalFormat df = new DecimalFormat("##,###,###,###.00");
+    private transient DecimalFormat df = new DecimalFormat("##,###,###,###.00");
 
     public String getAgentId() {
         return agentId;

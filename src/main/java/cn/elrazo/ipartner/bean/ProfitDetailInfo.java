@@ -17,7 +17,7 @@ public class ProfitDetailInfo {
 	 * Always two decimals with comma grouping: 1234567.891 gives "1,234,567.89". No integer digit
 	 * is forced, so 0.5 gives ".50".
 	 */
-	private DecimalFormat df = new DecimalFormat("##,###,###,###.00");
+	private transient DecimalFormat df = new DecimalFormat("##,###,###,###.00");
 	
 	public String getAgentId() {
 		return agentId;

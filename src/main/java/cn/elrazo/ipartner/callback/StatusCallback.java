@@ -37,13 +37,13 @@ public class StatusCallback extends RequestCallBack<String> {
         } else {
             s = "";
         }
-        listener.onRequestFailure(s);
+        listener.onFailure(s);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        listener.onRequestStart();
+        listener.onStart();
     }
 
     @Override

@@ -26,11 +26,11 @@ public class TitleHeader {
 
 		title = (TitleNormal) activity.findViewById(R.id.title);
 
-		title.a(handler);
-		title.b(titleString);
+		title.setHandler(handler);
+		title.setTitle(titleString);
 		// A true resetStatus has the same effect as calling resetTitle right after setup.
 		if (resetStatus)
-			title.a("");
+			title.setLeftText("");
 	}
 
 	public TitleHeader(View view, Handler handler, String titleString, boolean resetStatus) {
@@ -38,13 +38,13 @@ public class TitleHeader {
 
 		title = (TitleNormal) view.findViewById(R.id.title);
 
-		title.a(handler);
-		title.b(titleString);
+		title.setHandler(handler);
+		title.setTitle(titleString);
 		if (resetStatus)
-			title.a("");
+			title.setLeftText("");
 	}
 
 	public void resetTitle() {
-		title.a("");
+		title.setLeftText("");
 	}
 }

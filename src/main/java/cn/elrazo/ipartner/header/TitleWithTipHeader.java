@@ -43,10 +43,10 @@ public class TitleWithTipHeader implements View.OnClickListener {
 		// missing introduce or detail view throws at setOnClickListener below.
 		title = (TitleNormal) activity.findViewById(R.id.titlewithtip_title);
 
-		title.a(handler);
-		title.b(titleString);
-		title.a(subTitleString);
-		title.a(tipName, false);
+		title.setHandler(handler);
+		title.setTitle(titleString);
+		title.setLeftText(subTitleString);
+		title.setRightText(tipName);
 		introduceLayout = (LinearLayout) activity.findViewById(R.id.titlewithtip_introduce_ll);
 		errorLayout = (RelativeLayout) activity.findViewById(R.id.titlewithtip_error_rl);
 
@@ -59,7 +59,7 @@ public class TitleWithTipHeader implements View.OnClickListener {
 	}
 
 	public void resetTitle() {
-		title.a();
+		title.setLeftText("");
 	}
 
 	public void setErrorTime(String time) {

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import cn.elrazo.ipartner.AuditStatus;
 import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.UserService;
-import cn.elrazo.ipartner.api.agent.AgentApi;
+import cn.elrazo.ipartner.net.AgentApi;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.bean.BusStatusInfo;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.CheckUpdateBean;
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
 
 	private LoginRequestCallback callback;
 	CaptchaGenerator captcha;
-	private UserService userService;
+	private AgentApi userService;
 	private Intent intent;
 	private String loginName;
 	private CustomDialog updateDialog;
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
 		forgotPwdText.setOnClickListener(this);
 		loginBtn.setOnClickListener(this);
 		registerBtn.setOnClickListener(this);
-		loginName = PrefsHelper.getString2(this, "loginName", "");
+		loginName = PrefsHelper.getString(this, "loginName", "");
 		usernameEdit.setText(loginName);
 		// The box starts checked exactly when a non-empty name was saved.
 		rememberCheck.setChecked(!TextUtils.isEmpty(loginName));
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		ActivityStack.getInstance().finishAllButRoot();
-		userService = new AgentApi();
+		userService = new AgentApiImpl();
 
 		// 检查更新
 		callback = new LoginRequestCallback(this, this, CheckUpdateBean.class, "checkUpdate");

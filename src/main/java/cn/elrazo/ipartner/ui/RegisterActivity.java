@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.UserService;
-import cn.elrazo.ipartner.api.agent.AgentApi;
+import cn.elrazo.ipartner.net.AgentApi;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.LinkTextHelper;
 import cn.elrazo.ipartner.util.ToastUtil;
@@ -37,14 +37,14 @@ public class RegisterActivity extends BaseActivity {
 	private TextView provisionText;
 	private RegisterAction action;
 	private SmsSendCallback smsCallback;
-	private UserService userService;
+	private AgentApi userService;
 	public Handler handler = new RegisterHandler(this);
 	
 	private void initViews(){
 		TitleNormal title = (TitleNormal) findViewById(R.id.register_title);
 		title.setHandler(handler);
-		title.setBackText("返回");
-		title.setTitleText("注册");
+		title.setLeftText("返回");
+		title.setTitle("注册");
 		usernameEdit = (EditText) findViewById(R.id.register_username_et);
 		passwordEdit = (EditText) findViewById(R.id.register_password_et);
 		phoneEdit = (EditText) findViewById(R.id.register_phone_et);
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		userService = new AgentApi();
+		userService = new AgentApiImpl();
 		initViews();
 	}
 

@@ -21,7 +21,7 @@ public class RegisterResultActivity extends BaseActivity {
 	private void initViews() {
 		TitleNormal title = (TitleNormal) findViewById(R.id.register_result_title);
 		title.setHandler(handler);
-		title.setTitleText("注册");
+		title.setTitle("注册");
 		Button nextButton = (Button) findViewById(R.id.register_result_next_btn);
 		nextButton.setOnClickListener(this);
 	}

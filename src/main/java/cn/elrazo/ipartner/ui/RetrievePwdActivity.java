@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.UserService;
-import cn.elrazo.ipartner.api.agent.AgentApi;
+import cn.elrazo.ipartner.net.AgentApi;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.ToastUtil;
 import cn.elrazo.ipartner.util.Validator;
@@ -37,15 +37,15 @@ public class RetrievePwdActivity extends BaseActivity {
 	
 	private SendSmsCallback smsCallback;
 	private ResetPwdCallback resetCallback;
-	private UserService userService;
+	private AgentApi userService;
 	
 	private Handler handler = new RetrievePwdHandler(this);
 	
 	private void initViews(){
 		TitleNormal title = (TitleNormal) findViewById(R.id.retrieve_title);
 		title.setHandler(handler);
-		title.setBackText("返回");
-		title.setTitleText("忘记密码");
+		title.setLeftText("返回");
+		title.setTitle("忘记密码");
 		// 错误提示
 		errorLayout = (RelativeLayout) findViewById(R.id.retrieve_phone_error_rl);
 		
@@ -129,7 +129,7 @@ public class RetrievePwdActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_retrieve_pwd);
-		userService = new AgentApi();
+		userService = new AgentApiImpl();
 		initViews();
 	}
 

@@ -146,7 +146,7 @@ public class CustomDialog implements View.OnClickListener{
         drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                 drawable.getMinimumHeight());
         // A 5dp gap between icon and text, e.g. 10 px at density 2.
-        titleView.setCompoundDrawablePadding(DimenUtils.dip2px(context, 5.0f));
+        titleView.setCompoundDrawablePadding(DimenUtils.dipToPx(context, 5.0f));
         titleView.setCompoundDrawables(drawable,  // 左
                 null,     // 上
                 null,     // 右

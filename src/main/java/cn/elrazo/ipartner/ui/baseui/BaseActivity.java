@@ -156,7 +156,7 @@ protected void onPause()
 {
 
     super.onPause();
-    cn.jpush.android.api.d.c(this);
+    cn.jpush.android.api.JPushInterface.onPause(this);
 }
 
 @Override
@@ -164,7 +164,7 @@ protected void onResume()
 {
 
     super.onResume();
-    cn.jpush.android.api.d.b(this);
+    cn.jpush.android.api.JPushInterface.onResume(this);
 }
 
 @Override

@@ -44,8 +44,8 @@ public abstract class TabPageActivity extends BaseActivity
         TitleNormal title = (TitleNormal) this.findViewById(R.id.tabpage_title);
         // Messages from the title go to this handler; TabPageHandler handles only what 160.
         title.setHandler(handler);
-        title.setBackText("返回");
-        title.setTitleText("标题");
+        title.setLeftText("返回");
+        title.setTitle("标题");
 
         tabIndicator = (TabPageIndicator) this.findViewById(R.id.tabpage_indicator);
         arrowImage = (ImageView) this.findViewById(R.id.tabpage_arrow);

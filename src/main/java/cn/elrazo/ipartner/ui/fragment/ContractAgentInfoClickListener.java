@@ -25,7 +25,7 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
                 // The callback is stored on the fragment before the request is sent, and the
                 // request is sent with an empty type.
                 fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
-                fragment.posTask.requestAgentInfo(GlobalParams.sessionKey, "", fragment.openStatusCallback);
+                fragment.posTask.submit(GlobalParams.userPhone, "", fragment.openStatusCallback);
             }
 
         }

@@ -23,6 +23,6 @@ class ContractQposClickListener implements DialogInterface.OnClickListener {
             fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
             // Uses the same callback type and label as the plain agent-info request. Only the
             // "QPOS" type argument differs.
-            fragment.posTask.requestAgentInfoWithType(GlobalParams.sessionKey, "QPOS", fragment.openStatusCallback);
+            fragment.posTask.query(GlobalParams.userPhone, "QPOS", fragment.openStatusCallback);
         }
     }

@@ -21,14 +21,14 @@ import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.adapter.HomePageFuncListAdapter;
 import cn.elrazo.ipartner.bean.AgentInfo;
-import cn.elrazo.ipartner.bean.AgentInfo$DataSource;
+import cn.elrazo.ipartner.bean.AgentInfo.DataSource;
 import cn.elrazo.ipartner.bean.FuncInfo;
 import cn.elrazo.ipartner.bean.response.FormIdInfo;
 import cn.elrazo.ipartner.bean.response.ResResult;
 import cn.elrazo.ipartner.callback.ApplyMercCallback;
 import cn.elrazo.ipartner.net.AgentApi;
 import cn.elrazo.ipartner.net.QposApi;
-import cn.elrazo.ipartner.net.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.api.agent.MerchantRequest;
 import cn.elrazo.ipartner.ui.fragment.contract.HkrtIntroduceActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.TerminalIntroduceActivity;
@@ -122,12 +122,12 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 		String infoText = TextUtils.isEmpty(info) ? "点击确认按钮开通Qpos和Pos商户签约功能。" : info;
 
 		final CustomDialog dialog = new CustomDialog(getActivity());
-		dialog.setTitleText("立即开通？");
-		dialog.setMessageText(infoText);
+		dialog.setTitle("立即开通？");
+		dialog.setMessage(infoText);
 		dialog.setConfirmButton("确定", new ContractAgentInfoClickListener(this));
 		dialog.setCancelButton("取消", new ContractCloseListener(this));
-		dialog.setCanCancel(false);
-		dialog.showDialog();
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	private void initViews() {
@@ -140,7 +140,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 		rotateAnimation.setAnimationListener(this);
 
 		loadingDialog = new LoadingDialog(getActivity());
-		loadingDialog.setLoadingText("正在加载...");
+		loadingDialog.setMessage("正在加载...");
 		// Cancelling by back or by touching outside reaches onCancel, which cancels both network
 		// tasks.
 		loadingDialog.setCancelable(true);
@@ -149,7 +149,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 		TitleNormal title = (TitleNormal) rootView.findViewById(R.id.contract_title);
 		title.setHandler(handler);
-		title.setTitleText("商户签约");
+		title.setTitle("商户签约");
 
 		funcGrid = (GridView) rootView.findViewById(R.id.contract_funclist_gv);
 	}
@@ -217,21 +217,21 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 	private void showAuditingDialog() {
 		final CustomDialog dialog = new CustomDialog(getActivity());
-		dialog.setTitleText("信息审核中...");
-		dialog.setMessageText("您的业务开通申请尚未审核完成，我们会在15分钟内完成审核，当日21:00后的申请，我们将于下个工作日为您审核。");
+		dialog.setTitle("信息审核中...");
+		dialog.setMessage("您的业务开通申请尚未审核完成，我们会在15分钟内完成审核，当日21:00后的申请，我们将于下个工作日为您审核。");
 		dialog.setConfirmButton("确定", new ContractDialogListener(this));
-		dialog.setCanCancel(false);
-		dialog.showDialog();
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	private void showAuditFailedDialog() {
 		final CustomDialog dialog = new CustomDialog(getActivity());
 		dialog.setTitleWithIcon("信息审核失败", R.drawable.error_red);
-		dialog.setMessageText("很抱歉，您的业务开通申请审核未通过，请点击确认进行信息修改并重新提交开通申请。");
+		dialog.setMessage("很抱歉，您的业务开通申请审核未通过，请点击确认进行信息修改并重新提交开通申请。");
 		dialog.setConfirmButton("确定", new ContractQposClickListener(this));
 		dialog.setCancelButton("取消", new ContractConfirmListener(this));
-		dialog.setCanCancel(false);
-		dialog.showDialog();
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	public void clickFirstItem() {
@@ -272,7 +272,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 		intent = new Intent(getActivity(), IdentityInfoActivity.class);
 
 		if (agentInfo != null) {
-			agentInfo.setDateSource(dataFromBack ? AgentInfo$DataSource.BACK : AgentInfo$DataSource.COMPLETED);
+			agentInfo.setDateSource(dataFromBack ? DataSource.BACK : DataSource.COMPLETED);
 
 			intent.putExtra("agentInfo", agentInfo);
 		}
@@ -286,11 +286,11 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 		// A stored qposRecNum of 0, which is also the default when absent, requests a new form id
 		// of type QPOS. Any other value opens SignCacheActivity with TYPE "QPOS".
-		int qposRecNum = PrefsHelper.getInt2(getActivity(), "qposRecNum", 0);
+		int qposRecNum = PrefsHelper.getInt(getActivity(), "qposRecNum", 0);
 
 		if (qposRecNum == 0) {
 			applyMercCallback.setType("QPOS");
-			qposTask.requestFormId("merchantNetId", applyMercCallback);
+			qposTask.query("merchantNetId", applyMercCallback);
 		} else {
 			intent = new Intent(getActivity(), SignCacheActivity.class);
 			intent.putExtra("TYPE", "QPOS");
@@ -302,11 +302,11 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 	public void openPosContract() {
 
 		// Same rule as Qpos, using posRecNum and type "POS".
-		int posRecNum = PrefsHelper.getInt2(getActivity(), "posRecNum", 0);
+		int posRecNum = PrefsHelper.getInt(getActivity(), "posRecNum", 0);
 
 		if (posRecNum == 0) {
 			applyMercCallback.setType("POS");
-			qposTask.requestFormId("merchantNetId", applyMercCallback);
+			qposTask.query("merchantNetId", applyMercCallback);
 		} else {
 			intent = new Intent(getActivity(), SignCacheActivity.class);
 			intent.putExtra("TYPE", "POS");
@@ -434,17 +434,17 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				// Entry 0 does not spin yet. The open-status query for GlobalParams.userName
 				// decides, and its reply goes to handleResult.
 				openStatusCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
-				qposTask.queryOpenStatus("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
+				qposTask.query("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
 				break;
 
 			case 1:
 				// Entry 1 only shows a notice and never spins, so a tap never reaches case 1 of
 				// onAnimationEnd.
 				final CustomDialog infoDialog = new CustomDialog(getActivity());
-				infoDialog.setTitleText("信息提示");
-				infoDialog.setMessageText("此功能尚未开通，敬请期待");
+				infoDialog.setTitle("信息提示");
+				infoDialog.setMessage("此功能尚未开通，敬请期待");
 				infoDialog.setConfirmButton("确定", new ContractDismissListener(this));
-				infoDialog.showDialog();
+				infoDialog.show();
 				break;
 
 			case 2:
@@ -453,10 +453,10 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				if (GlobalParams.accountStatus != AuditStatus.CHECKED) {
 
 					final CustomDialog completeDialog = new CustomDialog(getActivity());
-					completeDialog.setTitleText("信息提示");
-					completeDialog.setMessageText("您尚未开通签约业务，无法购买机具");
+					completeDialog.setTitle("信息提示");
+					completeDialog.setMessage("您尚未开通签约业务，无法购买机具");
 					completeDialog.setConfirmButton("确定", new ContractCancelListener(this));
-					completeDialog.showDialog();
+					completeDialog.show();
 
 					// Return skips the spin, so no navigation follows.
 					return;

@@ -45,7 +45,7 @@ public class HomeFortuneFragment extends Fragment implements View.OnClickListene
 
 		TitleNormal title = (TitleNormal) rootView.findViewById(R.id.fortune_title);
 		title.setHandler(handler);
-		title.setTitleText("财富");
+		title.setTitle("财富");
 
 		LinearLayout profitHistory = (LinearLayout) rootView.findViewById(R.id.fortune_profit_history_ll);
 		profitHistory.setOnClickListener(this);

@@ -87,7 +87,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 		TitleNormal title = (TitleNormal) rootView.findViewById(R.id.manager_title);
 		title.setHandler(handler);
-		title.setTitleText("管理");
+		title.setTitle("管理");
 
 		merchantTab = (TextView) rootView.findViewById(R.id.tv_merchant);
 

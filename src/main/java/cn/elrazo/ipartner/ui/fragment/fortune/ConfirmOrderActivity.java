@@ -307,7 +307,7 @@ public class ConfirmOrderActivity extends BaseActivity {
       } else {
         responseCallback = new ConfirmOrderCallback(this, this, CheckBankAuthBean.class,
             "check");
-        httpRequest.checkBankAuth(GlobalParams.userToken, confirmOrderResponse.getOrderTermNum(), "0", responseCallback);
+        httpRequest.query(GlobalParams.userToken, confirmOrderResponse.getOrderTermNum(), "0", responseCallback);
       }
 
     } else {

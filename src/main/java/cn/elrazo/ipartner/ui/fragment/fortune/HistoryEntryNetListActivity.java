@@ -45,7 +45,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
     {
         TitleNormal titleTop=(TitleNormal)this.findViewById(R.id.announce_title);
         titleTop.setHandler(handler);
-        titleTop.setBackText("");
+        titleTop.setLeftText("");
         titleTop.setTitle("历史入网商户记录");
 
         // 初始化Listview

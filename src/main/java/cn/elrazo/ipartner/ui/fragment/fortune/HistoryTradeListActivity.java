@@ -85,7 +85,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 
 			// 根据总记录数更新刷新状态
 			if (totalRecords == 0) {
-				ToastUtil.show(this, "\u5f53\u524d\u65e0\u5386\u53f2\u4ea4\u6613\u989d\u8bb0\u5f55");
+				ToastUtil.showShortToast(this, "\u5f53\u524d\u65e0\u5386\u53f2\u4ea4\u6613\u989d\u8bb0\u5f55");
 				tabListView.setHasMoreData(false);
 			} else if (profitList.size() == totalRecords) {// 达到总记录数，不可再加载
 				tabListView.setHasMoreData(false);

@@ -13,7 +13,7 @@ import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.UserInfoBean;
 import cn.elrazo.ipartner.net.AgentApi;
-import cn.elrazo.ipartner.net.agent.AgentInfoRequests;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.widget.CustomDialog;
 import cn.elrazo.ipartner.header.TitleHeader;
@@ -75,7 +75,7 @@ public class IpartnerInfoActivity extends BaseActivity {
 	private void loadData() {
 		// Built here, not in onCreate. onCancel checks for null in case a cancel arrives before
 		// this runs.
-		requester = new AgentInfoRequests();
+		requester = new AgentApiImpl();
 		callback = new IpartnerInfoCallback(this, this,
 				UserInfoBean.class, "\u83b7\u53d6\u4e0b\u7ea7\u5408\u4f19\u4eba\u4fe1\u606f");
 		// loginName comes from the "loginName" intent extra set by the list screen.
@@ -140,8 +140,8 @@ public class IpartnerInfoActivity extends BaseActivity {
 		// Created lazily and reused; only the message changes between shows.
 		if (callDialog == null) {
 			callDialog = new CustomDialog(this);
-			callDialog.setPositiveButton("\u62e8\u6253", new IpartnerInfoCallListener(this));
-			callDialog.setNegativeButton("\u53d6\u6d88", null);
+			callDialog.setConfirmButton("\u62e8\u6253", new IpartnerInfoCallListener(this));
+			callDialog.setCancelButton("\u53d6\u6d88", null);
 		}
 		callDialog.setMessage(message);
 		callDialog.show();

@@ -98,7 +98,7 @@ public class IpartnerListActivity extends BaseActivity implements
 
 			// 根据总记录数更新刷新状态
 			if (totalRecords == 0) {
-				ToastUtil.show(this, "\u5f53\u524d\u65e0\u4e0b\u7ea7\u4e1a\u52a1\u5458");
+				ToastUtil.showShortToast(this, "\u5f53\u524d\u65e0\u4e0b\u7ea7\u4e1a\u52a1\u5458");
 				tabListView.setHasMoreData(false);
 			} else if (partnerList.size() == totalRecords) {// 达到总记录数，不可再加载
 				tabListView.setHasMoreData(false);

@@ -112,7 +112,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			payBtn.setVisibility(View.GONE);
 			
 			orderDetailCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.queryOrderDetail(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
+			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("type"))){
@@ -333,8 +333,8 @@ public class OrderInfoActivity extends BaseActivity implements
 		// OrderInfoCancelListener.
 		CustomDialog customDialog = new CustomDialog(this);
 		customDialog.setTitle("确定申请退款？");
-		customDialog.setPositiveButton("确定", new OrderInfoCancelListener(this));
-		customDialog.setNegativeButton("取消", null);
+		customDialog.setConfirmButton("确定", new OrderInfoCancelListener(this));
+		customDialog.setCancelButton("取消", null);
 		customDialog.show();
 	}
 
@@ -345,7 +345,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			// A new callback is made on each click, tagged "check" with CheckBankAuthBean as the
 			// response type.
 			orderDetailCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
-			apiService.checkBankAuth(GlobalParams.userToken, orderDetail.getOrderTermNum(), "0", orderDetailCallback);
+			apiService.query(GlobalParams.userToken, orderDetail.getOrderTermNum(), "0", orderDetailCallback);
 			break;
 		case R.id.orderinfo_completed_btn:// 如果订单“待发货”，显示“申请退款”，点击呼出退款弹窗；
             // 否则显示“完成”，点击回到上一页面

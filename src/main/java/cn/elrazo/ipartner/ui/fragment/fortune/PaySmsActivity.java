@@ -74,7 +74,7 @@ public class PaySmsActivity extends BaseActivity {
 		customDialog.setMessage(meg);
 		// Not cancelable, so the payment result has to be acknowledged with the button.
 		customDialog.setCancelable(false);
-		customDialog.setPositiveButton("确定", new PaySmsDialogListener(this));
+		customDialog.setConfirmButton("确定", new PaySmsDialogListener(this));
 		customDialog.show();
 	}
 
@@ -122,7 +122,7 @@ public class PaySmsActivity extends BaseActivity {
 			requestCallback = new PaySmsCallback(this, this, BaseResponse.class,
 					"sms");
 			// ordNo is set only by the prepay response.
-			apiService.sendPaySms(ordNo, requestCallback);
+			apiService.query(ordNo, requestCallback);
 			break;
 		case R.id.btn_confirm:
 			// Only an empty code is rejected here; its format is left to the server.
@@ -132,7 +132,7 @@ public class PaySmsActivity extends BaseActivity {
 				return;
 			}
 			requestCallback = new PaySmsCallback(this, this, BankAuthBean.class, "pay");
-			apiService.confirmPay(GlobalParams.userToken, ordNo, price, GlobalParams.userPhone, smsCode, requestCallback);
+			apiService.query(GlobalParams.userToken, ordNo, price, GlobalParams.userPhone, smsCode, requestCallback);
 			break;
 		default:
 			break;
@@ -152,7 +152,7 @@ public class PaySmsActivity extends BaseActivity {
 		apiService = new AgentRequests();
 		initViews();
         requestCallback = new PaySmsCallback(this, this, PrePayResultBean.class, "prepay");
-        apiService.prePay(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
+        apiService.query(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
         // The countdown starts as soon as prePay is sent.
         countDownTimer.start();
 	}

@@ -136,7 +136,7 @@ public class ProfitDetailActivity extends BaseActivity implements
     final void refreshLastUpdated() {
         // The label shows the time stored by the previous call; the current time is saved for the
         // next one.
-        String label = PrefsHelper.getString2(this, "partnerListLastRefreshTime", "从未刷新");
+        String label = PrefsHelper.getString(this, "partnerListLastRefreshTime", "从未刷新");
         listView.setLastUpdatedLabel(label);
         PrefsHelper.putString(this, "partnerListLastRefreshTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
     }
@@ -156,7 +156,7 @@ public class ProfitDetailActivity extends BaseActivity implements
         page = 1;
         // 重置第一个指标的点击状态
         listView.setFirstConditionClickable(false);
-        apiService.queryProfitDetail(GlobalParams.userName, queryType.getCode(), date, date,  refreshing, 0, 10, requestCallback);
+        apiService.query(GlobalParams.userName, queryType.getCode(), date, date,  refreshing, 0, 10, requestCallback);
     }
 
 	@Override

@@ -18,10 +18,10 @@ import cn.elrazo.ipartner.bean.response.BanksBean;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.net.AgentApi;
 import cn.elrazo.ipartner.net.PosApi;
-import cn.elrazo.ipartner.net.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
-import cn.elrazo.ipartner.util.EditTextUtil;
+import cn.elrazo.ipartner.util.AppUtils;
 import cn.elrazo.ipartner.util.ToastUtil;
 import cn.elrazo.ipartner.util.Validator;
 import cn.elrazo.ipartner.widget.ItemDialog;
@@ -91,7 +91,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 		TitleNormal titleNormalHeader = (TitleNormal) findViewById(R.id.register_title);
 		titleNormalHeader.setHandler(handler);
 		titleNormalHeader.setLeftText("取消");
-		titleNormalHeader.setTitleText("修改银行账户");
+		titleNormalHeader.setTitle("修改银行账户");
 
 		accountNameEt = (EditText) findViewById(R.id.et_username);
 		// The account name and phone are filled from the intent and cannot be edited here.
@@ -108,7 +108,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 		confirmButton = (Button) findViewById(R.id.btn_confirm_alter);
 		confirmButton.setOnClickListener(this);
 
-		EditTextUtil.bindCardNoFormat(cardNoEt);
+		AppUtils.addCardNumberFormatter(cardNoEt);
 		// A 60-second countdown that ticks once per second.
 		smsTimer = new SmsCountDownTimer(this, 60000L, 1000L);
 	}
@@ -174,9 +174,9 @@ public class AlterBankInfoActivity extends BaseActivity {
 				if (action == BankRequestAction.GetSmssValid) {
 					// The code request carries both the logged-in user's phone and the phone shown
 					// in the form.
-					requestApi.sendSmsCode(GlobalParams.userPhone, phone, "BC", smsCallback);
+					requestApi.submit(GlobalParams.userPhone, phone, "BC", smsCallback);
 				} else {
-					requestApi.alterBankInfo(GlobalParams.userPhone, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
+					requestApi.submit(GlobalParams.userPhone, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
 				}
 			}
 		}

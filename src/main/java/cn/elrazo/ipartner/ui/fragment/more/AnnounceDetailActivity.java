@@ -31,7 +31,7 @@ public class AnnounceDetailActivity extends BaseActivity {
 		titleNormalHeader.setHandler(handler);
 		// An empty left text leaves the back side of the title bar without a label.
 		titleNormalHeader.setLeftText("");
-		titleNormalHeader.setTitleText("公告详情");
+		titleNormalHeader.setTitle("公告详情");
 		
 		titleTv = (TextView) findViewById(R.id.title);
 		timeTv = (TextView) findViewById(R.id.time);
@@ -43,7 +43,7 @@ public class AnnounceDetailActivity extends BaseActivity {
 		// then goes out with a null id.
 		String noticeId = getIntent().getStringExtra("noticeId");
         noticeApi = new AgentRequest();
-		noticeApi.queryNoticeDetail(GlobalParams.userPhone, noticeId, new AnnounceDetailCallback(this, this, NoticeDetailInfo.class, "获取公告详情"));
+		noticeApi.submit(GlobalParams.userPhone, noticeId, new AnnounceDetailCallback(this, this, NoticeDetailInfo.class, "获取公告详情"));
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class AnnouncementActivity extends BaseActivity {
         TitleNormal titleNormalHeader = (TitleNormal) findViewById(R.id.announce_title);
         titleNormalHeader.setHandler(handler);
         titleNormalHeader.setLeftText("");
-        titleNormalHeader.setTitleText("公告");
+        titleNormalHeader.setTitle("公告");
 
         refreshListView = (PullToRefreshListView) findViewById(R.id.announce_list_lv);
         refreshListView.setPullLoadEnabled(true);
@@ -63,7 +63,7 @@ public class AnnouncementActivity extends BaseActivity {
      */
     final void loadAnnounces() {
         announcesCallback = new AnnouncementsCallback(this, this, AnnouncesInfo.class, "公告");
-        announceApi.queryNotices(GlobalParams.userPhone, pageIndex + "", pageSize + "", announcesCallback);
+        announceApi.submit(GlobalParams.userPhone, pageIndex + "", pageSize + "", announcesCallback);
     }
 
     /**

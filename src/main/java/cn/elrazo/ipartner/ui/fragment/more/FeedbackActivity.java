@@ -22,7 +22,7 @@ import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.QueryListInfo;
 import cn.elrazo.ipartner.net.AgentApi;
 import cn.elrazo.ipartner.net.PosApi;
-import cn.elrazo.ipartner.net.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.ToastUtil;
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 		TitleNormal titleNormalHeader = (TitleNormal) findViewById(R.id.feedback_title);
 		titleNormalHeader.setHandler(handler);
 		titleNormalHeader.setLeftText("");
-		titleNormalHeader.setTitleText("意见反馈");
+		titleNormalHeader.setTitle("意见反馈");
 
 		// 各控件
 		typeTv = (TextView) findViewById(R.id.feedback_type_tv);
@@ -184,7 +184,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 			}
 
 			// With contact type "No", an empty string is sent instead of the field's text.
-			submitApi.submitFeedback(GlobalParams.userPhone, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
+			submitApi.query(GlobalParams.userPhone, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
 			break;
 		default:
 			break;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 
 import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.AgentApi;
-import cn.elrazo.ipartner.api.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.AgentApi;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.ToastUtil;
 import cn.elrazo.ipartner.util.Validator;

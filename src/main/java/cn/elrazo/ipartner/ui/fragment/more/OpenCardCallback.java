@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.OpenCardInfo;
-import cn.elrazo.ipartner.callback.ResponseCallback;
+import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
-class OpenCardCallback extends ResponseCallback {
+class OpenCardCallback extends JsonResponseCallback {
 
     final UserDetailActivity activity;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.SalesManOrderListInfo;
-import cn.elrazo.ipartner.callback.ResponseCallback;
+import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
-class SalesManOrderCallback extends ResponseCallback {
+class SalesManOrderCallback extends JsonResponseCallback {
 
     final SalesManOrderActivity activity;
 

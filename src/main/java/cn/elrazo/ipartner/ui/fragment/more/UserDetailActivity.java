@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.AgentApi;
-import cn.elrazo.ipartner.api.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.AgentApi;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.bean.response.OpenCardInfo;
 import cn.elrazo.ipartner.bean.response.UserInfoBean;
 import cn.elrazo.ipartner.ui.WebViewActivity;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.UserInfoBean;
-import cn.elrazo.ipartner.callback.ResponseCallback;
+import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
-class UserInfoCallback extends ResponseCallback {
+class UserInfoCallback extends JsonResponseCallback {
 
     final UserDetailActivity activity;
 

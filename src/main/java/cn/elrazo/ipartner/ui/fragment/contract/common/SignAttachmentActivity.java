@@ -60,7 +60,7 @@ public class SignAttachmentActivity extends UploadActivity {
 	}
 
 	private void deletePosRecord(ApplyMercPosInfo posItem) {
-		PrefsHelper.setNotifyValue(this, posItem.getIndex());
+		PrefsHelper.removePref(this, posItem.getIndex());
 		// The pre-decrement stores one less than the count loaded in pickFromGallery, with no
 		// floor at zero. For example, 3 loaded gives 2 stored.
 		PrefsHelper.putInt(this, "posRecNum", --recordCount);
@@ -68,7 +68,7 @@ public class SignAttachmentActivity extends UploadActivity {
 	}
 
 	private void deleteQposRecord(ApplyMercQposInfo qposItem) {
-		PrefsHelper.setNotifyValue(this, qposItem.getIndex());
+		PrefsHelper.removePref(this, qposItem.getIndex());
 		PrefsHelper.putInt(this, "qposRecNum", --recordCount);
 		LogUtils.e("qpos入网记录删除后的总数："+ PrefsHelper.getInt(this, "qposRecNum", 0));
 	}

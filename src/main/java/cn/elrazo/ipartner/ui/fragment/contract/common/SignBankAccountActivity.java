@@ -22,7 +22,7 @@ import cn.elrazo.ipartner.bean.response.QualifyPicsInfo;
 import cn.elrazo.ipartner.callback.SignAttachmentCallback;
 import cn.elrazo.ipartner.header.TitleWithTipHeader;
 import cn.elrazo.ipartner.net.PosApi;
-import cn.elrazo.ipartner.net.impl.PosApiImpl;
+import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.pos.PosAddressInfoActivity;
 import cn.elrazo.ipartner.util.AppUtils;
@@ -105,7 +105,7 @@ public class SignBankAccountActivity extends BaseActivity {
         ifAgain = intent.getBooleanExtra( "ifAgain", false );
         mercQposBean = (MercQPOSBean) intent.getSerializableExtra( "mercQPOSBean" );
 
-        dataLoader = new PosApiImpl();
+        dataLoader = new AgentRequest();
         bankListCallback = new BanksCallback( this, this, BanksBean.class, "获取开户行" );
 
         setContentView( R.layout.activity_sign_bankaccount );
@@ -416,12 +416,12 @@ public class SignBankAccountActivity extends BaseActivity {
         boolean ifHasSavedInfo = false;
 
         if ( "QPOS".equals( signType ) ) {
-            String jsonString = PrefsHelper.getString2( this, qposIndex, "" );
+            String jsonString = PrefsHelper.getString( this, qposIndex, "" );
             qposInfo = new Gson().fromJson( jsonString, ApplyMercQposInfo.class );
             // Saved info counts as present only when the account name is non-empty.
             ifHasSavedInfo = !TextUtils.isEmpty( qposInfo.getBankCardOpenName() );
         } else {
-            String jsonString = PrefsHelper.getString2( this, posIndex, "" );
+            String jsonString = PrefsHelper.getString( this, posIndex, "" );
             posInfo = new Gson().fromJson( jsonString, ApplyMercPosInfo.class );
             ifHasSavedInfo = !TextUtils.isEmpty( posInfo.getPubAccName() );
         }

@@ -24,7 +24,7 @@ import cn.elrazo.ipartner.callback.ApplyMercCallback;
 import cn.elrazo.ipartner.header.TitleHeader;
 import cn.elrazo.ipartner.manager.ActivityStack;
 import cn.elrazo.ipartner.net.QposApi;
-import cn.elrazo.ipartner.net.impl.QposApiImpl;
+import cn.elrazo.ipartner.api.agent.MerchantRequest;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.pos.PosMercInfoActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposTariffInfoActivity;
@@ -73,7 +73,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
         intent = getIntent();
         signType = intent.getStringExtra( "TYPE" );
 
-        cacheStore = new QposApiImpl();
+        cacheStore = new MerchantRequest();
         // The third argument is this activity.
         formIdCallback = new ApplyMercCallback( this, FormIdInfo.class, "获取申请单ID", this );
 
@@ -93,15 +93,15 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
      */
     private void loadQposRecords() {
         qposRecords = new ArrayList<>();
-        LogUtils.e( "qpos入网缓存界面加载时的总数：" + PrefsHelper.getInt2( this, "qposRecNum", 0 ) );
-        recordCount = PrefsHelper.getInt2( this, "qposRecNum", 0 );
-        nextRecordIndex = PrefsHelper.getInt2( this, "qposNextRec", 0 );
-        removeIndex = PrefsHelper.getInt2( this, "qposNexrRemove", 0 );
+        LogUtils.e( "qpos入网缓存界面加载时的总数：" + PrefsHelper.getInt( this, "qposRecNum", 0 ) );
+        recordCount = PrefsHelper.getInt( this, "qposRecNum", 0 );
+        nextRecordIndex = PrefsHelper.getInt( this, "qposNextRec", 0 );
+        removeIndex = PrefsHelper.getInt( this, "qposNexrRemove", 0 );
 
         // Reads newest first and skips deleted keys. For example, removeIndex 2 and
         // nextRecordIndex 5 read qpos4, qpos3 and qpos2.
         for ( int i = nextRecordIndex - 1; i >= removeIndex; --i ) {
-            String jsonString = PrefsHelper.getString2( this, "qpos" + i, "" );
+            String jsonString = PrefsHelper.getString( this, "qpos" + i, "" );
             if ( !TextUtils.isEmpty( jsonString ) ) {
                 qposRecords.add( new Gson().fromJson( jsonString, ApplyMercQposInfo.class ) );
             }
@@ -119,14 +119,14 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
 
     private void loadPosRecords() {
         posRecords = new ArrayList<>();
-        LogUtils.e( "pos入网缓存界面加载时的总数：" + PrefsHelper.getInt2( this, "posRecNum", 0 ) );
-        recordCount = PrefsHelper.getInt2( this, "posRecNum", 0 );
-        nextRecordIndex = PrefsHelper.getInt2( this, "posNextRec", 0 );
-        removeIndex = PrefsHelper.getInt2( this, "posNexrRemove", 0 );
+        LogUtils.e( "pos入网缓存界面加载时的总数：" + PrefsHelper.getInt( this, "posRecNum", 0 ) );
+        recordCount = PrefsHelper.getInt( this, "posRecNum", 0 );
+        nextRecordIndex = PrefsHelper.getInt( this, "posNextRec", 0 );
+        removeIndex = PrefsHelper.getInt( this, "posNexrRemove", 0 );
 
         // Same range and order as the QPOS loader, using "pos" keys.
         for ( int i = nextRecordIndex - 1; i >= removeIndex; --i ) {
-            String jsonString = PrefsHelper.getString2( this, "pos" + i, "" );
+            String jsonString = PrefsHelper.getString( this, "pos" + i, "" );
             if ( !TextUtils.isEmpty( jsonString ) ) {
                 posRecords.add( new Gson().fromJson( jsonString, ApplyMercPosInfo.class ) );
             }
@@ -156,10 +156,10 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
         tv.setTextSize( 18 );
         tv.setTextColor( getResources().getColor( R.color.blue_light ) );
         tv.setGravity( Gravity.CENTER );
-        tv.setPadding( 0, DimenUtils.dpToPx( this, 10 ), 0, DimenUtils.dpToPx( this, 10 ) );
+        tv.setPadding( 0, DimenUtils.dipToPx( this, 10 ), 0, DimenUtils.dipToPx( this, 10 ) );
         tv.setText( "新增商户" );
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT );
-        layoutParams.topMargin = layoutParams.bottomMargin = DimenUtils.dpToPx( this, 10 );
+        layoutParams.topMargin = layoutParams.bottomMargin = DimenUtils.dipToPx( this, 10 );
         tv.setLayoutParams( layoutParams );
         LinearLayout ll = new LinearLayout( this );
         ll.setOnClickListener( new SignCacheClickListener( this ) );
@@ -178,7 +178,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
 
         PrefsHelper.removePref( this, record.getIndex() );
         PrefsHelper.putInt( this, "qposRecNum", --recordCount );
-        LogUtils.e( "qpos入网记录删除后的总数：" + PrefsHelper.getInt2( this, "qposRecNum", 0 ) );
+        LogUtils.e( "qpos入网记录删除后的总数：" + PrefsHelper.getInt( this, "qposRecNum", 0 ) );
 
         // Removing the last record closes this screen.
         if ( qposRecords.size() == 0 ) {
@@ -196,7 +196,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
 
         PrefsHelper.removePref( this, record.getIndex() );
         PrefsHelper.putInt( this, "posRecNum", --recordCount );
-        LogUtils.e( "pos入网记录删除后的总数：" + PrefsHelper.getInt2( this, "posRecNum", 0 ) );
+        LogUtils.e( "pos入网记录删除后的总数：" + PrefsHelper.getInt( this, "posRecNum", 0 ) );
 
         if ( posRecords.size() == 0 ) {
             ActivityStack.getInstance().finishTopActivity();

@@ -15,10 +15,10 @@ class SignCacheClickListener implements View.OnClickListener {
         // formIdCallback differs, and any type other than QPOS is treated as POS.
         if ("QPOS".equals(activity.signType)) {
             activity.formIdCallback.setSignType("QPOS");
-            activity.cacheStore.load("merchantNetId", activity.formIdCallback);
+            activity.cacheStore.query("merchantNetId", activity.formIdCallback);
         } else {
             activity.formIdCallback.setSignType("POS");
-            activity.cacheStore.load("merchantNetId", activity.formIdCallback);
+            activity.cacheStore.query("merchantNetId", activity.formIdCallback);
         }
     }
 }

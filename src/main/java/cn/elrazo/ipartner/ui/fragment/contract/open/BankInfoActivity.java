@@ -19,7 +19,7 @@ import cn.elrazo.ipartner.bean.response.PQualifyPicsInfo;
 import cn.elrazo.ipartner.header.TitleWithTipHeader;
 import cn.elrazo.ipartner.net.AgentApi;
 import cn.elrazo.ipartner.net.PosApi;
-import cn.elrazo.ipartner.net.impl.AgentApiImpl;
+import cn.elrazo.ipartner.net.agent.AgentApiImpl;
 import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.AppUtils;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.adapter.PicUploadListAdapter;
-import cn.elrazo.ipartner.api.AgentApi;
+import cn.elrazo.ipartner.net.AgentApi;
 import cn.elrazo.ipartner.bean.AgentInfo;
 import cn.elrazo.ipartner.bean.PicInfo;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
@@ -123,7 +123,7 @@ public class UploadPicActivity extends UploadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attachment);
         webViewIntent = new Intent(this, WebViewActivity.class);
-        submitter = new cn.elrazo.ipartner.api.agent.AgentApiImpl();
+        submitter = new cn.elrazo.ipartner.net.agent.AgentApiImpl();
         submitCallback = new SubmitCallback(this, this, BaseResponse.class, "提交合伙人信息");
         openCamera();
         pickFromGallery();
@@ -166,7 +166,7 @@ public class UploadPicActivity extends UploadActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle("提交成功");
         dialog.setMessage("您的业务开通申请已经提交完成,我们将会在15分钟内完成审核,当日21:00后的申请,我们将于下个工作日为您审核.");
-        dialog.setPositiveButton("确认", new UploadConfirmListener(this));
+        dialog.setConfirmButton("确认", new UploadConfirmListener(this));
         dialog.show();
     }
 }

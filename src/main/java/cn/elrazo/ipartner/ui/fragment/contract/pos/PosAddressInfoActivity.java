@@ -262,7 +262,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 		super.onResume();
 		// The draft is re-read on every resume because other steps write to the same key. Existing
 		// views are not rebuilt from it.
-		String posTempJson = PrefsHelper.getString2(this, posIndex, "");
+		String posTempJson = PrefsHelper.getString(this, posIndex, "");
 		Gson gson = new Gson();
 		mercPosInfo = gson.fromJson(posTempJson, ApplyMercPosInfo.class);
 		// address views are only built once, not again on every resume

@@ -144,7 +144,7 @@ public class PosContactInfoActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// The draft is re-read on each resume so that saves from later steps are shown here.
-		String posTempJson = PrefsHelper.getString2(this, posIndex, "");
+		String posTempJson = PrefsHelper.getString(this, posIndex, "");
 		Gson gson = new Gson();
 		mercPosInfo = gson.fromJson(posTempJson, ApplyMercPosInfo.class);
 

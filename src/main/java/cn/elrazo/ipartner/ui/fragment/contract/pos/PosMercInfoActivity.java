@@ -108,9 +108,9 @@ public class PosMercInfoActivity extends BaseActivity {
 	private void saveMercInfo() {
 		if (!saved) {
 			// at most ten drafts are kept; past that the oldest stored one is removed
-			int posRecNum = PrefsHelper.getInt2(this, "posRecNum", 0);
-			int posNextRec = PrefsHelper.getInt2(this, "posNextRec", 1);
-			int posNexrRemove = PrefsHelper.getInt2(this, "posNexrRemove", 0);
+			int posRecNum = PrefsHelper.getInt(this, "posRecNum", 0);
+			int posNextRec = PrefsHelper.getInt(this, "posNextRec", 1);
+			int posNexrRemove = PrefsHelper.getInt(this, "posNexrRemove", 0);
 			posIndex = posNextRec;
 			// Keys count up from "pos1". Numbers are never reused, because posNextRec only grows.
 			mercPosInfo.setIndex("pos" + posIndex);
@@ -132,7 +132,7 @@ public class PosMercInfoActivity extends BaseActivity {
 				// "pos1" is removed and the pointer is stored as 2.
 				String posInfo = "";
 				while (true) {
-					posInfo = PrefsHelper.getString2(this, "pos"
+					posInfo = PrefsHelper.getString(this, "pos"
 							+ posNexrRemove, "");
 					if (TextUtils.isEmpty(posInfo))
 						posNexrRemove++;
@@ -146,7 +146,7 @@ public class PosMercInfoActivity extends BaseActivity {
 			}
 			saved = true;
 			LogUtils.e("pos入网添加后的总数："
-					+ PrefsHelper.getInt2(this, "posRecNum", 0));
+					+ PrefsHelper.getInt(this, "posRecNum", 0));
 		} else {
 			// Already saved, so the same key is overwritten and the counters are left alone.
 			PrefsHelper.putString(this, mercPosInfo.getIndex(), new Gson()
@@ -243,7 +243,7 @@ public class PosMercInfoActivity extends BaseActivity {
 		super.onResume();
 		// Gson parses the empty default to null. A draft not yet in prefs therefore keeps the
 		// object from the intent and is left unfilled.
-		String posTempJson = PrefsHelper.getString2(this,
+		String posTempJson = PrefsHelper.getString(this,
 				mercPosInfo.getIndex(), "");
 		ApplyMercPosInfo mercPosTemp = new Gson().fromJson(posTempJson,
 				ApplyMercPosInfo.class);

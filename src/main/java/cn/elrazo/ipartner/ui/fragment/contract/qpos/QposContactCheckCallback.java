@@ -47,7 +47,7 @@ class QposContactCheckCallback
 			activity.applyMercQposInfo.setAppName(activity.personName);
 			activity.applyMercQposInfo.setIdCard(activity.idCard);
 			activity.applyMercQposInfo.setDetaAddress(activity.detAddress);
-			PrefsHelper.save(activity, activity.applyMercQposInfo.getIndex(), (new Gson()).toJson(activity.applyMercQposInfo));
+			PrefsHelper.putString(activity, activity.applyMercQposInfo.getIndex(), (new Gson()).toJson(activity.applyMercQposInfo));
 			Intent intent = new Intent(activity, SignBankAccountActivity.class);
 			intent.putExtra("qposInfo", activity.applyMercQposInfo);
 			intent.putExtra("mercQPOSBean", activity.mercQposBean);

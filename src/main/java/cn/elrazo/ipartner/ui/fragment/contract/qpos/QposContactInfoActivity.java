@@ -10,7 +10,7 @@ import android.widget.EditText;
 import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.net.QposApi;
-import cn.elrazo.ipartner.api.agent.AgentRequestImpl;
+import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.api.agent.MerchantRequest;
 import cn.elrazo.ipartner.bean.ApplyMercQposInfo;
 import cn.elrazo.ipartner.bean.response.MercQPOSBean;
@@ -143,7 +143,7 @@ public class QposContactInfoActivity extends BaseActivity {
 		// Without the extra, the page is treated as a first application.
 		ifAgain = intent.getBooleanExtra("ifAgain", false);
 
-		loadingDialog = new AgentRequestImpl();
+		loadingDialog = new AgentRequest();
 		smsSender = new MerchantRequest();
 		verifyCallback = new StatusCallback(new QposContactCheckCallback(this), "校验联系电话是否重复");
 
@@ -156,7 +156,7 @@ public class QposContactInfoActivity extends BaseActivity {
 		super.onResume();
 
 		// 获取key值对应的sp信息
-		String infoStr = PrefsHelper.getString2(QposContactInfoActivity.this, qposInfoIndex, "");
+		String infoStr = PrefsHelper.getString(QposContactInfoActivity.this, qposInfoIndex, "");
 
 		LogUtils.i(infoStr);
 

@@ -389,12 +389,12 @@ public class QposTariffInfoActivity extends BaseActivity {
         //如果该任务第一次保存数据
         if (!saved) {
             //当前保存的记录数
-            int recNum = PrefsHelper.getInt2(this, "qposRecNum", 0);
+            int recNum = PrefsHelper.getInt(this, "qposRecNum", 0);
 
             //下一个待保存记录的编号
-            int nextRec = PrefsHelper.getInt2(this,"qposNextRec",1);
+            int nextRec = PrefsHelper.getInt(this,"qposNextRec",1);
             //下一个待删除的记录
-            int nextRemove = PrefsHelper.getInt2(this,"qposNexrRemove",0);
+            int nextRemove = PrefsHelper.getInt(this,"qposNexrRemove",0);
             // A first save takes the number in qposNextRec and advances it, so numbers are never
             // reused: the first record is qpos1, the next is qpos2.
             recIndex = nextRec;
@@ -417,7 +417,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                 // At 10 the count stays 10 and the oldest stored key is removed, skipping numbers
                 // with no stored string. Example: with qpos1..qpos10 stored and the pointer at 0,
                 // saving qpos11 skips qpos0, removes qpos1 and stores 2.
-                while (TextUtils.isEmpty(PrefsHelper.getString2(this,"qpos"+nextRemove,""))){
+                while (TextUtils.isEmpty(PrefsHelper.getString(this,"qpos"+nextRemove,""))){
                     nextRemove++;   //如果是空，就顺延到下一个
                 }
                 PrefsHelper.removePref(this,"qpos"+nextRemove);
@@ -427,7 +427,7 @@ public class QposTariffInfoActivity extends BaseActivity {
             }
             // Set only after the record is stored, so later saves reuse the same key.
             saved = true;
-            LogUtils.e("qpos入网添加后的总数："+PrefsHelper.getInt2(this, "qposRecNum", 0));
+            LogUtils.e("qpos入网添加后的总数："+PrefsHelper.getInt(this, "qposRecNum", 0));
         }else {
             // A repeat save overwrites the record under its existing index and leaves all counters
             // alone.

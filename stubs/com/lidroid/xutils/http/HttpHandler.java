@@ -1,0 +1,15 @@
+/* Stand-in for xUtils 2's HttpHandler: the handle of one request; cancel() stops delivery to its callback. */
+package com.lidroid.xutils.http;
+
+public class HttpHandler<T> {
+
+	private volatile boolean cancelled;
+
+	public void cancel() {
+		cancelled = true;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+}
