@@ -24,6 +24,9 @@ import java.util.Random;
 import static cn.elrazo.ipartner.standin.Endpoint.fail;
 import static cn.elrazo.ipartner.standin.Endpoint.field;
 import static cn.elrazo.ipartner.standin.Endpoint.ok;
+import static cn.elrazo.ipartner.standin.State.amount;
+import static cn.elrazo.ipartner.standin.State.money;
+import static cn.elrazo.ipartner.standin.State.number;
 import static cn.elrazo.ipartner.standin.State.str;
 
 public final class AccountEndpoints {
@@ -272,25 +275,5 @@ public final class AccountEndpoints {
 			chars[j] = t;
 		}
 		return new String(chars);
-	}
-
-	/** A numeric member of a record (number or numeric text), 0 when absent. */
-	static double amount(JsonObject record, String key) {
-		String value = str(record, key);
-		try {
-			return value.isEmpty() ? 0 : Double.parseDouble(value);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	static String money(double value) {
-		return String.format(Locale.ROOT, "%.2f", value);
-	}
-
-	/** A number as plain text without a needless ".0" (integralBalance is parsed with Double.parseDouble). */
-	static String number(JsonObject record, String key) {
-		double value = amount(record, key);
-		return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
 	}
 }

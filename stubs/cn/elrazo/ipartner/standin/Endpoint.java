@@ -7,6 +7,7 @@
  */
 package cn.elrazo.ipartner.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -43,5 +44,26 @@ public interface Endpoint {
 	static String field(Map<String, String> form, String key) {
 		String value = form.get(key);
 		return value == null ? "" : value.trim();
+	}
+
+	/** A whole-number form field, {@code fallback} when absent or not a number. */
+	static int intField(Map<String, String> form, String key, int fallback) {
+		try {
+			return Integer.parseInt(field(form, key));
+		} catch (NumberFormatException e) {
+			return fallback;
+		}
+	}
+
+	/**
+	 * One page of a list: {@code size} items from the 1-based row {@code start} (the app's indexNo /
+	 * fromSeq / pageNumber: 1, 11, 21 ...). For a 0-based start (noticeQuery's fromSeq) pass start + 1.
+	 */
+	static JsonArray page(JsonArray list, int start, int size) {
+		JsonArray page = new JsonArray();
+		for (int i = Math.max(start, 1) - 1; i < list.size() && page.size() < size; i++) {
+			page.add(list.get(i));
+		}
+		return page;
 	}
 }

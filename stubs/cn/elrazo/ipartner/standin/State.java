@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -110,6 +111,27 @@ public final class State {
 	public static String str(JsonObject record, String key) {
 		JsonElement value = record == null ? null : record.get(key);
 		return value == null || value.isJsonNull() ? "" : value.getAsString();
+	}
+
+	/** A numeric member of a record (number or numeric text), 0 when absent or not a number. */
+	public static double amount(JsonObject record, String key) {
+		String value = str(record, key);
+		try {
+			return value.isEmpty() ? 0 : Double.parseDouble(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** An amount as the app shows it: two decimals ("1520.30"). */
+	public static String money(double value) {
+		return String.format(Locale.ROOT, "%.2f", value);
+	}
+
+	/** A numeric member as plain text without a needless ".0" ("1280", "12.5"). */
+	public static String number(JsonObject record, String key) {
+		double value = amount(record, key);
+		return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
 	}
 
 	// ---- accounts (key "accounts"), shared by every area ----

@@ -26,11 +26,11 @@ class DecreaseClickListener implements View.OnClickListener {
 			if ((newOrderNum - 1) == 0) {
 				holder.checkBox.setChecked(false);
 				adapter.selectedTerminalInfos.remove(adapter.getItem(position));
-				adapter.onPurchaseNumChangedListener.onPurchaseNumChanged();
+				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
 			holder.quantityInput.setText(new StringBuilder().append(newOrderNum - 1).toString());
 			if (adapter.selectedTerminalInfos.contains(adapter.getItem(position))) {
-				adapter.onPurchaseNumChangedListener.onPurchaseNumChanged();
+				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
 		} else {
 			ToastUtil.showShortToast(adapter.context, "购买数量应大于等于0");

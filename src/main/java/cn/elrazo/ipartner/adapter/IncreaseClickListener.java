@@ -37,7 +37,7 @@ class IncreaseClickListener implements View.OnClickListener {
 		if(!adapter.selectedTerminalInfos.contains(adapter.getItem(position))){
 			adapter.selectedTerminalInfos.add(adapter.getItem(position));
 		}
-		adapter.onPurchaseNumChangedListener.onPurchaseNumChanged();
+		adapter.onPurchaseNumChangedListener.updateTotals();
 	}
 
 }

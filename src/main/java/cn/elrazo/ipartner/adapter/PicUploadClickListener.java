@@ -19,7 +19,7 @@ class PicUploadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.activity.onPicItemClick(adapter, position, adapter.appFormType, adapter.businessId);
+		adapter.activity.showSourceChooser(adapter, position, adapter.appFormType, adapter.businessId);
 	}
 
 }

@@ -15,7 +15,7 @@ class PicUploadRetryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		adapter.activity.onPicItemClick(adapter, position, adapter.appFormType, adapter.businessId);
+		adapter.activity.showSourceChooser(adapter, position, adapter.appFormType, adapter.businessId);
 	}
 
 }

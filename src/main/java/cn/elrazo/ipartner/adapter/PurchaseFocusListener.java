@@ -29,7 +29,7 @@ class PurchaseFocusListener implements View.OnFocusChangeListener{
 				adapter.getItem(position).setPurchaseNum(Integer.parseInt(purchaseNum));
 			}
 			if(adapter.selectedTerminalInfos.contains(adapter.getItem(position))){
-				adapter.onPurchaseNumChangedListener.onPurchaseNumChanged();
+				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
 		}else{
 			adapter.etFocuseStartTime=SystemClock.currentThreadTimeMillis();

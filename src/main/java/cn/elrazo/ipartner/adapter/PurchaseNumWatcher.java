@@ -34,7 +34,7 @@ class PurchaseNumWatcher implements TextWatcher{
 			if(!adapter.selectedTerminalInfos.contains(adapter.getItem(position))){
 				adapter.selectedTerminalInfos.add(adapter.getItem(position));
 			}
-			adapter.onPurchaseNumChangedListener.onPurchaseNumChanged();
+			adapter.onPurchaseNumChangedListener.updateTotals();
 		}else{
 			holder.checkBox.setChecked(false);
 		}

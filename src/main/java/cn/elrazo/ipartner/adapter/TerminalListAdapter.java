@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
+import cn.elrazo.ipartner.net.ApiClient;
 import cn.elrazo.ipartner.bean.TerminalInfo;
 import cn.elrazo.ipartner.ui.fragment.fortune.PurchaseTotalCalculator;
 import cn.elrazo.ipartner.util.DimenUtils;
@@ -134,7 +135,7 @@ public class TerminalListAdapter extends BaseAdapter {
             // The position in the tag lets the single shared click listener tell which row was
             // tapped.
             terminalViewHolder.checkBox.setTag(position);
-            ImageLoader.getInstance().displayImage("http://203.0.113.10:8080/agent-inferserver/" + terminalInfo.getPictureDow() + terminalInfo.getPictureOne(),
+            ImageLoader.getInstance().displayImage(ApiClient.serverUrl("http://203.0.113.10:8080/agent-inferserver/" + terminalInfo.getPictureDow() + terminalInfo.getPictureOne()),
                     terminalViewHolder.icon, ImageOptions.build());
 
             terminalViewHolder.name.setText(terminalInfo.getTermMod());

@@ -103,9 +103,17 @@ public class ApiClient {
 		// 添加form表单的参数
 		params.addBodyParameter(this.params);
 		// 以表单形式提交请求
-		uploadHandler = httpUtils.send(HttpMethod.POST, url, params, listeners);
+		uploadHandler = httpUtils.send(HttpMethod.POST, serverUrl(url), params, listeners);
 		this.params.clear();
 		addCommonParams();
+	}
+
+	/**
+	 * 系统属性ipartner.server（如http://127.0.0.1:18080）设置时，用它替换地址中的http://host:port
+	 */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("ipartner.server");
+		return server == null ? url : url.replaceFirst("^http://[^/]+", server);
 	}
 
 	/**

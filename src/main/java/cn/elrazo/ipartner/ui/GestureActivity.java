@@ -42,7 +42,7 @@ public class GestureActivity extends BaseActivity {
      * Only the exact status "ACTIVE" continues to login. Any other value, including null, shows
      * the frozen-account dialog.
      */
-    private void handleLoginResult(final LoginInfo data) {
+    void handleLoginResult(final LoginInfo data) {
         if ("ACTIVE".equals(data.getStatus())) {
             GestureLoginThread glt = new GestureLoginThread(this, data);
             glt.start();

@@ -33,7 +33,7 @@ class GestureLoginCallback extends JsonResponseCallback {
 		activity.dismissProgress();
 
 		LoginInfo info = (LoginInfo) response;
-		activity.onLoginSuccess(info);
+		activity.handleLoginResult(info);
 	}
 
 	@Override

@@ -144,7 +144,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
      */
     public void checkBusinessStatus() {
         String msg = "";
-        if ("INACTIVE".equals(GlobalParams.enableCache)) {
+        if (!GlobalParams.enableCache) {
             msg = "您的QPOS业务已被禁用，请联系客服。";
         } else if (GlobalParams.accountStatus == AuditStatus.UNOPEN) {
             msg = "您尚未完成业务开通，目前无法进行购机和入网，请尽快提交业务开通申请。";
@@ -172,8 +172,8 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
         ActivityStack.getInstance().finishAllButRoot();
         setContentView(R.layout.activity_home);
         message = getIntent().getStringExtra("message");
-        // A missing extra defaults to false.
-        GlobalParams.enableCache = getIntent().getBooleanExtra("qposOpenStaut", false);
+        // A missing extra (Home started after setting a gesture) means QPOS is open.
+        GlobalParams.enableCache = getIntent().getBooleanExtra("qposOpenStaut", true);
 
         initTabs();
         // When both apply, two dialogs open. tipDialog then refers to the notice, which is created

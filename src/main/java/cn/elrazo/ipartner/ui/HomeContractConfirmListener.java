@@ -16,12 +16,12 @@ class HomeContractConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        // The result must be a HomeContractFragment. The tab switches only if that fragment is
-        // hidden, but the fragment is refreshed either way.
-        HomeContractFragment homecontractfragment = (HomeContractFragment)activity.e().a(activity.fragmentTags[1]);
-        if(!homecontractfragment.isVisible())
-            activity.tabHost.setCurrentTab(1);
-        homecontractfragment.refresh();
+        // Switch to the contract tab first: when Home opened on another tab, its fragment has not
+        // been added yet. The fragment is refreshed either way.
+        activity.tabHost.setCurrentTab(1);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        HomeContractFragment homecontractfragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
+        homecontractfragment.clickFirstItem();
         dialoginterface.cancel();
     }
 }

@@ -22,29 +22,29 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
         int tabItemIndex;
 
         // Clear all tabs first so only the newly chosen tab keeps the selected icon.
-        activity.resetTabs();
+        activity.resetTabIcons();
         // Only the tag's last character is read, so tags must end in a single digit 0–4. For
         // example, a tag ending in "3" gives index 3.
         tabItemIndex = Integer.parseInt((new StringBuilder(String.valueOf(s.charAt(-1 + s.length())))).toString());
-        ((TextView)activity.tabViews[tabItemIndex].findViewById(R.id.textView1)).setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(activity.tabSelectedIcons[tabItemIndex]), null, null);
-        ((TextView)activity.tabViews[tabItemIndex].findViewById(R.id.textView1)).setSelected(true);
+        ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(activity.tabPressedIcons[tabItemIndex]), null, null);
+        ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setSelected(true);
 
         // Until audit is CHECKED, tabs 2 and 3 jump back to the last allowed tab. That switch
         // calls this method again.
-        if (GlobalParams.auditStatus != AuditStatus.CHECKED) {
+        if (GlobalParams.accountStatus != AuditStatus.CHECKED) {
             switch (tabItemIndex)
             {
             case 0:
             case 1:
             case 4:
-                activity.lastTabIndex = tabItemIndex;
+                activity.dismissedTab = tabItemIndex;
                 return ;
             case 2:
-                activity.tabHost.setCurrentTab(activity.lastTabIndex);
+                activity.tabHost.setCurrentTab(activity.dismissedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“财富”功能");
                 return;
             case 3:
-                activity.tabHost.setCurrentTab(activity.lastTabIndex);
+                activity.tabHost.setCurrentTab(activity.dismissedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“管理”功能");
                 break;
             }

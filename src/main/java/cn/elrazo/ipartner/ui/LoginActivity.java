@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
 	 * 
 	 * @param data 登录返回的账户信息
 	 */
-	private void handleLoginInfo(LoginInfo data) {
+	void handleLoginInfo(LoginInfo data) {
 		PrefsHelper.putString(this, "userId", data.getUserId());
 		GlobalParams.userPhone = data.getUserName();
 		GlobalParams.userName = data.getUserId();

@@ -20,7 +20,7 @@ class LoginFadeListener implements android.view.animation.Animation.AnimationLis
     @Override
     public void onAnimationEnd(Animation animation1)
     {
-        activity.animationView.setVisibility(8);
+        activity.loginErrorLayout.setVisibility(8);
     }
 
     @Override

@@ -20,6 +20,6 @@ class LoginThread extends Thread {
     @Override
     public void run()
     {
-        activity.processLoginInfo(info);
+        activity.handleLoginInfo(info);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.webkit.WebView;
 
 import cn.elrazo.ipartner.R;
+import cn.elrazo.ipartner.net.ApiClient;
 import cn.elrazo.ipartner.manager.ActivityStack;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.widget.TitleNormal;
@@ -77,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
 
 		webView = (WebView) findViewById(R.id.wv);
 
-		webView.loadUrl(url);
+		webView.loadUrl(ApiClient.serverUrl(url));
 		webView.setWebViewClient(new CustomWebViewClient(this));
 	}
 

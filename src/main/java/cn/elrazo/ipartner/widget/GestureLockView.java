@@ -85,6 +85,14 @@ public class GestureLockView extends View {
 		return -1;
 	}
 
+	/** 经过某个未选中的点时把它加入密码 */
+	private void addNode(float x, float y) {
+		int node = findNode(x, y);
+		if (node >= 0 && !selected.contains(node)) {
+			selected.add(node);
+		}
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		touchX = event.getX();
@@ -92,12 +100,10 @@ public class GestureLockView extends View {
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			selected.clear();
-			// fall through
+			addNode(touchX, touchY);
+			break;
 		case MotionEvent.ACTION_MOVE:
-			int node = findNode(touchX, touchY);
-			if (node >= 0 && !selected.contains(node)) {
-				selected.add(node);
-			}
+			addNode(touchX, touchY);
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!selected.isEmpty()) {

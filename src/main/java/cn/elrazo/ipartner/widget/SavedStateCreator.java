@@ -3,21 +3,21 @@ package cn.elrazo.ipartner.widget;
 import android.os.Parcel;
 
 /**
- * 实现一个android.support.v4.a.c接口
+ * 实现一个android.support.v4.os.ParcelableCompatCreatorCallbacks接口
  */
-class SavedStateCreator implements android.support.v4.a.c {
+class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks {
 
 	/**
-	 * Both a methods only forward, so changes to restoring state belong in the named methods
+	 * Both methods only forward, so changes to restoring state belong in the named methods
 	 * below.
 	 */
 	@Override
-	public Object a(Parcel in, ClassLoader loader) {
+	public Object createFromParcel(Parcel in, ClassLoader loader) {
 		return createSavedState(in, loader);
 	}
 
 	@Override
-	public Object[] a(int size) {
+	public Object[] newArray(int size) {
 		return createSavedStateArray(size);
 	}
 

@@ -1,11 +1,11 @@
 package cn.elrazo.ipartner.ui.baseui;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import cn.elrazo.ipartner.R;
 
-class TabPageChangeListener implements cc
+class TabPageChangeListener implements ViewPager.OnPageChangeListener
 {
     final TabPageActivity activity;
 
@@ -15,7 +15,7 @@ class TabPageChangeListener implements cc
     }
 
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
 
         // The last tab shows the previous arrow; every other tab shows the next arrow.
@@ -37,12 +37,12 @@ class TabPageChangeListener implements cc
     }
 
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 }

@@ -189,7 +189,7 @@ public class UploadActivity extends BaseActivity {
         // The MediaStore DATA column gives the file system path of the image.
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, imageUri, proj, null, null, null);
-        Cursor cursor = loader.f();
+        Cursor cursor = loader.loadInBackground();
 
         cursor.moveToFirst();
         String imageFilePath = cursor.getString(cursor.getColumnIndex(proj[0]));

@@ -18,7 +18,7 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
             // With no identity number on record, the blank identity screen opens and no request is
             // made. Otherwise agent info is fetched, with dataFromBack false, unlike the QPOS
             // path.
-            if(TextUtils.isEmpty(GlobalParams.identityNo)) {
+            if(TextUtils.isEmpty(GlobalParams.merchantNo)) {
                 fragment.startBlankIdentityInfo();
             }else {
                 fragment.dataFromBack = false;

@@ -82,7 +82,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 	 * offers activation. "TOCHECK" and "BACK" show their dialogs. Any other status counts as
 	 * approved and spins the icon, which leads to entry 0 in onAnimationEnd.
 	 */
-	private void handleResult(ResResult result) {
+	void handleResult(ResResult result) {
 
 		if (result != null && result.getStatus() != null) {
 

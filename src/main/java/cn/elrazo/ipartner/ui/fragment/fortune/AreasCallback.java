@@ -29,7 +29,7 @@ class AreasCallback extends JsonResponseCallback {
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
 		AreasBeanInfo beans = (AreasBeanInfo) response;
-		activity.convertAndShow(beans);
+		activity.handleAreasInfo(beans);
 	}
 
 	@Override

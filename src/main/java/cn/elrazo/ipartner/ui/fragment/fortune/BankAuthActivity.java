@@ -66,7 +66,7 @@ public class BankAuthActivity extends BaseActivity {
      * card number into ResResult. It then opens PaySmsActivity with ordTermNo and price, and
      * finishes the top activity.
      */
-    private void onAuthResponse(String type, BaseResponse response) {
+    void onAuthResponse(String type, BaseResponse response) {
         if ("auth".equals(type)) {
             dismissProgress();
             ordNo = ((BankAuthBean) response).getOrdNo();

@@ -25,7 +25,7 @@ class BankAuthCallback extends JsonResponseCallback {
 	public void onBusinessSuccess(BaseResponse response) {
 		// Progress is not dismissed here. handleResult receives the response while the dialog is
 		// still showing.
-		activity.handleResult(tag5, response);
+		activity.onAuthResponse(tag5, response);
 	}
 
 	@Override

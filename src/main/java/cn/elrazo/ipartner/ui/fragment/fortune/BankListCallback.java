@@ -23,15 +23,15 @@ class BankListCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		activity.banksBean = (BanksBean) response;
+		activity.bankInfo = (BanksBean) response;
 		// bankNames is rebuilt only for a non-empty list. Otherwise the previous array stays, yet
 		// showBankDialog is still called.
-		if (activity.banksBean != null && activity.banksBean.getListMap() != null && activity.banksBean.getListMap().size() != 0){
-			activity.bankNames = new String[activity.banksBean.getListMap().size()];
-			for (int i = 0; i < activity.banksBean.getListMap().size(); i++){
+		if (activity.bankInfo != null && activity.bankInfo.getListMap() != null && activity.bankInfo.getListMap().size() != 0){
+			activity.bankNames = new String[activity.bankInfo.getListMap().size()];
+			for (int i = 0; i < activity.bankInfo.getListMap().size(); i++){
 				// Entry i of bankNames matches listMap entry i, which BankSelectListener relies
 				// on.
-				activity.bankNames[i] = activity.banksBean.getListMap().get(i).getBankSubName();
+				activity.bankNames[i] = activity.bankInfo.getListMap().get(i).getBankSubName();
 			}
 		}
 

@@ -15,7 +15,7 @@ class BankSelectListener implements DialogInterface.OnClickListener{
         // which indexes both bankNames and listMap. They line up because BankListCallback fills
         // bankNames in listMap order.
         activity.bankNameView.setText(activity.bankNames[which]);
-        activity.linkBankNum = activity.banksBean.getListMap().get(which).getLinkBankNum();
+        activity.bankCode = activity.bankInfo.getListMap().get(which).getLinkBankNum();
         dialog.dismiss();
     }
 }

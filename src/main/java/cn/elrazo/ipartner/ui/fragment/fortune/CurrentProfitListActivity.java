@@ -65,7 +65,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 
 		profitAdapter = null;
 		tabListView = (TabIndicatorListView) this.findViewById(R.id.current_profit_tilv);
-		tabListView.addCondition("按时间排序", null, this);
+		tabListView.setConditions("按时间排序", null, this);
 		// Each load ends with setHasMoreData(false), and onPullUpToLoad does nothing, so there is
 		// never a second page.
 		tabListView.setPullLoadEnabled(false);
@@ -81,7 +81,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	 * the adapter keeps that same list instance; reassigning the field would leave the adapter
 	 * showing stale rows.
 	 */
-	private void showProfitList(CurrProfitListInfo info) {
+	void showProfitList(CurrProfitListInfo info) {
 		if (profitList == null) {
 			profitList = info.getShareDetailForMerchant();
 		} else {
@@ -123,7 +123,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	}
 
 	@Override
-	public void onPullUpToLoad(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override

@@ -21,27 +21,27 @@ class CurrentProfitListCallback extends JsonResponseCallback {
 
 	@Override
 	public void onRequestFinished() {
-        activity.tabListView.finishRefresh();
-		activity.tabListView.finishLoadMore();
+        activity.tabListView.onPullDownRefreshComplete();
+		activity.tabListView.onPullUpRefreshComplete();
 		activity.tabListView.setFirstConditionClickable(true);
 	}
 
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
-        activity.tabListView.finishRefresh();
-		activity.tabListView.finishLoadMore();
+        activity.tabListView.onPullDownRefreshComplete();
+		activity.tabListView.onPullUpRefreshComplete();
 		activity.tabListView.setFirstConditionClickable(true);
 		// The refresh time is updated before the list is rebuilt. The cast assumes this callback
 		// was built with CurrProfitListInfo.
 		activity.updateRefreshTime();
 		CurrProfitListInfo info = (CurrProfitListInfo)response;
-		activity.buildCurrentProfitList(info);
+		activity.showProfitList(info);
 	}
 
 	@Override
 	public void onBusinessFailure(BaseResponse response) {
-        activity.tabListView.finishRefresh();
-		activity.tabListView.finishLoadMore();
+        activity.tabListView.onPullDownRefreshComplete();
+		activity.tabListView.onPullUpRefreshComplete();
 		ToastUtil.showShortToast(activity, response.getRspMsg());
 		activity.tabListView.setFirstConditionClickable(true);
 	}

@@ -77,7 +77,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
      * query. areaLevel must be non-null here, because switching on a null enum throws
      * NullPointerException.
      */
-    private void handleAreasInfo(AreasBeanInfo info)
+    void handleAreasInfo(AreasBeanInfo info)
     {
         switch (areaLevel)
         {

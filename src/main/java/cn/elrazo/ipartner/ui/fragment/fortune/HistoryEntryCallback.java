@@ -28,8 +28,8 @@ class HistoryEntryCallback extends JsonResponseCallback {
 		LogUtils.i("公告请求成功：" + response.getRspMsg());
 		// Both pull directions are finished before the list is stored. netList keeps the latest
 		// successful response, which is then handed to onEntriesLoaded.
-		activity.refreshListView.finishPullDownRefresh();
-		activity.refreshListView.finishPullUpRefresh();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 		activity.netList = (HistoryEntryNetList) response;
 		activity.onEntriesLoaded(activity.netList);
 	}

@@ -30,9 +30,9 @@ class HistoryOrdersCallback extends JsonResponseCallback {
 		// Only list queries touch the pull-to-refresh widget; a delete only needs its progress
 		// dialog closed.
 		if (!"delete".equals(action)) {
-			this.activity.tabListView.setFirstConditionClickable(true);
-			this.activity.tabListView.finishRefresh();
-			this.activity.tabListView.finishLoadMore();
+			this.activity.listView.setFirstConditionClickable(true);
+			this.activity.listView.onPullDownRefreshComplete();
+			this.activity.listView.onPullUpRefreshComplete();
 		} else {
 			this.activity.dismissProgress();
 		}
@@ -42,15 +42,15 @@ class HistoryOrdersCallback extends JsonResponseCallback {
 	public void onBusinessSuccess(BaseResponse response) {
 
 		if (!"delete".equals(action)) {
-			this.activity.tabListView.setFirstConditionClickable(true);
-			this.activity.tabListView.finishRefresh();
-			this.activity.tabListView.finishLoadMore();
-			this.activity.onListRefreshed();
+			this.activity.listView.setFirstConditionClickable(true);
+			this.activity.listView.onPullDownRefreshComplete();
+			this.activity.listView.onPullUpRefreshComplete();
+			this.activity.showLastRefreshTime();
 
 			HistoryOrderListBean listResponse = (HistoryOrderListBean) response;
 			// Only rspCode "0000" shows the list; any other code shows rspMsg as a toast.
 			if ("0000".equals(listResponse.getRspCode())) {
-				this.activity.showOrderList(listResponse);
+				this.activity.onOrdersLoaded(listResponse);
 			} else {
 				ToastUtil.showShortToast(this.activity, listResponse.getRspMsg());
 			}
@@ -58,16 +58,16 @@ class HistoryOrdersCallback extends JsonResponseCallback {
 			// delete history orders
 			this.activity.dismissProgress();
 			// After a delete, a full pull refresh reloads the list from the first page.
-			this.activity.tabListView.doPullRefreshing(false, 0);
+			this.activity.listView.doPullRefreshing(false, 0);
 		}
 	}
 
 	@Override
 	public void onBusinessFailure(final BaseResponse response) {
 		if (!"delete".equals(action)) {
-			this.activity.tabListView.setFirstConditionClickable(true);
-			this.activity.tabListView.finishRefresh();
-			this.activity.tabListView.finishLoadMore();
+			this.activity.listView.setFirstConditionClickable(true);
+			this.activity.listView.onPullDownRefreshComplete();
+			this.activity.listView.onPullUpRefreshComplete();
 
 			ToastUtil.showShortToast(this.activity, response.getRspMsg());
 		} else {

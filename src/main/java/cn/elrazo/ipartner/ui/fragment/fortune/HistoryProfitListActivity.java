@@ -72,7 +72,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
      * Page 1 replaces the list and later pages append. pageNo advances by pageSize (1, 11, 21 with
      * a pageSize of 10) while rows remain.
      */
-    private void onProfitsLoaded(HistoryProfitListInfo resultBean)
+    void onProfitsLoaded(HistoryProfitListInfo resultBean)
     {
         totalRecords = resultBean.getTotalRec();
         if (pageNo == 1)

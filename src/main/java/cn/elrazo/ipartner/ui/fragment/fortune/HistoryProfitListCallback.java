@@ -26,18 +26,18 @@ class HistoryProfitListCallback extends JsonResponseCallback{
 
 	@Override
 	public void onRequestFinished() {
-		this.activity.listView.finishRefresh();
-		this.activity.listView.finishLoadMore();
+		this.activity.listView.onPullDownRefreshComplete();
+		this.activity.listView.onPullUpRefreshComplete();
 		this.activity.listView.setFirstConditionClickable(true);
 	}
 
 
 	@Override
 	public void onBusinessSuccess(final BaseResponse response) {
-		this.activity.listView.finishRefresh();
-		this.activity.listView.finishLoadMore();
+		this.activity.listView.onPullDownRefreshComplete();
+		this.activity.listView.onPullUpRefreshComplete();
 		this.activity.listView.setFirstConditionClickable(true);
-		this.activity.onListRefreshed();
+		this.activity.showLastRefreshTime();
 		
 		// The cast assumes the callback was built with HistoryProfitListInfo as its response
 		// class.
@@ -47,8 +47,8 @@ class HistoryProfitListCallback extends JsonResponseCallback{
 
 	@Override
 	public void onBusinessFailure(BaseResponse response) {
-		this.activity.listView.finishRefresh();
-		this.activity.listView.finishLoadMore();
+		this.activity.listView.onPullDownRefreshComplete();
+		this.activity.listView.onPullUpRefreshComplete();
 		
 		ToastUtil.showShortToast(this.activity, response.getRspMsg());	
 		this.activity.listView.setFirstConditionClickable(true);

@@ -53,7 +53,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 		loadingDialog = new TitleHeader(this, handler, "\u5386\u53f2\u4ea4\u6613\u989d\u8bb0\u5f55", true);
 
 		tabListView = (TabIndicatorListView) findViewById(R.id.tilv);
-		tabListView.initConditions("\u6309\u65f6\u95f4\u6392\u5e8f", "\u6309\u91d1\u989d\u6392\u5e8f", this);
+		tabListView.setConditions("\u6309\u65f6\u95f4\u6392\u5e8f", "\u6309\u91d1\u989d\u6392\u5e8f", this);
 		tabListView.setPullLoadEnabled(false);
 		tabListView.setScrollLoadEnabled(true);
 		tabListView.setOnRefreshListener(this);
@@ -61,7 +61,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 		updateRefreshTime();// 更新刷新时间
 		// Called only after the listener and conditions are set, so the first load goes through
 		// this activity.
-		tabListView.startRefreshing(false, 0);
+		tabListView.doPullRefreshing(false, 0);
 	}
 
 	/**
@@ -148,15 +148,15 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 				RefreshState.LOADING == tabListView.getState()) {
 			// Ends both indicators and cancels the pending request, so an old response does not
 			// mix with the new first page.
-			tabListView.refreshComplete();
-			tabListView.loadComplete();
+			tabListView.onPullDownRefreshComplete();
+			tabListView.onPullUpRefreshComplete();
 			if (requester != null) {
 				requester.cancel();
 			}
 		}
 
 		updateRefreshTime();// 更新刷新时间
-		tabListView.startRefreshing(false, 0);
+		tabListView.doPullRefreshing(false, 0);
 	}
 
 	@Override

@@ -26,28 +26,28 @@ class HistoryTradeListCallback extends JsonResponseCallback{
 
 	@Override
 	public void onRequestFinished() {
-		this.activity.tabListView.finishRefresh();
-		this.activity.tabListView.finishLoadMore();
+		this.activity.tabListView.onPullDownRefreshComplete();
+		this.activity.tabListView.onPullUpRefreshComplete();
 		this.activity.tabListView.setFirstConditionClickable(true);
 	}
 
 
 	@Override
 	public void onBusinessSuccess(final BaseResponse response) {
-		this.activity.tabListView.finishRefresh();
-		this.activity.tabListView.finishLoadMore();
+		this.activity.tabListView.onPullDownRefreshComplete();
+		this.activity.tabListView.onPullUpRefreshComplete();
 		this.activity.tabListView.setFirstConditionClickable(true);
-		this.activity.onListRefreshed();
+		this.activity.updateRefreshTime();
 		
 		// The cast assumes the callback was built with HistoryTradeListInfo as its response class.
 		HistoryTradeListInfo infoResponse = (HistoryTradeListInfo) response;
-		this.activity.showTradeList(infoResponse);
+		HistoryTradeListActivity.dispatchTradeList(this.activity, infoResponse);
 	}
 
 	@Override
 	public void onBusinessFailure(BaseResponse response) {
-		this.activity.tabListView.finishRefresh();
-		this.activity.tabListView.finishLoadMore();
+		this.activity.tabListView.onPullDownRefreshComplete();
+		this.activity.tabListView.onPullUpRefreshComplete();
 		
 		ToastUtil.showShortToast(this.activity, response.getRspMsg());	
 		this.activity.tabListView.setFirstConditionClickable(true);

@@ -53,7 +53,7 @@ public class IpartnerListActivity extends BaseActivity implements
 
 		tabListView = (TabIndicatorListView) findViewById(R.id.tilv);
 		// Only one sort condition is given; onIndexChanged deliberately ignores index changes.
-		tabListView.initConditions("\u6309\u65f6\u95f4\u6392\u5e8f", null, this);
+		tabListView.setConditions("\u6309\u65f6\u95f4\u6392\u5e8f", null, this);
 		tabListView.setHeaderTxt(new String[] { "\u59d3\u540d", "\u5730\u533a", "\u6ce8\u518c\u65f6\u95f4" });
 		tabListView.setPullLoadEnabled(false);
 		tabListView.setScrollLoadEnabled(true);
@@ -61,7 +61,7 @@ public class IpartnerListActivity extends BaseActivity implements
 		tabListView.setOnItemClickListener(this);
 
 		updateRefreshTime();// 更新刷新时间
-		tabListView.startRefreshing(false, 0);
+		tabListView.doPullRefreshing(false, 0);
 	}
 
 	/**
@@ -179,8 +179,8 @@ public class IpartnerListActivity extends BaseActivity implements
 				|| RefreshState.LOADING == tabListView.getState()) {
 			// Ends both indicators and cancels the pending request before restarting from the
 			// first page, so old and new results do not mix.
-			tabListView.refreshComplete();
-			tabListView.loadComplete();
+			tabListView.onPullDownRefreshComplete();
+			tabListView.onPullUpRefreshComplete();
 			if (requester != null) {
 				requester.cancel();
 			}
@@ -188,7 +188,7 @@ public class IpartnerListActivity extends BaseActivity implements
 		this.sortChanged = sortChanged;
 
 		updateRefreshTime();// 更新刷新时间
-		tabListView.startRefreshing(false, 0);
+		tabListView.doPullRefreshing(false, 0);
 	}
 
 	@Override

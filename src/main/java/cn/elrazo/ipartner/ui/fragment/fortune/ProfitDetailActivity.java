@@ -77,7 +77,7 @@ public class ProfitDetailActivity extends BaseActivity implements
      * 初始化分润详情数据
      * @param profitDetailListInfo
      */
-    private void showDetail(ProfitDetailListInfo profitDetailListInfo) {
+    void showDetail(ProfitDetailListInfo profitDetailListInfo) {
         totalRec = profitDetailListInfo.getTotalRec();// 总数据个数
         if (page == 1) {
             // 首次加载数据

@@ -21,27 +21,27 @@ class ProfitDetailCallback extends JsonResponseCallback {
 
 	@Override
 	public void onRequestFinished() {
-        activity.listView.finishRefresh();
-		activity.listView.finishLoadMore();
+        activity.listView.onPullDownRefreshComplete();
+		activity.listView.onPullUpRefreshComplete();
 		activity.listView.setFirstConditionClickable(true);
 	}
 
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
-        activity.listView.finishRefresh();
-		activity.listView.finishLoadMore();
+        activity.listView.onPullDownRefreshComplete();
+		activity.listView.onPullUpRefreshComplete();
 		activity.listView.setFirstConditionClickable(true);
 		// The last-updated time is set before the list is rebuilt. The cast assumes this callback
 		// was built with ProfitDetailListInfo.
 		activity.refreshLastUpdated();
 		ProfitDetailListInfo info = (ProfitDetailListInfo) response;
-		activity.buildProfitDetailList(info);
+		activity.showDetail(info);
 	}
 
 	@Override
 	public void onBusinessFailure(BaseResponse response) {
-        activity.listView.finishRefresh();
-		activity.listView.finishLoadMore();
+        activity.listView.onPullDownRefreshComplete();
+		activity.listView.onPullUpRefreshComplete();
 		ToastUtil.showShortToast(activity, response.getRspMsg());
 		activity.listView.setFirstConditionClickable(true);
 	}

@@ -161,8 +161,8 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 		
 		// A query still in flight is ended and cancelled first, so only the new refresh updates
 		// the list.
-		if (RefreshState.REFRESHING == pullListView.getFooterLoadingLayout().getState() || 
-				RefreshState.LOADING == pullListView.getFooterLoadingLayout().getState()) {
+		if (RefreshState.REFRESHING == pullListView.getState() || 
+				RefreshState.LOADING == pullListView.getState()) {
 			pullListView.onPullDownRefreshComplete();
 			pullListView.onPullUpRefreshComplete();
 			if (dataRequester != null) {

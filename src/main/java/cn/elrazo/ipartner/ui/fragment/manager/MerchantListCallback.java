@@ -21,8 +21,8 @@ class MerchantListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // pullListView.d and e run first on every outcome, including parse errors routed back
         // here, where they run a second time.
-        fragment.pullListView.d();
-        fragment.pullListView.e();
+        fragment.pullListView.onPullDownRefreshComplete();
+        fragment.pullListView.onPullUpRefreshComplete();
         LogUtils.i("请求商户列表失败：" + msg);
         // A timeout is detected only by the text "timed out" in msg, so msg must not be null.
         if (msg.contains("timed out")) {
@@ -34,8 +34,8 @@ class MerchantListCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.pullListView.d();
-        fragment.pullListView.e();
+        fragment.pullListView.onPullDownRefreshComplete();
+        fragment.pullListView.onPullUpRefreshComplete();
         // The refresh time is updated on any HTTP success, even when the body carries an error
         // code.
         fragment.updateRefreshTime();

@@ -60,7 +60,7 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
         }
 
         // 刷新列表并关闭对话框
-        fragment.pullListView.a(false, 0L);
+        fragment.pullListView.doPullRefreshing(false, 0L);
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class AlterBankCallback extends JsonResponseCallback {
 
     final AlterBankInfoActivity activity;
 
-    public AlterBankCallback(AlterBankInfoActivity activity, Context context, Class<?> clazz, String action) {
+    public AlterBankCallback(AlterBankInfoActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

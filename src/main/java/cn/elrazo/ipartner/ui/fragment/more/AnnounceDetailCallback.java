@@ -11,7 +11,7 @@ class AnnounceDetailCallback extends JsonResponseCallback {
 
     final AnnounceDetailActivity activity;
 
-    public AnnounceDetailCallback(AnnounceDetailActivity activity, Context context, Class<?> clazz, String action) {
+    public AnnounceDetailCallback(AnnounceDetailActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

@@ -54,7 +54,7 @@ public class AnnouncementActivity extends BaseActivity {
         listView.setOnItemClickListener(new AnnouncementItemClickListener(this));
 
         // Starts a refresh with no delay as soon as the views are set up.
-        refreshListView.startRefresh(false, 0L);
+        refreshListView.doPullRefreshing(false, 0L);
     }
 
     /**

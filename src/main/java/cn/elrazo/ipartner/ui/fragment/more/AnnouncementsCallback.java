@@ -12,7 +12,7 @@ class AnnouncementsCallback extends JsonResponseCallback {
 
     final AnnouncementActivity activity;
 
-    public AnnouncementsCallback(AnnouncementActivity activity, Context context, Class<?> clazz, String action) {
+    public AnnouncementsCallback(AnnouncementActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

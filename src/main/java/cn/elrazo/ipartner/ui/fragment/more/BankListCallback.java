@@ -12,7 +12,7 @@ class BankListCallback extends JsonResponseCallback {
 
     final AlterBankInfoActivity activity;
 
-    public BankListCallback(AlterBankInfoActivity activity, Context context, Class<?> clazz, String action) {
+    public BankListCallback(AlterBankInfoActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

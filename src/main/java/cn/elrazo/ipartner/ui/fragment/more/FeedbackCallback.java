@@ -12,7 +12,7 @@ class FeedbackCallback extends JsonResponseCallback {
 
     final FeedbackActivity activity;
 
-    public FeedbackCallback(FeedbackActivity activity, Context context, Class<?> clazz, String action) {
+    public FeedbackCallback(FeedbackActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ class FeedbackListCallback extends JsonResponseCallback {
 
     final FeedbackActivity activity;
 
-    public FeedbackListCallback(FeedbackActivity activity, Context context, Class<?> clazz, String action) {
+    public FeedbackListCallback(FeedbackActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

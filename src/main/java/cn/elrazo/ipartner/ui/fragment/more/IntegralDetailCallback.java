@@ -12,7 +12,7 @@ class IntegralDetailCallback extends JsonResponseCallback {
 
     final IntegralDetialActivity activity;
 
-    public IntegralDetailCallback(IntegralDetialActivity activity, Context context, Class<?> clazz, String action) {
+    public IntegralDetailCallback(IntegralDetialActivity activity, Context context, Class<? extends BaseResponse> clazz, String action) {
         super(context, clazz, action);
         this.activity = activity;
     }

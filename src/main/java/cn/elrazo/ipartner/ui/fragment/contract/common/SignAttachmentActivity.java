@@ -59,7 +59,7 @@ public class SignAttachmentActivity extends UploadActivity {
 		attachListView = (ListView) findViewById(R.id.attachlist_lv);
 	}
 
-	private void deletePosRecord(ApplyMercPosInfo posItem) {
+	void deletePosRecord(ApplyMercPosInfo posItem) {
 		PrefsHelper.removePref(this, posItem.getIndex());
 		// The pre-decrement stores one less than the count loaded in pickFromGallery, with no
 		// floor at zero. For example, 3 loaded gives 2 stored.
@@ -67,7 +67,7 @@ public class SignAttachmentActivity extends UploadActivity {
 		LogUtils.e("pos入网记录删除后的总数："+ PrefsHelper.getInt(this, "posRecNum", 0));
 	}
 
-	private void deleteQposRecord(ApplyMercQposInfo qposItem) {
+	void deleteQposRecord(ApplyMercQposInfo qposItem) {
 		PrefsHelper.removePref(this, qposItem.getIndex());
 		PrefsHelper.putInt(this, "qposRecNum", --recordCount);
 		LogUtils.e("qpos入网记录删除后的总数："+ PrefsHelper.getInt(this, "qposRecNum", 0));
@@ -78,7 +78,7 @@ public class SignAttachmentActivity extends UploadActivity {
 	 * Removes each cached file and clears its path, so required pictures count as missing again.
 	 * Empty paths are skipped.
 	 */
-	private void deleteCachedImages(List<PicInfo> picList) {
+	void deleteCachedImages(List<PicInfo> picList) {
 		for (PicInfo pi : picList) {
 			String imgCachePath = pi.getImgCachePath();
 			if (!TextUtils.isEmpty(imgCachePath)) {

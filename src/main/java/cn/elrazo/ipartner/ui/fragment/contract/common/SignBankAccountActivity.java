@@ -116,7 +116,7 @@ public class SignBankAccountActivity extends BaseActivity {
 
     private void initViews() {
         titleHeader = new TitleWithTipHeader( this, this.handler, "银行账户", "上一步", "下一步" );
-        titleHeader.init();
+        titleHeader.hideContent();
 
         provTv = (TextView) findViewById( R.id.prov_tv );
         cityTv = (TextView) findViewById( R.id.city_tv );
@@ -238,7 +238,7 @@ public class SignBankAccountActivity extends BaseActivity {
                     submitCallback = new SignAttachmentCallback( this, QualifyPicsInfo.class, "获取图片信息列表" );
                 submitCallback.setQposInfo( qposInfo );
                 submitCallback.setMercQposBean( mercQposBean );
-                submitCallback.setIfAgain( ifAgain );
+                submitCallback.setAgain( ifAgain );
 
                 dataLoader.query( "QPOSMERCAPP", qposInfo.getComType(), qposInfo.getSellCommSerOne(), "QPOS", submitCallback );
             } else {

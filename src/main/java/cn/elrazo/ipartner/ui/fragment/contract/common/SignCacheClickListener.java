@@ -14,10 +14,10 @@ class SignCacheClickListener implements View.OnClickListener {
         // Both branches load the same "merchantNetId" entry. Only the sign type set on
         // formIdCallback differs, and any type other than QPOS is treated as POS.
         if ("QPOS".equals(activity.signType)) {
-            activity.formIdCallback.setSignType("QPOS");
+            activity.formIdCallback.setType("QPOS");
             activity.cacheStore.query("merchantNetId", activity.formIdCallback);
         } else {
-            activity.formIdCallback.setSignType("POS");
+            activity.formIdCallback.setType("POS");
             activity.cacheStore.query("merchantNetId", activity.formIdCallback);
         }
     }

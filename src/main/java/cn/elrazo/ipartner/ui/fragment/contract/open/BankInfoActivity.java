@@ -45,7 +45,7 @@ public class BankInfoActivity extends BaseActivity {
     private boolean accountLocked = false;
     private PosApi bankApi;
     private AgentApi apiClient;//网络请求对象类
-    private JsonResponseCallback bankListTask;
+    private BankInfoCallback bankListTask;
     private PicsCallback submitTask;
     private AlertDialog.Builder bankPickerDialog;
     private ItemDialog bankPicker;
@@ -181,7 +181,7 @@ public class BankInfoActivity extends BaseActivity {
                 // While bankList is null, each tap sends a new "BANK" query. Once it is set, the
                 // picker opens without a request.
                 if (bankList == null) {
-                    bankListTask = new JsonResponseCallback(this, this, BanksBean.class, "bankList");
+                    bankListTask = new BankInfoCallback(this, this, BanksBean.class, "bankList");
                     bankApi.query("BANK", "", bankListTask);
                 } else {
                     showBankPicker();

@@ -48,17 +48,17 @@ public class ContactInfoActivity extends BaseActivity {
 
     private PosApi apiClient;
     List<AreaBean> provinces, cities, districts;
-    private AreasCallback areaTask;
+    private ContactAreasCallback areaTask;
     /**
      * The level of the most recent area request. onClick sets it and its parent code just before
      * each query, and onAreasLoaded uses it to decide which list the response fills.
      */
-    private AreaLevel areaLevel;
+    private AreaSelectType areaLevel;
 
     /**
      * 数据加载成功加载数据
      */
-    private void onAreasLoaded(AreasBeanInfo response) {
+    void onAreasLoaded(AreasBeanInfo response) {
         switch (areaLevel) {
             case SelectProv:
                 provinces = response.getListMap();
@@ -206,7 +206,7 @@ public class ContactInfoActivity extends BaseActivity {
         // other choices.
         if (provincePicker == null) {
             provincePicker = new ItemDialog(this, provinceNames);//加载数据信息到省份选择框控件
-            provincePickerDialog = provincePicker.buildDialog(new ContactProvinceListener(this), areaLevel.getTitle());
+            provincePickerDialog = provincePicker.buildDialog(new ContactProvinceListener(this), areaLevel.getSelectPrompt());
         }
         provincePickerDialog.show();
     }
@@ -219,7 +219,7 @@ public class ContactInfoActivity extends BaseActivity {
         // set, the earlier dialog is reused.
         if (TextUtils.isEmpty(city) || cityPicker == null) {
             cityPicker = new ItemDialog(this, cityNames);
-            cityPickerDialog = cityPicker.buildDialog(new ContactCityListener(this), areaLevel.getTitle());
+            cityPickerDialog = cityPicker.buildDialog(new ContactCityListener(this), areaLevel.getSelectPrompt());
         }
         cityPickerDialog.show();
     }
@@ -232,7 +232,7 @@ public class ContactInfoActivity extends BaseActivity {
         // exists.
         if (TextUtils.isEmpty(district) || districtPicker == null) {
             districtPicker = new ItemDialog(this, districtNames);
-            districtPickerDialog = districtPicker.buildDialog(new ContactCountyListener(this), areaLevel.getTitle());
+            districtPickerDialog = districtPicker.buildDialog(new ContactCountyListener(this), areaLevel.getSelectPrompt());
         }
         districtPickerDialog.show();
     }
@@ -254,9 +254,9 @@ public class ContactInfoActivity extends BaseActivity {
                     showProvincePicker();
                     return;
                 }
-                areaLevel = AreaLevel.SelectProv;
+                areaLevel = AreaSelectType.SelectProv;
                 // Provinces are requested with the fixed parent code "000000".
-                areaLevel.setParentCode("000000");
+                areaLevel.setValue("000000");
 
                 break;
             case R.id.contact_city_ll:
@@ -272,8 +272,8 @@ public class ContactInfoActivity extends BaseActivity {
                 // The city list is requested with the chosen province code as parent when no city
                 // is set or none is loaded. Otherwise the cached picker opens.
                 if (TextUtils.isEmpty(city) || cities == null || cities.size() == 0) {
-                    areaLevel = AreaLevel.SelectCity;
-                    areaLevel.setParentCode(province);
+                    areaLevel = AreaSelectType.SelectCity;
+                    areaLevel.setValue(province);
                 } else {
                     showCityPicker();
                     return;
@@ -290,8 +290,8 @@ public class ContactInfoActivity extends BaseActivity {
                 }
 
                 if (TextUtils.isEmpty(district) || districts == null || districts.size() == 0) {
-                    areaLevel = AreaLevel.SelectCountry;
-                    areaLevel.setParentCode(city);
+                    areaLevel = AreaSelectType.SelectCountry;
+                    areaLevel.setValue(city);
                 } else {
                     showDistrictPicker();
                     return;
@@ -301,8 +301,8 @@ public class ContactInfoActivity extends BaseActivity {
 
         // Reached only through a break, after areaLevel and its parent code are set. The returns
         // above open a cached picker or show a toast instead.
-        areaTask = new AreasCallback(this, this, AreasBeanInfo.class, areaLevel.getTag());
-        apiClient.query("PROCTY", areaLevel.getParentCode(), areaTask);
+        areaTask = new ContactAreasCallback(this, this, AreasBeanInfo.class, areaLevel.getListTitle());
+        apiClient.query("PROCTY", areaLevel.getValue(), areaTask);
     }
 
     @Override

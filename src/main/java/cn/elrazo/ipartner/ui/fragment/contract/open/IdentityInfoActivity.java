@@ -216,7 +216,7 @@ public class IdentityInfoActivity extends BaseActivity {
         LogUtils.i(agentInfo.getPosition());
 
         // The next screen opens only from onCheckResult, and only for the "check" key given here.
-        checkTask = new CheckTask(this, this, BaseResponse.class, "check");
+        checkTask = new IdentityCallback(this, this, BaseResponse.class, "check");
         apiClient.update(name, cardId, checkTask);
 
     }
@@ -256,5 +256,5 @@ public class IdentityInfoActivity extends BaseActivity {
 
 
     private Handler handler = new IdentityInfoHandler(this);
-    private CheckTask checkTask;
+    private IdentityCallback checkTask;
 }

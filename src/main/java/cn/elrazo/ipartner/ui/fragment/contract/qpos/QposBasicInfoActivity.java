@@ -88,7 +88,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 	 * Each response replaces that level's list and name array. Name i always belongs to
 	 * list.get(i), so a picker position maps straight back to its bean.
 	 */
-	private void onAreasLoaded(AreasBeanInfo data) {
+	void onAreasLoaded(AreasBeanInfo data) {
 		switch (selectedArea) {
 		/*************************** 省份 ***************************/
 		case SelectProv:
