@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	HomeTermFragment termFragment;
 
 	private ViewPager viewPager;
-	private HomeManagerFragment$InvestAdapter pagerAdapter;
+	private InvestAdapter pagerAdapter;
 
 	int currentTab = 0;
 
@@ -74,7 +76,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	private void bindViewPager() {
 
 		// The child fragment manager is used because the pages are nested inside this fragment.
-		pagerAdapter = new HomeManagerFragment$InvestAdapter(this, getChildFragmentManager());
+		pagerAdapter = new InvestAdapter(this, getChildFragmentManager());
 
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
@@ -202,6 +204,47 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 			break;
 		}
+		}
+	}
+
+	/**
+	 * Fixed two-page adapter: 0 is merchants, 1 is terminals.
+	 */
+	static class InvestAdapter extends FragmentPagerAdapter {
+
+		final HomeManagerFragment manager;
+
+		public InvestAdapter(HomeManagerFragment manager, FragmentManager fm) {
+
+			super(fm);
+			this.manager = manager;
+		}
+
+		@Override
+		public int getCount() {
+
+			return 2;
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+
+			// Returns the instances held by the manager, not new ones. Positions other than 0 and 1
+			// give null, but getCount keeps them from being requested.
+			Fragment fragment = null;
+
+			switch (position) {
+
+			case 0:
+				fragment = manager.merchantFragment;
+				break;
+
+			case 1:
+				fragment = manager.termFragment;
+				break;
+			}
+
+			return fragment;
 		}
 	}
 }

@@ -1,10 +1,10 @@
 package cn.elrazo.ipartner.ui.fragment;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 
 import cn.elrazo.ipartner.R;
 
-class ManagerPageChangeListener implements cc {
+class ManagerPageChangeListener implements ViewPager.OnPageChangeListener {
         final HomeManagerFragment fragment;
 
         ManagerPageChangeListener(HomeManagerFragment fragment) {
@@ -12,7 +12,7 @@ class ManagerPageChangeListener implements cc {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             // Position 0 highlights the merchant tab and 1 highlights the term tab, and currentTab
             // follows the position. Any other position changes nothing.
             if(position == 0) {
@@ -24,9 +24,9 @@ class ManagerPageChangeListener implements cc {
                 fragment.currentTab = 0;
 
                 // Both branches clear merchantListExpanded. Only position 0 also calls
-                // setExpanded(true) on merchantFragment.
+                // reload(true) on merchantFragment.
                 fragment.merchantListExpanded = false;
-                fragment.merchantFragment.setExpanded(true);
+                fragment.merchantFragment.reload(true);
 
             }else if (position ==1 ){
                 fragment.animateUnderline(1);
@@ -43,10 +43,10 @@ class ManagerPageChangeListener implements cc {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }

@@ -45,8 +45,8 @@ public class MyFortuneFragment extends Fragment{
         infoBinder = new UserInfoHeader(getActivity(), rootView);
 
         infoBinder.setUsername(GlobalParams.userName);
-        infoBinder.setVip(GlobalParams.vipLevel);
-        infoBinder.setRatio(GlobalParams.shareRatio);
+        infoBinder.setVip(GlobalParams.sessionId);
+        infoBinder.setRatio(GlobalParams.realName);
 
         currentShareView = (TextView)rootView.findViewById(R.id.current_share_tv);
         historyShareView = (TextView)rootView.findViewById(R.id.history_share_tv);
@@ -56,10 +56,10 @@ public class MyFortuneFragment extends Fragment{
         // Values are read from GlobalParams once, at bind time, and a unit suffix is appended.
         // Later changes appear only after the view is rebuilt. A null value would display as
         // "null" followed by the suffix.
-        currentShareView.setText(GlobalParams.currentShare+"元");
-        historyShareView.setText(GlobalParams.historyShare+"元");
-        mercCountView.setText(GlobalParams.mercCount+"个");
-        agentCountView.setText(GlobalParams.agentCount+"个");
+        currentShareView.setText(GlobalParams.cityCode+"元");
+        historyShareView.setText(GlobalParams.idCard+"元");
+        mercCountView.setText(GlobalParams.bankCard+"个");
+        agentCountView.setText(GlobalParams.mobile+"个");
     }
 
 

@@ -19,10 +19,10 @@ public class MyFortuneActivity extends FragmentActivity {
 		fragment = new MyFortuneFragment();
 
 		// 开启事务
-		FragmentTransaction transaction = e().a();
-		transaction.a(R.id.myfortune_content_fl, fragment);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.myfortune_content_fl, fragment);
 		// 提交
-		transaction.a();
+		transaction.commit();
 	}
 
 	@Override

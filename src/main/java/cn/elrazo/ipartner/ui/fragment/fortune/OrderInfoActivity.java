@@ -190,7 +190,7 @@ public class OrderInfoActivity extends BaseActivity implements
      * 显示订单详情
      * @param orderDetail
      */
-    private void showOrderDetail(OrderDetailBean orderDetail) {
+    void showOrderDetail(OrderDetailBean orderDetail) {
 		String status = "";
 		String payStatus = "";
 		String validTrack = "";// 物流单号

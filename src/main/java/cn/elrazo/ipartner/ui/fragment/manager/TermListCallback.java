@@ -19,7 +19,7 @@ class TermListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // pullListView.d and e run first on every outcome, including parse errors routed back
+        // Both refresh completions run first on every outcome, including parse errors routed back
         // here, where they run a second time.
         fragment.pullListView.onPullDownRefreshComplete();
         fragment.pullListView.onPullUpRefreshComplete();

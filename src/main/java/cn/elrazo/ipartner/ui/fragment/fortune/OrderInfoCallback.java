@@ -1,0 +1,81 @@
+package cn.elrazo.ipartner.ui.fragment.fortune;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.elrazo.ipartner.GlobalParams;
+import cn.elrazo.ipartner.bean.response.BaseResponse;
+import cn.elrazo.ipartner.bean.response.CheckBankAuthBean;
+import cn.elrazo.ipartner.bean.response.OrderDetailBean;
+import cn.elrazo.ipartner.callback.JsonResponseCallback;
+import cn.elrazo.ipartner.manager.ActivityStack;
+import cn.elrazo.ipartner.util.ToastUtil;
+
+/**
+ * tag7 routes the response: "orderDetail" shows the order, "check" opens payment (SMS page or bank
+ * authentication), "refund" confirms the refund request and reloads the order.
+ */
+class OrderInfoCallback extends JsonResponseCallback {
+	final OrderInfoActivity activity;
+	private String tag7;
+
+	public OrderInfoCallback(OrderInfoActivity activity, Context context, Class response, String tag) {
+		super(context, response, tag);
+		this.activity = activity;
+		this.tag7 = tag;
+	}
+
+	@Override
+	public void onRequestFinished() {
+		activity.dismissProgress();
+	}
+
+	@Override
+	public void onBusinessSuccess(BaseResponse response) {
+		activity.dismissProgress();
+		if ("orderDetail".equals(tag7)) {
+			activity.orderDetail = (OrderDetailBean) response;
+			activity.showOrderDetail(activity.orderDetail);
+			activity.setupAdapter();
+		} else if ("check".equals(tag7)) {
+			CheckBankAuthBean checkResponse = (CheckBankAuthBean) response;
+			Intent intent = null;
+			// Same routing as ConfirmOrderActivity: only status "0" with ordDtatus "01" goes to SMS
+			// payment, everything else to bank authentication.
+			if (checkResponse.getResResult() != null && "0".equals(checkResponse.getResResult().getStatus())
+					&& "01".equals(checkResponse.getResResult().getOrdDtatus())) {
+				intent = new Intent(activity, PaySmsActivity.class);
+			} else {
+				intent = new Intent(activity, BankAuthActivity.class);
+				if (checkResponse.getResResult() != null) {
+					intent.putExtra("idcardno", checkResponse.getResResult().getIdcardNo());
+				}
+			}
+			intent.putExtra("ordTermNo", activity.orderTermNum);
+			intent.putExtra("price", activity.orderDetail.getSumAmt());
+			intent.putExtra("bean", checkResponse.getResResult());
+			activity.startActivity(intent);
+			// The payment flow reopens the order detail when it is done.
+			ActivityStack.getInstance().finishTopActivity();
+		} else if ("refund".equals(tag7)) {
+			ToastUtil.showShortToast(activity, response.getRspMsg());
+			activity.completedBtn.setText("完成");
+			activity.canRefund = false;
+			// Reload so the progress shows the refund request.
+			activity.orderDetailCallback = new OrderInfoCallback(activity, activity, OrderDetailBean.class, "orderDetail");
+			activity.apiService.query(GlobalParams.userPhone, activity.orderTermNum, activity.orderDetailCallback);
+		}
+	}
+
+	@Override
+	public void onBusinessFailure(BaseResponse response) {
+		activity.dismissProgress();
+		ToastUtil.showShortToast(activity, response.getRspMsg());
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		activity.showProgress("请稍候...");
+	}
+}

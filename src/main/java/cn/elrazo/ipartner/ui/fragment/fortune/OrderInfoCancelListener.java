@@ -1,0 +1,24 @@
+package cn.elrazo.ipartner.ui.fragment.fortune;
+
+import android.content.DialogInterface;
+
+import cn.elrazo.ipartner.GlobalParams;
+import cn.elrazo.ipartner.bean.response.BaseResponse;
+
+/**
+ * Confirm button of the refund dialog: asks the server to take the order back.
+ */
+class OrderInfoCancelListener implements DialogInterface.OnClickListener {
+	final OrderInfoActivity activity;
+
+	OrderInfoCancelListener(OrderInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.orderDetailCallback = new OrderInfoCallback(activity, activity, BaseResponse.class, "refund");
+		activity.apiService.submit(GlobalParams.userName, activity.orderTermNum, activity.orderDetailCallback);
+	}
+}

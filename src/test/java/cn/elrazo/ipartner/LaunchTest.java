@@ -1,0 +1,45 @@
+package cn.elrazo.ipartner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.elrazo.ipartner.ui.LoginActivity;
+import cn.elrazo.ipartner.ui.SplashActivity;
+import cn.elrazo.ipartner.ui.WelcomeActivity;
+import cn.elrazo.ipartner.util.PrefsHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends AppTestSupport {
+
+	@Test
+	public void firstRunShowsWelcomeWhoseLastPageLeadsToLogin() {
+		Activity splash = launch(SplashActivity.class, null);
+		idleFor(1000);
+		Activity welcome = follow(splash);
+		assertEquals(WelcomeActivity.class, welcome.getClass());
+
+		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welc_vp);
+		pager.setCurrentItem(2);
+		idle();
+		View lastPage = (View) pager.getAdapter().instantiateItem(pager, 2);
+		lastPage.findViewById(R.id.jump_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void laterRunGoesStraightToLogin() {
+		PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+		Activity splash = launch(SplashActivity.class, null);
+		idleFor(1000);
+		assertEquals(LoginActivity.class, follow(splash).getClass());
+	}
+}
