@@ -30,8 +30,14 @@ public class LaunchTest extends AppTestSupport {
 		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welc_vp);
 		pager.setCurrentItem(2);
 		idle();
-		View lastPage = (View) pager.getAdapter().instantiateItem(pager, 2);
-		lastPage.findViewById(R.id.jump_btn).performClick();
+		View jump = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View button = pager.getChildAt(i).findViewById(R.id.jump_btn);
+			if (button.getVisibility() == View.VISIBLE) {
+				jump = button;
+			}
+		}
+		jump.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 	}
 

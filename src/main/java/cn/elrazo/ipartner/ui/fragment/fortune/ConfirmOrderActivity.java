@@ -88,6 +88,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     progressDialog3 = new TitleHeader(this, handler, "确认订单", true);
     terminalListView = (ListView) this.findViewById(R.id.terlist_lv);
     View v = View.inflate(this, R.layout.activity_alter_dispatch_type, null);
+    // The layout is also AlterDispatchingTypeActivity's page; as a list header its title bar is hidden.
+    v.findViewById(R.id.title).setVisibility(View.GONE);
     bindViews(v);
     // The header is added here, while the adapter is set only after the distribution response.
     // Older ListView versions require headers before setAdapter.
