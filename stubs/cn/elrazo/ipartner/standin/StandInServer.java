@@ -57,7 +57,11 @@ public final class StandInServer {
 	private StandInServer(State state) {
 		this.state = state;
 		AccountEndpoints.register(endpoints);
-		// one line per area, e.g. MoreEndpoints.register(endpoints);
+		CommonEndpoints.register(endpoints);
+		MoreEndpoints.register(endpoints);
+		ManagerEndpoints.register(endpoints);
+		FortuneEndpoints.register(endpoints);
+		ContractEndpoints.register(endpoints);
 	}
 
 	/** Loads the seed, starts on 127.0.0.1 on a free port, and sets -Dipartner.server=http://127.0.0.1:port. */
