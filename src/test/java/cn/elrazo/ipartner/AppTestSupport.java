@@ -3,13 +3,19 @@ package cn.elrazo.ipartner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.manager.ActivityStack;
+import cn.elrazo.ipartner.ui.HomeActivity;
+import cn.elrazo.ipartner.ui.LoginActivity;
+import cn.elrazo.ipartner.util.PrefsHelper;
 import cn.elrazo.ipartner.standin.StandInServer;
 
 import java.time.Duration;
@@ -20,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the real screens against the stand-in server on loopback: each test gets a fresh server, and
@@ -59,6 +66,30 @@ public abstract class AppTestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * Logs in through the login screen (the seed partner is partner01 / abc12345) and launches the screen
+	 * the app opens next: the gesture setup on a first run, else Home. GlobalParams then hold the session.
+	 */
+	public static Activity login(String name, String password) {
+		final LoginActivity login = launch(LoginActivity.class, null);
+		((EditText) login.findViewById(R.id.login_username_et)).setText(name);
+		((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+		login.findViewById(R.id.login_logon_btn).performClick();
+		idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return follow(login);
+	}
+
+	/** Logs in as a returning user without a gesture and opens Home on the given tab (0-4). */
+	public static HomeActivity openHomeTab(int tab) {
+		Context app = RuntimeEnvironment.getApplication();
+		PrefsHelper.putBoolean(app, "isFirstIn", false);
+		PrefsHelper.setGestureAllowed(app, false);
+		HomeActivity home = (HomeActivity) login("partner01", "abc12345");
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+		idle();
+		return home;
 	}
 
 	/** Runs what is due on the main looper. */
