@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the real screens against the stand-in server on loopback: each test gets a fresh server, and
@@ -74,8 +75,8 @@ public abstract class AppTestSupport {
 	 */
 	public static Activity login(String name, String password) {
 		final LoginActivity login = launch(LoginActivity.class, null);
-		((EditText) login.findViewById(R.id.login_username_et)).setText(name);
-		((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+		type(login, R.id.login_username_et, name);
+		type(login, R.id.login_password_et, password);
 		login.findViewById(R.id.login_logon_btn).performClick();
 		idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return follow(login);
@@ -90,6 +91,17 @@ public abstract class AppTestSupport {
 		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
 		idle();
 		return home;
+	}
+
+	/** Types the text into the edit text with the id, as a user would. */
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Taps the confirm button of the CustomDialog shown last. */
+	public static void confirmLatestDialog() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+		idle();
 	}
 
 	/** Runs what is due on the main looper. */
