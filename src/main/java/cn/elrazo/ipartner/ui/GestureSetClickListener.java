@@ -1,5 +1,6 @@
 package cn.elrazo.ipartner.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import cn.elrazo.ipartner.util.PrefsHelper;
@@ -17,6 +18,7 @@ class GestureSetClickListener implements View.OnClickListener {
 			PrefsHelper.putBoolean(activity,
 					"shared_key_gesture_allowed", false);
 			PrefsHelper.setGesturePwd(activity, "");
+			activity.startActivity(new Intent(activity, HomeActivity.class));
 			activity.finish();
 		} else {
 			activity.gestureLockView.setFirstSet(true);

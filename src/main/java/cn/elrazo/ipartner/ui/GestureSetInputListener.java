@@ -41,6 +41,7 @@ class GestureSetInputListener implements PasswordInputListener {
 						"shared_key_gesture_allowed", true);
 				PrefsHelper.putString(activity,
 						"shared_key_gesture_pwd", activity.firstKey);
+				PrefsHelper.setNotifyValue(activity, 4);
 
 				 Intent intent = new Intent(activity,HomeActivity.class);
 				 activity.startActivity(intent);
@@ -49,6 +50,7 @@ class GestureSetInputListener implements PasswordInputListener {
 
 			} else {
 				activity.gestureLockView.setFirstSet(true);
+				activity.refreshHint();
 				activity.hintView.setTextColor(activity.getResources()
 						.getColor(R.color.red));
 				activity.hintView.setText("两次输入不一致，请重新输入");

@@ -34,6 +34,7 @@ class GestureVerifyListener implements PasswordInputListener {
 			if (activity.failCount == 1) {
 				activity.hintView.setText("手势密码错误，请重新登录");
 				PrefsHelper.setGesturePwd(activity, "");
+				PrefsHelper.setNotifyValue(activity, 4);
 				activity.gotoLogin();
 			} else {
 				activity.failCount--;
