@@ -113,7 +113,7 @@ public class AnnouncementActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtil.showShortToast(this, "当前公告信息");
+            ToastUtil.showShortToast(this, "当前无公告信息");
         }
     }
 

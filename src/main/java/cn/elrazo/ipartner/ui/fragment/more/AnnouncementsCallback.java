@@ -21,6 +21,8 @@ class AnnouncementsCallback extends JsonResponseCallback {
     public void onRequestFinished() {
 
         activity.dismissProgress(); // 隐藏加载框
+        activity.refreshListView.onPullDownRefreshComplete();
+        activity.refreshListView.onPullUpRefreshComplete();
     }
 
     @Override
@@ -39,9 +41,9 @@ class AnnouncementsCallback extends JsonResponseCallback {
     @Override
     public void onBusinessFailure(BaseResponse rsp) {
 
-        activity.dismissProgress(); // 隐藏加载框
-        // On failure only the progress is hidden and a log is written. The pull indicators are not
-        // reset and no toast appears.
+        // On failure the progress is hidden, the pull indicators are ended and a log is written; no
+        // toast appears.
+        onRequestFinished();
         LogUtils.i("公告请求失败：" + rsp.getRspMsg());
     }
 }

@@ -21,6 +21,8 @@ class IntegralDetailCallback extends JsonResponseCallback {
     public void onRequestFinished() {
 
         activity.dismissProgress(); // 隐藏加载框
+        activity.refreshListView.onPullDownRefreshComplete();
+        activity.refreshListView.onPullUpRefreshComplete();
         LogUtils.i("积分明细请求失败：");
     }
 
@@ -40,9 +42,9 @@ class IntegralDetailCallback extends JsonResponseCallback {
 
     @Override
     public void onBusinessFailure(BaseResponse rsp) {
-        // Failure only hides the progress and writes a log. The pull indicators stay active and no
-        // toast is shown.
-        activity.dismissProgress(); // 隐藏加载框
+        // Failure hides the progress, ends the pull indicators and writes a log; no toast is
+        // shown.
+        onRequestFinished();
         LogUtils.i("积分明细请求失败：" + rsp.getRspMsg());
     }
 }
