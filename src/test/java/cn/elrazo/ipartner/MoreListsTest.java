@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.standin.StandInServer;
-import cn.elrazo.ipartner.ui.HomeActivity;
 import cn.elrazo.ipartner.ui.fragment.more.AnnounceDetailActivity;
 import cn.elrazo.ipartner.widget.pullrefreshview.PullToRefreshListView;
 import cn.elrazo.ipartner.widget.pullrefreshview.RefreshState;
@@ -75,6 +74,12 @@ public class MoreListsTest extends AppTestSupport {
 		assertEquals("业务审核通过|2024-09-17|200", row(view, 11));
 		scrollToEnd(list);
 		assertEquals(12, view.getCount());
+
+		view.setSelection(0);
+		idleFor(100);
+		pullDown(list);
+		idleUntil(() -> list.getState() == RefreshState.RESET);
+		assertEquals(10, view.getCount());
 	}
 
 	@Test
@@ -92,8 +97,7 @@ public class MoreListsTest extends AppTestSupport {
 
 	@Test
 	public void announcementsPageOnAndOpenTheirDetail() {
-		HomeActivity home = openHomeTab(4);
-		PullToRefreshListView list = openList(home, R.id.more_announcement_ll, R.id.announce_list_lv);
+		PullToRefreshListView list = openList(openHomeTab(4), R.id.more_announcement_ll, R.id.announce_list_lv);
 		ListView view = list.getRefreshableView();
 		assertEquals(10, view.getCount());
 		assertEquals("系统升级维护通知|2024-12-20 09:00:00", row(view, 0));
@@ -123,9 +127,7 @@ public class MoreListsTest extends AppTestSupport {
 
 	@Test
 	public void rankingShowsEachTabsOrder() {
-		HomeActivity home = openHomeTab(4);
-		home.findViewById(R.id.salesman_order_ll).performClick();
-		Activity ranking = follow(home);
+		Activity ranking = MoreTabTest.openFromMore(R.id.salesman_order_ll);
 		ListView view = (ListView) ranking.findViewById(R.id.lv_merchent_order);
 		int[] tabs = { R.id.tv_merchent_num, R.id.tv_merchent_trade, R.id.tv_integral };
 		String[] headers = { "商户数量", "商户交易额", "积分" };

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest extends AppTestSupport {
 
+	/** Logs in, opens the More tab, taps the row and launches the screen it starts. */
+	static Activity openFromMore(int row) {
+		HomeActivity home = openHomeTab(4);
+		home.findViewById(row).performClick();
+		return follow(home);
+	}
+
 	/** Opens "我的信息" from the More tab and waits for the partner's details. */
 	static UserDetailActivity openMyInformation() {
-		HomeActivity home = openHomeTab(4);
-		home.findViewById(R.id.more_name_ll).performClick();
-		final UserDetailActivity detail = (UserDetailActivity) follow(home);
+		final UserDetailActivity detail = (UserDetailActivity) openFromMore(R.id.more_name_ll);
 		idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_tel)).length() > 0);
 		return detail;
 	}
@@ -53,7 +59,7 @@ public class MoreTabTest extends AppTestSupport {
 	@Test
 	public void myInformationShowsThePartnersDetails() {
 		UserDetailActivity detail = openMyInformation();
-		assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("我的信息", "张伟",
+		assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("我的信息", "张伟",
 				"当前积分：1280", "13800138001", "110101198805061234", "partner01@example.com",
 				"北京市 北京市 东城区\n东城区东四北大街1号", "中国工商银行 尾号3445", "2024-02-20", "--", "北京分公司")));
 	}
@@ -87,9 +93,7 @@ public class MoreTabTest extends AppTestSupport {
 
 	@Test
 	public void operationManualOpensItsPage() {
-		HomeActivity home = openHomeTab(4);
-		home.findViewById(R.id.more_operation_ll).performClick();
-		Activity page = follow(home);
+		Activity page = openFromMore(R.id.more_operation_ll);
 		assertEquals(WebViewActivity.class, page.getClass());
 		assertTrue(texts(page.getWindow().getDecorView()).contains("操作手册"));
 		assertEquals(server.state().baseUrl() + "/agent-self/page/OperateNoteBookForAppV1.0.htm",
@@ -99,9 +103,7 @@ public class MoreTabTest extends AppTestSupport {
 	@Test
 	public void aboutShowsTheVersionAndSavesTheQrImage() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		HomeActivity home = openHomeTab(4);
-		home.findViewById(R.id.more_about_ll).performClick();
-		Activity about = follow(home);
+		Activity about = openFromMore(R.id.more_about_ll);
 		assertEquals(AboutActivity.class, about.getClass());
 		assertTrue(texts(about.getWindow().getDecorView()).contains(GlobalParams.appVersion + "版"));
 
