@@ -52,7 +52,7 @@ public class BankCardTest extends AppTestSupport {
 	public void newCardIsConfirmedBySmsAndShowsNextTime() {
 		final AlterBankInfoActivity alter = openAlterBank();
 		assertEquals("张伟", text(alter, R.id.et_username));
-		assertEquals("6222 0202 0011 2233 445", text(alter, R.id.et_cardno));
+		assertEquals("6222 0202 0011 2233 446", text(alter, R.id.et_cardno));
 		assertEquals("中国工商银行", text(alter, R.id.tv_company_type));
 		assertEquals(PHONE, text(alter, R.id.et_phone));
 
@@ -95,6 +95,6 @@ public class BankCardTest extends AppTestSupport {
 		String wrong = "0000".equals(server.smsCode(PHONE, "BC")) ? "1111" : "0000";
 		confirm(alter, "6217000011112222333", wrong);
 		idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("6222020200112233445", profile().get("openAccount").getAsString());
+		assertEquals("6222020200112233446", profile().get("openAccount").getAsString());
 	}
 }

@@ -61,7 +61,7 @@ public class MoreTabTest extends AppTestSupport {
 		UserDetailActivity detail = openMyInformation();
 		assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("我的信息", "张伟",
 				"当前积分：1280", "13800138001", "110101198805061234", "partner01@example.com",
-				"北京市 北京市 东城区\n东城区东四北大街1号", "中国工商银行 尾号3445", "2024-02-20", "--", "北京分公司")));
+				"北京市 北京市 东城区\n东城区东四北大街1号", "中国工商银行 尾号3446", "2024-02-20", "--", "北京分公司")));
 	}
 
 	@Test
