@@ -151,7 +151,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 			if (currentTab != 0) {
 
-				animateUnderline(1);
+				animateUnderline(0);
 
 				merchantTab.setTextColor(getResources().getColor(R.color.blue_light));
 				merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_press), null);
@@ -160,9 +160,8 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 				termTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_arrowd_press), null);
 
 				currentTab = 0;
+				// The page listener reloads the merchant list once the page is selected.
 				viewPager.setCurrentItem(currentTab);
-
-				merchantFragment.reload(true);
 
 			} else {
 
@@ -188,11 +187,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 		case R.id.tv_term: {
 
 			if (currentTab != 1) {
-				animateUnderline(0);
+				animateUnderline(1);
 
 				merchantTab.setTextColor(getResources().getColor(R.color.gray_input_bg));
 				merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_arrowd_press), null);
-				termTab.setTextColor(getResources().getColor(R.color.gray_input_bg));
+				termTab.setTextColor(getResources().getColor(R.color.blue_dark));
 				termTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_press), null);
 
 				// Leaving the merchant tab resets the flag, so the next tap on it, which switches

@@ -140,7 +140,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		String  search = "";
+		String  search = searchEdit.getText().toString().trim();
 		dataRequester.query(reloadMode, search, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
 	}
 	
@@ -213,8 +213,8 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean  handled = false;
 		
-		// Enter hides the keyboard and restarts the search from the first page.
-		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+		// Enter (its key-down) hides the keyboard and restarts the search from the first page.
+		if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 			((InputMethodManager) ((getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))))
 			.hideSoftInputFromWindow(searchEdit .getWindowToken(),0);
 

@@ -80,9 +80,9 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	// styles the first and the last three characters of the tip
 	private SpannableString highlightCount(String countTip) {
 		SpannableString countSpan = new SpannableString(countTip);
-		countSpan.setSpan(new ForegroundColorSpan(R.color.gray_input_bg), 0, 3,
+		countSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray_input_bg)), 0, 3,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		countSpan.setSpan(new ForegroundColorSpan(R.color.gray_input_bg),
+		countSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray_input_bg)),
 				countTip.length() - 3, countTip.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -210,7 +210,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String terminalStr = searchEdit.getText().toString().trim();
 		String batchNum = "";
 		// Pull-down always restarts at page 1 with the current terminal number and both filters.
-		dataRequester.query(GlobalParams.userToken, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -230,7 +230,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String terminalStr = searchEdit.getText().toString().trim();
 		String batchNum = "";
 		// Load-more reuses the current filters and the pageNum that showTermList last advanced.
-		dataRequester.query(GlobalParams.userToken, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
