@@ -61,7 +61,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("amountSort", ""));
 		} else {
 			params.add(new BasicNameValuePair("dateSort", ""));
-			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
+			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : "asc"));
 		}
 		addSignatureNoDate();
 		post("http://203.0.113.76:8080/agent-inferserver/shareSettleQuery.dow", callback);
@@ -178,7 +178,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("amountSort", ""));
 		} else {
 			params.add(new BasicNameValuePair("dateSort", ""));
-			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
+			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : "asc"));
 		}
 		addSignatureNoDate();
 		post("http://203.0.113.76:8080/agent-inferserver/tradeAmountQuery.dow", callback);

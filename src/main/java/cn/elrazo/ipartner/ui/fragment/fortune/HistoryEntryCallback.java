@@ -19,6 +19,8 @@ class HistoryEntryCallback extends JsonResponseCallback {
 	@Override
 	public void onRequestFinished() {
 		activity.dismissProgress();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 		LogUtils.i("公告请求失败：");
 	}
 
@@ -37,6 +39,8 @@ class HistoryEntryCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessFailure(BaseResponse response) {
 		activity.dismissProgress();
+		activity.refreshListView.onPullDownRefreshComplete();
+		activity.refreshListView.onPullUpRefreshComplete();
 		LogUtils.i("公告请求失败：" + response.getRspMsg());
 	}
 }

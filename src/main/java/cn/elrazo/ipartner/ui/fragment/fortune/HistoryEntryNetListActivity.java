@@ -94,7 +94,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
 
                 if (list == null || list.getMerchantList().size()==0)
                 {
-                    ToastUtil.showShortToast(this, "无公告信息");
+                    ToastUtil.showShortToast(this, "当前无入网商户");
                     refreshListView.setHasMoreData(false);
                 }
                 else
@@ -106,6 +106,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
                     else
                     {
                         refreshListView.setHasMoreData(true);
+                        pageNo += pageSize;
                     }
                 }
 
@@ -132,6 +133,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
                 else
                 {
                     refreshListView.setHasMoreData(true);
+                    pageNo += pageSize;
                 }
 
                 adapter.notifyDataSetChanged();

@@ -22,8 +22,7 @@ class HistoryListRefreshListener implements OnRefreshListener<ListView> {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-up advances pageNo by pageSize, not by one, before requesting.
-		activity.pageNo += activity.pageSize;
+		// Requests the pageNo that onEntriesLoaded advanced after the previous load.
 		activity.requestData();
 	}
 }
