@@ -14,6 +14,8 @@ import cn.elrazo.ipartner.widget.TabIndicatorListView;
 
 import java.util.List;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+
 /** Steps shared by the fortune area's tests: open a row of the Fortune tab, read and drive its lists. */
 public abstract class FortuneTestSupport extends AppTestSupport {
 
@@ -48,6 +50,20 @@ public abstract class FortuneTestSupport extends AppTestSupport {
 	/** The texts of the row at the position, as the list's adapter draws it. */
 	public static List<String> row(ListView list, int position) {
 		return texts(list.getAdapter().getView(position, null, list));
+	}
+
+	/** The view of the row at the position, scrolled into sight. */
+	public static View rowView(ListView list, int position) {
+		list.setSelection(position);
+		idle();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Taps the field and picks the item of the list dialog it opens (area, bank). */
+	public static void pick(Activity screen, int field, int item) {
+		screen.findViewById(field).performClick();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
 	}
 
 	/** Scrolls to the last row and lets the scroll come to rest, as a user asking for more rows does. */

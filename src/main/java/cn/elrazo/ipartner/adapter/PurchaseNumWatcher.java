@@ -37,6 +37,9 @@ class PurchaseNumWatcher implements TextWatcher{
 			adapter.onPurchaseNumChangedListener.updateTotals();
 		}else{
 			holder.checkBox.setChecked(false);
+			adapter.getItem(position).setPurchaseNum(0);
+			adapter.selectedTerminalInfos.remove(adapter.getItem(position));
+			adapter.onPurchaseNumChangedListener.updateTotals();
 		}
 	}
 

@@ -95,8 +95,8 @@ public class TerminalListAdapter extends BaseAdapter {
                     DimenUtils.dipToPx(context, 0), DimenUtils.dipToPx(context, 5));
             titleView.setTextColor(context.getResources().getColor(R.color.gray_light));
             titleView.setBackgroundColor(context.getResources().getColor(R.color.gray_bg));
-            //没有POS机具时隐藏POS标题行,否则显示标题
-            if (posTerminalInfos.size() == 0 && position == 0) {
+            //没有该组机具时隐藏其标题行,否则显示标题
+            if ((position == 0 ? posTerminalInfos : qposTerminalInfos).size() == 0) {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(position == 0 ? "POS机具" : "QPOS机具");
@@ -140,10 +140,14 @@ public class TerminalListAdapter extends BaseAdapter {
 
             terminalViewHolder.name.setText(terminalInfo.getTermMod());
             terminalViewHolder.model.setText(terminalInfo.getTermPrice());
+            // A recycled row first drops the watcher of the row it showed before, so neither the text
+            // set here nor later typing reaches another row's terminal.
+            terminalViewHolder.quantityInput.removeTextChangedListener(terminalViewHolder.numWatcher);
             terminalViewHolder.quantityInput.setText(terminalInfo.getPurchaseNum() + "");
             // Each bind attaches listeners that capture this holder and the current position.
             terminalViewHolder.quantityInput.setOnClickListener(new TerminalEditClickListener(this, terminalViewHolder));
-            terminalViewHolder.quantityInput.addTextChangedListener(new PurchaseNumWatcher(this, terminalViewHolder, position));
+            terminalViewHolder.numWatcher = new PurchaseNumWatcher(this, terminalViewHolder, position);
+            terminalViewHolder.quantityInput.addTextChangedListener(terminalViewHolder.numWatcher);
             terminalViewHolder.quantityInput.setOnFocusChangeListener(new PurchaseFocusListener(this, terminalViewHolder, position));
             terminalViewHolder.price.setOnClickListener(new IncreaseClickListener(this, terminalViewHolder, position));
             terminalViewHolder.stock.setOnClickListener(new DecreaseClickListener(this, terminalViewHolder, position));

@@ -13,4 +13,5 @@ class TerminalViewHolder {
 	ImageView icon;
 	TextView name;
 	TextView stock;
+	PurchaseNumWatcher numWatcher;
 }

@@ -95,7 +95,7 @@ public class BankAuthActivity extends BaseActivity {
             ToastUtil.showShortToast(this, "请选择银行");
         } else if (TextUtils.isEmpty(cardNo)) {
             ToastUtil.showShortToast(this, "请填写银行卡号");
-        } else if ("银行卡号错误".equals(Validator.checkBankCard(cardNo))) {
+        } else if (!"正确的银行卡号".equals(Validator.checkBankCard(cardNo))) {
             ToastUtil.showShortToast(this, "银行卡号格式错误");
         } else if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showShortToast(this, "请填写手机号");

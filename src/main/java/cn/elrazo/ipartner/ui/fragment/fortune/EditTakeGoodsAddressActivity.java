@@ -151,8 +151,8 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
     }
 
     /**
-     * The dialog is built and shown only the first time. Once provPicker exists, later calls show
-     * nothing.
+     * The dialog is built the first time and shown on every call, so a chosen province can be
+     * changed.
      */
     private void showProvPicker()
     {
@@ -161,23 +161,20 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
             provPicker = new ItemDialog(this, provNames);
             provDialog = provPicker.buildDialog(new ProvinceSelectListener(this),
                     areaLevel.getPromptText());
-            provDialog.show();
         }
+        provDialog.show();
     }
 
     /**
-     * Shows a picker only while no city code is chosen. A new picker is built each time from the
-     * current cityNames.
+     * A new picker is built each time from the current cityNames, also when a city is chosen
+     * already, so it can be changed.
      */
     private void showCityPicker()
     {
-        if (TextUtils.isEmpty(cityId))
-        {
-            cityPicker = new ItemDialog(this, cityNames);
-            cityDialog = cityPicker.buildDialog(new CitySelectListener(this),
-                    areaLevel.getPromptText());
-            cityDialog.show();
-        }
+        cityPicker = new ItemDialog(this, cityNames);
+        cityDialog = cityPicker.buildDialog(new CitySelectListener(this),
+                AddressSelectStep.SelectCity.getPromptText());
+        cityDialog.show();
     }
 
     /**
@@ -185,15 +182,12 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
      */
     private void showCountryPicker()
     {
-        // Shows a picker only while no district code is chosen. A new picker is built each time
-        // from the current countryNames.
-        if (TextUtils.isEmpty(countryId))
-        {
-            countryPicker = new ItemDialog(this, countryNames);
-            countryDialog = countryPicker.buildDialog(new CountrySelectListener(this),
-                    areaLevel.getPromptText());
-            countryDialog.show();
-        }
+        // A new picker is built each time from the current countryNames, also when a district is
+        // chosen already, so it can be changed.
+        countryPicker = new ItemDialog(this, countryNames);
+        countryDialog = countryPicker.buildDialog(new CountrySelectListener(this),
+                AddressSelectStep.SelectCountry.getPromptText());
+        countryDialog.show();
     }
 
     /**

@@ -115,7 +115,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
-			if("ziti".equals(extras.getString("type"))){
+			if("ziti".equals(extras.getString("payType"))){
 			}else{
 				titleNormal.setLeftText("");
 			}

@@ -97,8 +97,7 @@ public class PurchaseTerminalActivity extends BaseActivity {
 				}
 				selectedTerminals.add(terminal);
 			} else {
-				// The count goes back to 0 as well, otherwise the row's text watcher ticks the box
-				// again on the next bind.
+				// The count goes back to 0 as well, so the row shows 0 and the total leaves it out.
 				terminal.setPurchaseNum(0);
 				selectedTerminals.remove(terminal);
 			}
