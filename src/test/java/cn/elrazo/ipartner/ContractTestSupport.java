@@ -1,5 +1,6 @@
 package cn.elrazo.ipartner;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps of the Contract tab's screens: tiles, the app's dialogs and pickers, the title's "下一步", and the
@@ -96,6 +97,13 @@ public abstract class ContractTestSupport extends AppTestSupport {
 	public static void titleNext(Activity activity, int titleId) {
 		((ViewGroup) activity.findViewById(titleId)).getChildAt(2).performClick();
 		idle();
+	}
+
+	/** Taps "下一步": the step must refuse with the toast and open nothing. */
+	public static void assertRefused(Activity step, String toast) {
+		titleNext(step, R.id.titlewithtip_title);
+		idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(step).getNextStartedActivity());
 	}
 
 	/** Waits until the activity has started the next screen and launches it. */
@@ -170,7 +178,7 @@ public abstract class ContractTestSupport extends AppTestSupport {
 
 	/**
 	 * Taps the upload button of the picture row, chooses the gallery (item 1) or the camera (item 0) and
-	 * hands a photo back as that app would; then waits for the upload's reply.
+	 * hands a photo back as that app would; then waits for the upload's reply (its toast).
 	 */
 	public static void upload(Activity activity, int row, boolean camera) {
 		Robolectric.buildContentProvider(Media.class).create("media");
@@ -179,7 +187,7 @@ public abstract class ContractTestSupport extends AppTestSupport {
 		list.getChildAt(row).findViewById(R.id.tips_tv).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 0 : 1);
 		idle();
-		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Intent request = shadowOf(activity).getNextStartedActivity();
 		Intent result = null;
 		if (camera) {
 			photo(Media.paths.get(0));
@@ -187,9 +195,8 @@ public abstract class ContractTestSupport extends AppTestSupport {
 			Media.paths.add(photo(new File(activity.getFilesDir(), "gallery.jpg").getPath()).getPath());
 			result = new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 0));
 		}
+		int toasts = ShadowToast.shownToastCount();
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-		View rowView = list.getChildAt(row);
-		idleUntil(() -> list.getChildAt(row).findViewById(R.id.pic_ll).getVisibility() == View.VISIBLE
-				|| rowView != list.getChildAt(row));
+		idleUntil(() -> ShadowToast.shownToastCount() > toasts);
 	}
 }

@@ -1,9 +1,7 @@
 package cn.elrazo.ipartner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -97,13 +95,6 @@ public class OpenBusinessTest extends ContractTestSupport {
 		assertEquals("TOCHECK", State.str(qpos, "busCheckSta"));
 		assertEquals("false", State.str(qpos, "isFirst"));
 		assertEquals("6222600260001072444", State.str(server.state().account("partner01").getAsJsonObject("profile"), "openAccount"));
-	}
-
-	/** Taps "下一步": the step must refuse with the toast and open nothing. */
-	static void assertRefused(Activity step, String toast) {
-		titleNext(step, R.id.titlewithtip_title);
-		idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(shadowOf(step).getNextStartedActivity());
 	}
 
 	static Intent newPartner() {

@@ -39,7 +39,7 @@ public class SignApplyResultActivity extends BaseActivity {
 	private QposApi presenter;
 	private SignApplyResultCallback callback;
 	String mercNum; // 商户编号
-	private String synSuccess;
+	String synSuccess;
 
 	private void initViews() {
 		loadingDialog = new TitleHeader(this, handler, "申请成功", false);

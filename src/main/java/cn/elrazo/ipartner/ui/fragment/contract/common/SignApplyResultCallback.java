@@ -26,6 +26,8 @@ class SignApplyResultCallback extends JsonResponseCallback {
 
     @Override
     public void onBusinessSuccess(BaseResponse baseResponse) {
+        activity.dismissProgress();
+        activity.synSuccess = "SUCCESS";
         activity.nextButton.setText("完成");
     }
 

@@ -166,6 +166,9 @@ public class SignBankAccountActivity extends BaseActivity {
             provTv.setText( qposInfo.getOpenBankProvinceCn() );
             cityTv.setText( qposInfo.getOpenBankCityCn() );
             countryTv.setText( qposInfo.getOpenBankDistrictCn() );
+            provCode = qposInfo.getOpenBankProvince();
+            cityCode = qposInfo.getOpenBankCity();
+            countryCode = qposInfo.getOpenBankDistrict();
         } else {
             boolean isPublic = "TOPUBLIC".equals( posInfo.getIsTopPublic() );
             pubRadio.setChecked( isPublic );

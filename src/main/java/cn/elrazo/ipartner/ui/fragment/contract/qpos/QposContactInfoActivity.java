@@ -8,9 +8,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import cn.elrazo.ipartner.R;
-import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.net.QposApi;
-import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.api.agent.MerchantRequest;
 import cn.elrazo.ipartner.bean.ApplyMercQposInfo;
 import cn.elrazo.ipartner.bean.response.MercQPOSBean;
@@ -38,7 +36,6 @@ public class QposContactInfoActivity extends BaseActivity {
 	private EditText idCardEt; // 法定代表人身份证
 	private EditText detAddressEt; // 详细地址
 
-	private AgentRequest loadingDialog;
 	private QposApi smsSender;
 	private StatusCallback verifyCallback;
 	private Intent intent;
@@ -124,8 +121,8 @@ public class QposContactInfoActivity extends BaseActivity {
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
 
-		if (loadingDialog != null) {
-			loadingDialog.cancel();
+		if (smsSender != null) {
+			smsSender.cancel();
 		}
 
 	}
@@ -143,7 +140,6 @@ public class QposContactInfoActivity extends BaseActivity {
 		// Without the extra, the page is treated as a first application.
 		ifAgain = intent.getBooleanExtra("ifAgain", false);
 
-		loadingDialog = new AgentRequest();
 		smsSender = new MerchantRequest();
 		verifyCallback = new StatusCallback(new QposContactCheckCallback(this), "校验联系电话是否重复");
 

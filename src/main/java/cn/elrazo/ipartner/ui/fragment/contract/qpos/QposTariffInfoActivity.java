@@ -202,9 +202,9 @@ public class QposTariffInfoActivity extends BaseActivity {
         }
 
 
-        // Marks the form as already saved, so the next save overwrites the existing index, even
-        // when the data came from the merchant bean.
-        saved = true;//同时标志信息已经保存过
+        // A draft already has its index, so the next save overwrites it. A server record (a
+        // re-application) has none yet and gets a new number on its first save.
+        saved = !TextUtils.isEmpty(applyInfo.getIndex());//同时标志信息已经保存过
     }
 
     /**
@@ -594,7 +594,9 @@ public class QposTariffInfoActivity extends BaseActivity {
 
             case R.id.main_prod_ll:
                 //没有一级商品数据时请求一级出售商品或服务
-                if (mainProducts == null || mainProducts.size() == 0) {
+                if (isComTypeMissing()) {
+                    break;
+                } else if (mainProducts == null || mainProducts.size() == 0) {
                     queryType = QposProductStep.SelectMain;
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
                     requestClient.submit(applyInfo.getComType(), pendingCallback);
@@ -652,7 +654,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                     rateTypeGroup.clearCheck();
                 } else if (selectedTariff != null) {
                     tradeRateText.setText(selectedTariff.getFeeRate());
-                    maxFeeText.setText("0");
+                    maxFeeText.setText(selectedTariff.getMaxFee());
                     tariffCode = selectedTariff.getFeeCode();
                     break;
                 } else if(selectedTariff == null){
