@@ -4,7 +4,7 @@
  *
  * The contract area's calls: a partner opening his own business (status, identity check, details and
  * pictures, kept in the account record's "profile" and "business"), and merchant applications (form ids,
- * goods levels, fees, duplicate check, pictures, submit, picture sync).
+ * goods levels, fees, duplicate check, pictures, QPOS and POS submit, picture sync).
  *
  * Seed keys: "qualifyPics" (picture lists per appFormType; a picture with "mercType" is asked only for
  * those company types), "goods" (goods levels: a first level lists the company types it serves in
@@ -18,6 +18,7 @@ package cn.elrazo.ipartner.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -59,6 +60,7 @@ public final class ContractEndpoints {
 		endpoints.put("v6/addMerchantQpos.dow", ContractEndpoints::addMerchantQpos);
 		endpoints.put("v6/reAddMerchantQpos.dow", ContractEndpoints::reAddMerchantQpos);
 		endpoints.put("sysPicNetQpos.dow", ContractEndpoints::syncPictures);
+		endpoints.put("appPosMercReg.dow", ContractEndpoints::addMerchantPos);
 	}
 
 	static String now() {
@@ -397,5 +399,36 @@ public final class ContractEndpoints {
 		sync.addProperty("syncTime", now());
 		state.array("pictureSyncs").add(sync);
 		return ok("同步成功");
+	}
+
+	/**
+	 * appPosMercReg.dow: a POS application of the partner loginName (nos = its form id, shop = a JSON
+	 * array of its shops) → MercNumInfo.merchantnum. The merchant's POS detail is its first shop.
+	 */
+	static Object addMerchantPos(Map<String, String> form, State state) {
+		JsonObject account = state.account(field(form, "loginName"));
+		if (account == null) {
+			return fail("9002", "合作伙伴不存在");
+		}
+		JsonArray shops;
+		try {
+			shops = JsonParser.parseString(field(form, "shop")).getAsJsonArray();
+		} catch (RuntimeException e) {
+			shops = new JsonArray();
+		}
+		if (field(form, "nos").isEmpty() || field(form, "mercName").isEmpty() || shops.size() == 0) {
+			return fail("9010", "申请信息不完整");
+		}
+		JsonObject shop = shops.get(0).getAsJsonObject();
+		JsonObject pos = new JsonObject();
+		pos.addProperty("provName", str(shop, "shopProvStr"));
+		pos.addProperty("cityName", str(shop, "shopCityStr"));
+		pos.addProperty("address", str(shop, "shopAddress"));
+		pos.addProperty("branchName", str(shop, "shopName"));
+		pos.addProperty("busLinkName", field(form, "busLinkName"));
+		pos.addProperty("busLinkTel", field(form, "busLinkTel"));
+		JsonObject merchant = newMerchant(state, field(form, "mercName"), "POS", str(account, "agentNum"));
+		merchant.add("pos", pos);
+		return mercNumReply(merchant);
 	}
 }

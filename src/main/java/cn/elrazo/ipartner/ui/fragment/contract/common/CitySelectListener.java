@@ -16,8 +16,9 @@ class CitySelectListener implements DialogInterface.OnClickListener {
         // and leaves the province as it is.
         if (!priority_num.equals(activity.cityCode)) {
             activity.cityTv.setText(activity.cityList.get(which).getPro_name());
-            // The city is stored on qposInfo regardless of sign type.
-            activity.qposInfo.setOpenBankCity(activity.cityList.get(which).getPriority_num());
+            // Only the QPOS record keeps the bank's area.
+            if ("QPOS".equals(activity.signType))
+                activity.qposInfo.setOpenBankCity(activity.cityList.get(which).getPriority_num());
             activity.cityCode = priority_num;
             activity.countryTv.setText("");
             activity.countryCode = null;

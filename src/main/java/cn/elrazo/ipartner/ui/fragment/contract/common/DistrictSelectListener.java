@@ -16,8 +16,9 @@ class DistrictSelectListener implements DialogInterface.OnClickListener {
         // either way.
         if (!priority_num.equals(activity.countryCode)) {
             activity.countryTv.setText(activity.countryList.get(which).getPro_name());
-            // The district is written to qposInfo only, whatever the sign type.
-            activity.qposInfo.setOpenBankDistrict(activity.countryList.get(which).getPriority_num());
+            // Only the QPOS record keeps the bank's area.
+            if ("QPOS".equals(activity.signType))
+                activity.qposInfo.setOpenBankDistrict(activity.countryList.get(which).getPriority_num());
             activity.countryCode = priority_num;
         }
         dialog.dismiss();

@@ -3,8 +3,8 @@ package cn.elrazo.ipartner.ui.fragment.contract.common;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 
 /**
- * Runs after signing: it removes the cached images and the stored record, and for QPOS it also
- * starts the picture sync with a new "synpic" callback.
+ * Runs after signing: it removes the cached images and the stored record; for QPOS it then
+ * starts the picture sync with a new "synpic" callback, for POS it opens the result.
  */
 class MercNumSubmitThread extends Thread {
     final SignAttachmentCallback callback;
@@ -22,6 +22,8 @@ class MercNumSubmitThread extends Thread {
             callback.activity.presenter.delete(callback.activity.pendingData, callback.activity.callback);
         } else {
             callback.activity.deletePosRecord(callback.activity.posInfo);
+            // POS has no picture sync: the result screen opens at once.
+            callback.activity.notifyStatus("SUCCESS");
         }
     }
 }

@@ -16,8 +16,9 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener {
         // district, because they belong to the old province.
         if (!priority_num.equals(activity.provCode)) {
             activity.provTv.setText(activity.provList.get(which).getPro_name());
-            // The province is stored on qposInfo whatever the sign type.
-            activity.qposInfo.setOpenBankProvince(activity.provList.get(which).getPriority_num());
+            // Only the QPOS record keeps the bank's area; the POS record has no field for it.
+            if ("QPOS".equals(activity.signType))
+                activity.qposInfo.setOpenBankProvince(activity.provList.get(which).getPriority_num());
             activity.provCode = priority_num;
             activity.cityTv.setText("");
             activity.countryTv.setText("");

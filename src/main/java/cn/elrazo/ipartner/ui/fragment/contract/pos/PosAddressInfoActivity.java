@@ -15,12 +15,15 @@ import cn.elrazo.ipartner.net.PosApi;
 import cn.elrazo.ipartner.api.agent.AgentRequest;
 import cn.elrazo.ipartner.bean.ApplyMercPosInfo;
 import cn.elrazo.ipartner.bean.PosAddressInfo;
+import cn.elrazo.ipartner.bean.response.AreaBean;
+import cn.elrazo.ipartner.bean.response.AreasBeanInfo;
 import cn.elrazo.ipartner.bean.response.QualifyPicsInfo;
 import cn.elrazo.ipartner.callback.SignAttachmentCallback;
 import cn.elrazo.ipartner.header.TitleWithTipHeader;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 import cn.elrazo.ipartner.util.ToastUtil;
+import cn.elrazo.ipartner.widget.ItemDialog;
 
 import com.google.gson.Gson;
 
@@ -53,6 +56,11 @@ public class PosAddressInfoActivity extends BaseActivity {
 	 * trailing child that is not in this list.
 	 */
 	private ArrayList<View> addressViews;
+
+	/** The shop row whose province or city is being picked, and the list shown for it. */
+	TextView shopProvTv, shopCityTv;
+	boolean pickingCity;
+	List<AreaBean> areas;
 
 	private void initViews() {
 
@@ -89,6 +97,8 @@ public class PosAddressInfoActivity extends BaseActivity {
 				.findViewById(R.id.pos_addrdetail_pro_tv);
 		TextView shopCityTv = (TextView) contentView
 				.findViewById(R.id.pos_addrdetail_city_tv);
+		shopProvinceTv.setOnClickListener(this);
+		shopCityTv.setOnClickListener(this);
 
 		if (addressInfo != null) {
 
@@ -181,6 +191,20 @@ public class PosAddressInfoActivity extends BaseActivity {
 		return addresses;
 	}
 
+	/**
+	 * Shows the province or city list for shopProvTv / shopCityTv; the choice (see
+	 * ShopAreaSelectListener) fills the text and keeps the code in the view's tag.
+	 */
+	void showAreaPicker(List<AreaBean> areas) {
+		this.areas = areas;
+		String[] names = new String[areas.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = areas.get(i).getPro_name();
+		}
+		new ItemDialog(this, names).buildDialog(new ShopAreaSelectListener(this),
+				pickingCity ? "请选择城市" : "请选择省份").show();
+	}
+
 	private void addEmptyAddress() {
 		addAddressView(null);
 	}
@@ -188,7 +212,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 	private void removeLastAddress() {
 
 		// Removes the newest entry from both the list and the container. onClick disables delete
-		// once one entry is left.
+		// once one entry is left, as onResume does for a single first entry.
 		container.removeView(addressViews.remove(addressViews.size() - 1));
 
 	}
@@ -208,6 +232,20 @@ public class PosAddressInfoActivity extends BaseActivity {
 			// After this add there are at least two entries, so deleting is allowed again.
 			deleteButton.setEnabled(true);
 			addEmptyAddress();
+			break;
+		case R.id.pos_addrdetail_pro_tv:
+		case R.id.pos_addrdetail_city_tv:
+			// The tapped row's province and city; a city is picked under the row's province code.
+			View row = (View) view.getParent().getParent();
+			shopProvTv = (TextView) row.findViewById(R.id.pos_addrdetail_pro_tv);
+			shopCityTv = (TextView) row.findViewById(R.id.pos_addrdetail_city_tv);
+			pickingCity = view == shopCityTv;
+			if (pickingCity && shopProvTv.getTag() == null) {
+				ToastUtil.showShortToast(this, "请先选择省份");
+			} else {
+				requester.query("PROCTY", pickingCity ? shopProvTv.getTag().toString() : "000000",
+						new PosAreasCallback(this, this, AreasBeanInfo.class, "请求区域列表"));
+			}
 			break;
 		case R.id.next_btn:
 
@@ -271,6 +309,8 @@ public class PosAddressInfoActivity extends BaseActivity {
 				loadShops();
 			else
 				addEmptyAddress();
+			// a single shop row cannot be deleted
+			deleteButton.setEnabled(addressViews.size() > 1);
 		}
 	}
 }

@@ -24,6 +24,7 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 import cn.elrazo.ipartner.util.ToastUtil;
+import cn.elrazo.ipartner.widget.ItemDialog;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.util.LogUtils;
@@ -55,11 +56,11 @@ public class PosMercInfoActivity extends BaseActivity {
 
 	private EditText mercNameEt;
 
-	private TextView comTypeTv;
-	private TextView runYearTv;
-	private TextView busiAreaTv;
+	TextView comTypeTv;
+	TextView runYearTv;
+	TextView busiAreaTv;
 
-	private ApplyMercPosInfo mercPosInfo;
+	ApplyMercPosInfo mercPosInfo;
 	/**
 	 * True once the draft has a prefs slot. Later saves then overwrite that slot instead of
 	 * allocating a new one.
@@ -154,19 +155,30 @@ public class PosMercInfoActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * Shows one of the three lists; the choice (see PosMercSelectListener) fills the row and the
+	 * draft's code.
+	 */
+	void showPicker(String[] names, String requestTag, String title) {
+		new ItemDialog(this, names).buildDialog(
+				new PosMercSelectListener(this, requestTag), title).show();
+	}
+
 	@Override
 	public void onClick(View view) {
 
 		switch (view.getId()) {
 		case R.id.pos_mercinfo_ctype_ll:
 		case R.id.pos_mercinfo_ctype_arrow:
-			// The type list is requested only while no names are held, so later taps do not query
-			// again.
+			// The type list is requested only while no names are held; later taps show the held
+			// names.
 			if (companyTypeNames == null || companyTypeNames.length == 0) {
 				picker = new PosMercInfoCallback(this, this,
 						new CompanyTypeListToken(this).getType(),
 						"companyList");
 				requester.query("POS", picker);
+			} else {
+				showPicker(companyTypeNames, "companyList", "请选择公司类型");
 			}
 			break;
 		case R.id.pos_mercinfo_climit_ll:
@@ -175,6 +187,8 @@ public class PosMercInfoActivity extends BaseActivity {
 				picker = new PosMercInfoCallback(this, this,
 						new BrandYearsListToken(this).getType(), "yearsList");
 				requester.query("BRANDMARKET", "", picker);
+			} else {
+				showPicker(brandYearNames, "yearsList", "请选择品牌经营年限");
 			}
 			break;
 		case R.id.pos_mercinfo_caddress_ll:
@@ -183,6 +197,8 @@ public class PosMercInfoActivity extends BaseActivity {
 				picker = new PosMercInfoCallback(this, this,
 						new MercFieldListToken(this).getType(), "fieldList");
 				requester.query("MERCADDRESS", "", picker);
+			} else {
+				showPicker(mercFieldNames, "fieldList", "请选择经营场所");
 			}
 			break;
 		case R.id.next_btn:

@@ -55,6 +55,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.companyTypes.size(); i++) {
 					activity.companyTypeNames[i] = activity.companyTypes.get(i).getMercType();
 				}
+				activity.showPicker(activity.companyTypeNames, tag, "请选择公司类型");
 			}
 		} else if ("yearsList".equals(tag)) {
 			activity.brandYearsInfo = (BaseListInfoBean<BrandYearsBean>) response;
@@ -65,6 +66,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.brandYears.size(); i++) {
 					activity.brandYearNames[i] = activity.brandYears.get(i).getBdkMsg();
 				}
+				activity.showPicker(activity.brandYearNames, tag, "请选择品牌经营年限");
 			}
 		} else {
 			activity.mercFieldInfo = (BaseListInfoBean<MercFieldBean>) response;
@@ -75,6 +77,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.mercFields.size(); i++) {
 					activity.mercFieldNames[i] = activity.mercFields.get(i).getMaMsg();
 				}
+				activity.showPicker(activity.mercFieldNames, tag, "请选择经营场所");
 			}
 		}
 	}

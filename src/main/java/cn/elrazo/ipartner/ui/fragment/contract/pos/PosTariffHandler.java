@@ -3,10 +3,12 @@ package cn.elrazo.ipartner.ui.fragment.contract.pos;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.manager.ActivityStack;
 
 /**
- * Handles only message 160, which finishes ActivityStack's top activity. Other codes are ignored.
+ * Message 160 finishes ActivityStack's top activity; 162 (the title's "下一步") acts as the page's
+ * next button. Other codes are ignored.
  */
 class PosTariffHandler extends Handler {
 	final PosTariffInfoActivity activity;
@@ -20,6 +22,9 @@ class PosTariffHandler extends Handler {
 		switch (msg.what) {
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();
+			break;
+		case 162:
+			activity.findViewById(R.id.next_btn).performClick();
 			break;
 		}
 	}

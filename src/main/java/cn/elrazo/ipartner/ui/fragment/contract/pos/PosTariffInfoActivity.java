@@ -18,6 +18,7 @@ import cn.elrazo.ipartner.ui.baseui.BaseActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.common.SignBankAccountActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 import cn.elrazo.ipartner.util.ToastUtil;
+import cn.elrazo.ipartner.widget.ItemDialog;
 
 import com.google.gson.Gson;
 
@@ -30,18 +31,18 @@ public class PosTariffInfoActivity extends BaseActivity {
 	 * is passed on unchanged to the next screen.
 	 */
 	private String posInfoIndex;
-	private ApplyMercPosInfo posInfo;
+	ApplyMercPosInfo posInfo;
 	private TitleWithTipHeader stepBar;
 	private Intent launchIntent;
-	private TextView mercTypeTv, preopenTv;
+	TextView mercTypeTv, preopenTv;
 	private EditText tradeRateEt, maxFeeEt;
-	private String[] mercTypeNames = { "民生类", "批发类", "房车类", "一般类", "餐娱类", "公益类" },
+	String[] mercTypeNames = { "民生类", "批发类", "房车类", "一般类", "餐娱类", "公益类" },
 			mercTypeCodes = { "LIVELIHOOD", "WHOLESALE", "HOUSECAR", "COMMON",
 					"FOODENTERTAIN", "PUBLICGOOD" }, yesNoLabels = { "是", "否" };
 
 	/**
-	 * Given to the step bar. PosTariffHandler finishes the top activity on message 160 and ignores
-	 * every other code.
+	 * Given to the step bar. PosTariffHandler finishes the top activity on message 160 and takes
+	 * 162 as the next button.
 	 */
 	private Handler handler = new PosTariffHandler(this);
 
@@ -80,6 +81,16 @@ public class PosTariffInfoActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.pos_tariff_merc_type_ll:
+		case R.id.pos_tariff_merc_type_arrow:
+			new ItemDialog(this, mercTypeNames).buildDialog(
+					new PosTariffSelectListener(this, true), "请选择商户类别").show();
+			break;
+		case R.id.pos_tariff_preopen_ll:
+		case R.id.pos_tariff_preopen_arrow:
+			new ItemDialog(this, yesNoLabels).buildDialog(
+					new PosTariffSelectListener(this, false), "是否开通预授权").show();
+			break;
 		case R.id.next_btn:
 			String mercType = mercTypeTv.getText().toString();
 			String tradeRate = tradeRateEt.getText().toString().trim();
