@@ -184,7 +184,7 @@ public final class AccountEndpoints {
 		account.addProperty("userId", userId);
 		account.addProperty("agentNum", "AG" + userId);
 		account.addProperty("agentId", "");
-		account.addProperty("agentName", loginName);
+		account.addProperty("agentName", "");
 		account.addProperty("telephone", phone);
 		account.addProperty("branchId", "");
 		account.addProperty("status", "ACTIVE");
