@@ -3,13 +3,17 @@ package cn.elrazo.ipartner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.manager.ActivityStack;
@@ -27,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -98,10 +103,48 @@ public abstract class AppTestSupport {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** Taps the confirm button of the CustomDialog shown last. */
-	public static void confirmLatestDialog() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+	/** Waits for a new shown dialog of the app's CustomDialog kind (not a progress dialog). */
+	public static Dialog awaitDialog(Dialog before) {
+		idleUntil(() -> {
+			Dialog latest = ShadowDialog.getLatestDialog();
+			return latest != before && latest != null && latest.isShowing()
+					&& latest.findViewById(R.id.dialog_confirm_tv) != null;
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps a CustomDialog's confirm button. */
+	public static void confirm(Dialog dialog) {
+		dialog.findViewById(R.id.dialog_confirm_tv).performClick();
 		idle();
+	}
+
+	/** Taps the view, waits for the list picker it opens (after a reply if it asks the server) and picks. */
+	public static void pick(Activity activity, int viewId, int item) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		activity.findViewById(viewId).performClick();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		idle();
+	}
+
+	/** Waits until the activity has started the next screen and launches it. */
+	public static Activity awaitNext(Activity from) {
+		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return follow(from);
+	}
+
+	/** Scrolls to the last row and lets the scroll come to rest, as a user asking for more rows does. */
+	public static void loadMore(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** The texts shown by the activity. */
+	public static List<String> screen(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
 	}
 
 	/** Runs what is due on the main looper. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -17,7 +15,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +33,6 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,35 +59,9 @@ public abstract class ContractTestSupport extends AppTestSupport {
 		idleFor(600);
 	}
 
-	/** Waits for a new shown dialog of the app's CustomDialog kind (not a progress dialog). */
-	public static Dialog awaitDialog(Dialog before) {
-		idleUntil(() -> {
-			Dialog latest = ShadowDialog.getLatestDialog();
-			return latest != before && latest != null && latest.isShowing()
-					&& latest.findViewById(R.id.dialog_confirm_tv) != null;
-		});
-		return ShadowDialog.getLatestDialog();
-	}
 
-	/** Taps a CustomDialog's confirm button. */
-	public static void confirm(Dialog dialog) {
-		dialog.findViewById(R.id.dialog_confirm_tv).performClick();
-		idle();
-	}
 
-	/** Taps the view, waits for the list picker it opens (after a reply if it asks the server) and picks. */
-	public static void pick(Activity activity, int viewId, int item) {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		activity.findViewById(viewId).performClick();
-		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		idle();
-	}
 
-	public static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
 
 	/** Taps the right button ("下一步" / "提交") of the screen's title bar. */
 	public static void titleNext(Activity activity, int titleId) {
@@ -106,11 +76,6 @@ public abstract class ContractTestSupport extends AppTestSupport {
 		assertNull(shadowOf(step).getNextStartedActivity());
 	}
 
-	/** Waits until the activity has started the next screen and launches it. */
-	public static Activity awaitNext(Activity from) {
-		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return follow(from);
-	}
 
 	/** QPOS step 1: a person (个人) selling 餐饮美食 / 中餐 / 快餐小吃 at the standard rate. */
 	public static void fillTariff(Activity tariff) {
@@ -122,10 +87,6 @@ public abstract class ContractTestSupport extends AppTestSupport {
 		idleUntil(() -> ((TextView) tariff.findViewById(R.id.tariff_trade_tv)).length() > 0);
 	}
 
-	/** The texts shown by the activity. */
-	public static List<String> screen(Activity activity) {
-		return texts(activity.getWindow().getDecorView());
-	}
 
 	/** The device's media store: a picture is a row whose "_data" is a file path. */
 	public static class Media extends ContentProvider {

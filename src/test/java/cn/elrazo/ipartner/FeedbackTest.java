@@ -2,7 +2,6 @@ package cn.elrazo.ipartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -14,18 +13,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends AppTestSupport {
 
-	private static void pickType(Activity screen, int index) {
-		screen.findViewById(R.id.feedback_type_ll).performClick();
-		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
-	}
 
 	private static void fill(Activity screen, String title, String content, int contact, String phoneOrEmail) {
 		((EditText) screen.findViewById(R.id.feedback_content_title)).setText(title);
@@ -38,7 +31,7 @@ public class FeedbackTest extends AppTestSupport {
 	@Test
 	public void feedbackIsSubmittedAndKept() {
 		Activity screen = MoreTabTest.openFromMore(R.id.more_suggestion_ll);
-		pickType(screen, 1);
+		pick(screen, R.id.feedback_type_ll, 1);
 		assertEquals("问题反馈", ((TextView) screen.findViewById(R.id.feedback_type_tv)).getText().toString());
 		fill(screen, "首页加载较慢", "登录后首页加载较慢，希望优化。", R.id.feedback_rb3, "partner01@example.com");
 		assertEquals("15/200", ((TextView) screen.findViewById(R.id.tv_suggestion)).getText().toString());
@@ -60,7 +53,7 @@ public class FeedbackTest extends AppTestSupport {
 		assertEquals("标题不低于5个字", ShadowToast.getTextOfLatestToast());
 		fill(screen, "标题有五个字", "内容足够长的一条反馈意见", R.id.feedback_rb1, "");
 		assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
-		pickType(screen, 0);
+		pick(screen, R.id.feedback_type_ll, 0);
 		fill(screen, "标题有五个字", "", R.id.feedback_rb1, "");
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 		fill(screen, "标题有五个字", "只有九个字的内容啊", R.id.feedback_rb1, "");

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.elrazo.ipartner.standin.StandInServer;
 import cn.elrazo.ipartner.ui.fragment.fortune.CurrentProfitListActivity;

@@ -2,19 +2,16 @@ package cn.elrazo.ipartner;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import cn.elrazo.ipartner.widget.TabIndicatorListView;
 
 import java.util.List;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Steps shared by the fortune area's tests: open a row of the Fortune tab, read and drive its lists. */
 public abstract class FortuneTestSupport extends AppTestSupport {
@@ -59,19 +56,7 @@ public abstract class FortuneTestSupport extends AppTestSupport {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
-	/** Taps the field and picks the item of the list dialog it opens (area, bank). */
-	public static void pick(Activity screen, int field, int item) {
-		screen.findViewById(field).performClick();
-		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-	}
 
-	/** Scrolls to the last row and lets the scroll come to rest, as a user asking for more rows does. */
-	public static void loadMore(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		idle();
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
 
 	/** Opens the Fortune row's sorted list and waits for its first page, which begins with the row. */
 	public static TabIndicatorListView openSortedList(int rowId, String... firstRow) {

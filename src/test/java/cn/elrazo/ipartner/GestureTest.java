@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.ui.GestureActivity;
-import cn.elrazo.ipartner.ui.GestureSetActivity;
 import cn.elrazo.ipartner.ui.HomeActivity;
 import cn.elrazo.ipartner.ui.LoginActivity;
 import cn.elrazo.ipartner.ui.SplashActivity;

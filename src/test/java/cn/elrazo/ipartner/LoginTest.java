@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -42,8 +41,7 @@ public class LoginTest extends AppTestSupport {
 	public void newerServedVersionOffersTheUpdate() {
 		server.state().setAppLevel(2, false);
 		launch(LoginActivity.class, null);
-		idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("检查到新版本，是否更新？"));
+		assertTrue(texts(awaitDialog(null).getWindow().getDecorView()).contains("检查到新版本，是否更新？"));
 	}
 
 	@Test
@@ -84,9 +82,8 @@ public class LoginTest extends AppTestSupport {
 		type(login, R.id.login_username_et, "partner01");
 		type(login, R.id.login_password_et, "abc12345");
 		login.findViewById(R.id.login_logon_btn).performClick();
-		idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(texts(dialog.getWindow().getDecorView()).contains("账户冻结提醒"));
+		idleUntil(() -> ShadowDialog.getLatestDialog() != null
+				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账户冻结提醒"));
 		assertNull(shadowOf(login).peekNextStartedActivity());
 	}
 

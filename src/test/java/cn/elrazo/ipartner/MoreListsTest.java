@@ -2,12 +2,10 @@ package cn.elrazo.ipartner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,10 +34,7 @@ public class MoreListsTest extends AppTestSupport {
 
 	/** Scrolls the list to its last row and lets it come to rest there, as a user's fling does. */
 	private static void scrollToEnd(PullToRefreshListView list) {
-		ListView view = list.getRefreshableView();
-		view.setSelection(view.getCount() - 1);
-		idleFor(100);
-		shadowOf(view).getOnScrollListener().onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		loadMore(list.getRefreshableView());
 		idleUntil(() -> list.getState() == RefreshState.RESET);
 	}
 
@@ -129,9 +124,11 @@ public class MoreListsTest extends AppTestSupport {
 	public void rankingShowsEachTabsOrder() {
 		Activity ranking = MoreTabTest.openFromMore(R.id.salesman_order_ll);
 		ListView view = (ListView) ranking.findViewById(R.id.lv_merchent_order);
-		int[] tabs = { R.id.tv_merchent_num, R.id.tv_merchent_trade, R.id.tv_integral };
-		String[] headers = { "商户数量", "商户交易额", "积分" };
-		String[] firsts = { "1|李娜|20", "1|王强|512000", "1|刘洋|3020" };
+		idleUntil(() -> view.getAdapter() != null && row(view, 0).equals("1|李娜|20"));
+		// One request at a time: a tap while another reply is on its way may be overtaken by it.
+		int[] tabs = { R.id.tv_merchent_trade, R.id.tv_integral, R.id.tv_merchent_num };
+		String[] headers = { "商户交易额", "积分", "商户数量" };
+		String[] firsts = { "1|王强|512000", "1|刘洋|3020", "1|李娜|20" };
 		for (int i = 0; i < tabs.length; i++) {
 			ranking.findViewById(tabs[i]).performClick();
 			String first = firsts[i];
@@ -139,6 +136,6 @@ public class MoreListsTest extends AppTestSupport {
 			assertEquals(headers[i], ((TextView) ranking.findViewById(R.id.tv_change)).getText().toString());
 			assertEquals(5, view.getCount());
 		}
-		assertEquals("5|陈静|410", row(view, 4));
+		assertEquals("5|陈静|5", row(view, 4));
 	}
 }

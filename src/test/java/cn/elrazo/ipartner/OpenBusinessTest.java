@@ -73,6 +73,7 @@ public class OpenBusinessTest extends ContractTestSupport {
 		JsonObject qpos = server.state().account("partner01").getAsJsonObject("business").getAsJsonObject("QPOS");
 		qpos.addProperty("busCheckSta", "BACK");
 		qpos.addProperty("remark", "银行卡号有误");
+		server.state().account("partner01").getAsJsonObject("profile").addProperty("openAccount", "6222020200112233445");
 		tapTile(home, 0);
 		confirm(awaitDialog(null));
 		Activity identity = awaitNext(home);

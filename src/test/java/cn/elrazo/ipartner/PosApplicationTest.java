@@ -22,6 +22,7 @@ import cn.elrazo.ipartner.ui.fragment.contract.pos.PosAddressInfoActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -88,7 +89,8 @@ public class PosApplicationTest extends ContractTestSupport {
 		Activity result = awaitNext(attachments);
 
 		assertTrue(screen(result).containsAll(Arrays.asList("城西便利店", "上海市上海市城西路5号", "0.60 25封顶", "完成")));
-		JsonObject merchant = server.state().array("merchants").get(0).getAsJsonObject();
+		JsonArray merchants = server.state().array("merchants");
+		JsonObject merchant = merchants.get(merchants.size() - 1).getAsJsonObject();
 		assertEquals(Arrays.asList("POS", "UNCHECK", "AG100001"), Arrays.asList(State.str(merchant, "businessType"),
 				State.str(merchant, "status"), State.str(merchant, "agentNum")));
 		assertEquals("城西店", State.str(merchant.getAsJsonObject("pos"), "branchName"));

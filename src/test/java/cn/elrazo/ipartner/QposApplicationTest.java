@@ -25,6 +25,7 @@ import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposTariffInfoActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -77,7 +78,8 @@ public class QposApplicationTest extends ContractTestSupport {
 
 		assertEquals(SignApplyResultActivity.class, result.getClass());
 		assertTrue(screen(result).containsAll(Arrays.asList("小王快餐", "王小", "0.78% 26封顶", "完成")));
-		JsonObject merchant = server.state().array("merchants").get(0).getAsJsonObject();
+		JsonArray merchants = server.state().array("merchants");
+		JsonObject merchant = merchants.get(merchants.size() - 1).getAsJsonObject();
 		assertEquals("UNCHECK", State.str(merchant, "status"));
 		assertEquals("AG100001", State.str(merchant, "agentNum"));
 		assertEquals("13900000001", State.str(merchant.getAsJsonObject("qpos"), "linkTel"));
@@ -118,6 +120,7 @@ public class QposApplicationTest extends ContractTestSupport {
 	public void returnedMerchantIsAppliedForAgain() {
 		openContract("partner01");
 		JsonObject merchant = merchant("BACK");
+		int merchants = server.state().array("merchants").size();
 		JsonObject record = JsonParser.parseString(RETURNED).getAsJsonObject();
 		for (String[] pair : new String[][] { { "mercId", "77" }, { "remarks", "门头照片不清晰" },
 				{ "manaProvinceCn", "北京市" }, { "manaCityCn", "北京市" }, { "manaCountyCn", "朝阳区" },
@@ -142,7 +145,7 @@ public class QposApplicationTest extends ContractTestSupport {
 		Activity result = awaitNext(step);
 
 		assertTrue(screen(result).contains("老李面馆"));
-		assertEquals(1, server.state().array("merchants").size());
+		assertEquals(merchants, server.state().array("merchants").size());
 		assertEquals("UNCHECK", State.str(merchant, "status"));
 		assertEquals("77", State.str(merchant.getAsJsonObject("qpos"), "mercId"));
 		assertEquals(0, PrefsHelper.getInt(result, "qposRecNum", -1));

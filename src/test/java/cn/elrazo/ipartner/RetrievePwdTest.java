@@ -3,6 +3,7 @@ package cn.elrazo.ipartner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import cn.elrazo.ipartner.ui.GestureSetActivity;
@@ -12,7 +13,6 @@ import cn.elrazo.ipartner.ui.RetrievePwdActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +30,9 @@ public class RetrievePwdTest extends AppTestSupport {
 
 		type(retrieve, R.id.retrieve_smssvalid_et, server.state().smsCode("13800138001", "FP"));
 		retrieve.findViewById(R.id.retrieve_confirm_btn).performClick();
-		idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-				.contains("已经将您的登录密码重置，并通过短信发送到您的手机，请注意查收!"));
-		confirmLatestDialog();
+		Dialog done = awaitDialog(null);
+		assertTrue(texts(done.getWindow().getDecorView()).contains("已经将您的登录密码重置，并通过短信发送到您的手机，请注意查收!"));
+		confirm(done);
 		assertTrue(retrieve.isFinishing());
 
 		LoginActivity again = launch(LoginActivity.class, null);
