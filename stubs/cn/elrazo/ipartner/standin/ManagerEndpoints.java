@@ -103,7 +103,8 @@ public final class ManagerEndpoints {
 	/**
 	 * v4/getMerchantQpos.dow: mercId (the app sends the merchant's mercNum under this key) → MercQPOSBean
 	 * whose result is the stored application with the merchant's id, name, status, the partner's
-	 * branch and the area names; no "qpos" record → no result.
+	 * branch and the area and bank names, with its goods levels and rate from the seed's "goods" and
+	 * "fees" (so that "立即修改" opens the application filled in); no "qpos" record → no result.
 	 */
 	static Object qposMerchant(Map<String, String> form, State state) {
 		String id = field(form, "mercId");
@@ -122,10 +123,23 @@ public final class ManagerEndpoints {
 			result.addProperty("merStatus", str(merchant, "status"));
 			result.addProperty("branchId", str(state.accountByAgentNum(str(merchant, "agentNum")), "branchId"));
 			JsonArray areas = state.object("lists").getAsJsonArray("PROCTY");
-			for (String key : new String[] { "manaProvince", "manaCity", "manaCounty" }) {
+			for (String key : new String[] { "manaProvince", "manaCity", "manaCounty", "openBankProvince",
+					"openBankCity", "openBankDistrict" }) {
 				result.addProperty(key + "Cn", str(findIn(areas, "id", str(result, key)), "pro_name"));
 			}
+			result.addProperty("openBankCn", str(findIn(state.object("lists").getAsJsonArray("BANK"), "bankId",
+					str(result, "openBank")), "bankSumName"));
 			reply.add("result", result);
+			JsonArray goods = state.array("goods");
+			for (JsonElement e : goods) {
+				if (str(e.getAsJsonObject(), "parentId").isEmpty()
+						&& str(e.getAsJsonObject(), "scopeId").equals(str(result, "sellCommSerOne"))) {
+					reply.add("oneLevel", e);
+				}
+			}
+			reply.add("twoLevel", findIn(goods, "id", str(result, "sellCommSerTwo")));
+			reply.add("threeLevel", findIn(goods, "id", str(result, "sellCommSerThree")));
+			reply.add("feedRateList", findIn(state.array("fees"), "feeCode", str(result, "rateCode")));
 		}
 		return reply;
 	}

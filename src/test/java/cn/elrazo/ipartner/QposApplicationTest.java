@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.bean.ApplyMercQposInfo;
+import cn.elrazo.ipartner.bean.MerchantInfo;
 import cn.elrazo.ipartner.bean.response.MercQPOSBean;
 
 import cn.elrazo.ipartner.standin.State;
@@ -22,6 +24,7 @@ import cn.elrazo.ipartner.ui.fragment.contract.common.SignApplyResultActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.common.SignBankAccountActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposContactInfoActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposTariffInfoActivity;
+import cn.elrazo.ipartner.ui.fragment.manager.MerchantInfoActivity;
 import cn.elrazo.ipartner.util.PrefsHelper;
 
 import com.google.gson.Gson;
@@ -98,12 +101,6 @@ public class QposApplicationTest extends ContractTestSupport {
 			 "idCard": "11010519491231002X", "detaAddress": "朝阳路1号", "busiLicenseNo": "",
 			 "openBankProvince": "110000", "openBankCity": "110100", "openBankDistrict": "110101"}""";
 
-	/** The detail the Manager tab hands on for it: the record with its names, goods levels and rate. */
-	static final String DETAIL = """
-			{"oneLevel": {"name": "餐饮美食", "scopeId": "10"}, "twoLevel": {"name": "中餐", "id": "101"},
-			 "threeLevel": {"name": "正餐", "id": "10102"},
-			 "feedRateList": {"feeRate": "0.78%", "feeCode": "F1001", "maxFee": "26"}}""";
-
 	/** Puts partner01's merchant 77 (the application RETURNED) on the server with the status. */
 	JsonObject merchant(String status) {
 		JsonObject merchant = new JsonObject();
@@ -120,20 +117,15 @@ public class QposApplicationTest extends ContractTestSupport {
 	public void returnedMerchantIsAppliedForAgain() {
 		openContract("partner01");
 		JsonObject merchant = merchant("BACK");
+		merchant.addProperty("mercName", "老李面馆");
+		merchant.addProperty("businessType", "QPOS");
+		merchant.getAsJsonObject("qpos").addProperty("remarks", "门头照片不清晰");
 		int merchants = server.state().array("merchants").size();
-		JsonObject record = JsonParser.parseString(RETURNED).getAsJsonObject();
-		for (String[] pair : new String[][] { { "mercId", "77" }, { "remarks", "门头照片不清晰" },
-				{ "manaProvinceCn", "北京市" }, { "manaCityCn", "北京市" }, { "manaCountyCn", "朝阳区" },
-				{ "openBankCn", "工商银行" }, { "openBankProvinceCn", "北京市" }, { "openBankCityCn", "北京市" },
-				{ "openBankDistrictCn", "东城区" } }) {
-			record.addProperty(pair[0], pair[1]);
-		}
-		JsonObject detail = JsonParser.parseString(DETAIL).getAsJsonObject();
-		detail.add("result", record);
-		Gson gson = new Gson();
-		Activity step = launch(QposTariffInfoActivity.class, new Intent()
-				.putExtra("qposInfo", gson.fromJson(record, ApplyMercQposInfo.class))
-				.putExtra("mercQPOSBean", gson.fromJson(detail, MercQPOSBean.class)).putExtra("ifAgain", true));
+		MerchantInfo listed = new Gson().fromJson(merchant, MerchantInfo.class);
+		Activity info = launch(MerchantInfoActivity.class, new Intent().putExtra("merchant", listed));
+		idleUntil(() -> info.findViewById(R.id.btn_ok).getVisibility() == View.VISIBLE);
+		info.findViewById(R.id.btn_ok).performClick();
+		Activity step = follow(info);
 		assertTrue(screen(step).containsAll(Arrays.asList("失败原因：门头照片不清晰", "正餐", "26")));
 		for (int i = 0; i < 4; i++) {
 			titleNext(step, R.id.titlewithtip_title);
