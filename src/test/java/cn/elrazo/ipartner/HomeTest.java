@@ -69,6 +69,7 @@ public class HomeTest extends AppTestSupport {
 		home.findViewById(R.id.fortune_all_ll).performClick();
 		MyFortuneActivity fortune = (MyFortuneActivity) follow(home);
 		List<String> texts = texts(fortune.getWindow().getDecorView());
+		assertTrue(texts.contains("张伟"));
 		assertTrue(texts.contains("1520.30元"));
 		assertTrue(texts.contains("12个"));
 		assertTrue(texts.contains("3个"));

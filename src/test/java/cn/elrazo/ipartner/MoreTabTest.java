@@ -80,6 +80,7 @@ public class MoreTabTest extends AppTestSupport {
 	public void gestureCanBeResetAndSwitchedOnAndOff() {
 		Context app = RuntimeEnvironment.getApplication();
 		HomeActivity home = openHomeTab(4);
+		assertEquals("张伟", ((TextView) home.findViewById(R.id.username_tv)).getText().toString());
 		PrefsHelper.setGesturePwd(app, "14789");
 		home.findViewById(R.id.more_alter_gesture).performClick();
 		assertEquals("", PrefsHelper.getGesturePwd(app));
@@ -120,6 +121,7 @@ public class MoreTabTest extends AppTestSupport {
 	public void logOutClearsTheSessionAndGestureAndOpensLogin() {
 		Context app = RuntimeEnvironment.getApplication();
 		HomeActivity home = openHomeTab(4);
+		assertEquals("张伟", ((TextView) home.findViewById(R.id.username_tv)).getText().toString());
 		PrefsHelper.setGesturePwd(app, "14789");
 		home.findViewById(R.id.more_logout_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();

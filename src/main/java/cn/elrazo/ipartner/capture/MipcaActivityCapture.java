@@ -3,8 +3,6 @@ package cn.elrazo.ipartner.capture;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -21,8 +19,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -35,9 +31,6 @@ import java.util.Map;
 public class MipcaActivityCapture extends BaseActivity {
 
 	private static final int REQUEST_TAKE_PICTURE = 1;
-
-	/** Pictures handed back as a Uri are scaled down until both sides fit this size. */
-	private static final int MAX_PICTURE_SIDE = 1600;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,45 +74,10 @@ public class MipcaActivityCapture extends BaseActivity {
 		finishWith(text);
 	}
 
-	/**
-	 * The camera app returns either a thumbnail in the "data" extra or the Uri of the picture.
-	 */
+	/** The camera app returns the picture as a thumbnail in the "data" extra. */
 	private Bitmap readPicture(Intent data) {
 		Object thumbnail = data.getExtras() == null ? null : data.getExtras().get("data");
-		if (thumbnail instanceof Bitmap) {
-			return (Bitmap) thumbnail;
-		}
-		Uri uri = data.getData();
-		if (uri == null) {
-			return null;
-		}
-		try {
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			decodeStream(uri, options);
-			options.inSampleSize = 1;
-			while (options.outWidth / options.inSampleSize > MAX_PICTURE_SIDE
-					|| options.outHeight / options.inSampleSize > MAX_PICTURE_SIDE) {
-				options.inSampleSize *= 2;
-			}
-			options.inJustDecodeBounds = false;
-			return decodeStream(uri, options);
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
-
-	private Bitmap decodeStream(Uri uri, BitmapFactory.Options options) throws IOException {
-		InputStream in = getContentResolver().openInputStream(uri);
-		if (in == null) {
-			return null;
-		}
-		try {
-			return BitmapFactory.decodeStream(in, null, options);
-		} finally {
-			in.close();
-		}
+		return thumbnail instanceof Bitmap ? (Bitmap) thumbnail : null;
 	}
 
 	/**

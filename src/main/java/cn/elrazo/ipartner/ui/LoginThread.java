@@ -15,7 +15,7 @@ class LoginThread extends Thread {
     }
 
     /**
-     * Runs off the UI thread, so processLoginInfo must post any view changes back.
+     * Runs off the UI thread, so handleLoginInfo must post any view changes back.
      */
     @Override
     public void run()

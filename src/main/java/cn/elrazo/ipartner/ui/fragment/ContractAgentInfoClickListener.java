@@ -15,15 +15,15 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            // With no identity number on record, the blank identity screen opens and no request is
-            // made. Otherwise agent info is fetched, with dataFromBack false, unlike the QPOS
+            // With no partner name on record (login stores it in merchantNo), the blank identity
+            // screen opens and no request is made. Otherwise agent info is fetched, with dataFromBack false, unlike the QPOS
             // path.
             if(TextUtils.isEmpty(GlobalParams.merchantNo)) {
                 fragment.startBlankIdentityInfo();
             }else {
                 fragment.dataFromBack = false;
                 // The callback is stored on the fragment before the request is sent, and the
-                // request is sent with an empty type.
+                // request is sent with an empty phone.
                 fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
                 fragment.posTask.submit(GlobalParams.userPhone, "", fragment.openStatusCallback);
             }

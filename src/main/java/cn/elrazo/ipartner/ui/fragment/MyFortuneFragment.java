@@ -44,7 +44,7 @@ public class MyFortuneFragment extends Fragment{
         displayHelper = new TitleHeader(rootView, handler, "我的财富", getActivity() instanceof MyFortuneActivity);
         infoBinder = new UserInfoHeader(getActivity(), rootView);
 
-        infoBinder.setUsername(GlobalParams.userName);
+        infoBinder.setUsername(GlobalParams.merchantNo);
         infoBinder.setVip(GlobalParams.sessionId);
         infoBinder.setRatio(GlobalParams.realName);
 

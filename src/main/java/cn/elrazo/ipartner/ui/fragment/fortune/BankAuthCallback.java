@@ -23,7 +23,7 @@ class BankAuthCallback extends JsonResponseCallback {
 
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
-		// Progress is not dismissed here. handleResult receives the response while the dialog is
+		// Progress is not dismissed here. onAuthResponse receives the response while the dialog is
 		// still showing.
 		activity.onAuthResponse(tag5, response);
 	}

@@ -66,7 +66,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 		profitAdapter = null;
 		tabListView = (TabIndicatorListView) this.findViewById(R.id.current_profit_tilv);
 		tabListView.setConditions("按时间排序", null, this);
-		// Each load ends with setHasMoreData(false), and onPullUpToLoad does nothing, so there is
+		// Each load ends with setHasMoreData(false), and onPullUpToRefresh does nothing, so there is
 		// never a second page.
 		tabListView.setPullLoadEnabled(false);
 		tabListView.setScrollLoadEnabled(true);

@@ -29,7 +29,7 @@ import cn.elrazo.ipartner.widget.TitleNormal;
 public class PaySmsActivity extends BaseActivity {
 	
 	/**
-	 * Confirms an online payment by SMS code. prePay runs when the page opens and returns ordNo,
+	 * Confirms an online payment by SMS code. The pre-payment (fastPayToken) runs when the page opens and returns ordNo,
 	 * which the resend and confirm requests then use.
 	 */
 	private TextView tvMobile;
@@ -146,14 +146,14 @@ public class PaySmsActivity extends BaseActivity {
 		this.setContentView(R.layout.activity_paysmscode);
 		price = getIntent().getStringExtra("price");
 		// The extras "price", "ordTermNo" and "bean" are required. bean supplies mobile, card
-		// number, name and ID number for prePay.
+		// number, name and ID number for the pre-payment.
 		ordTermNo = getIntent().getStringExtra("ordTermNo");
         resResult = (ResResult) getIntent().getSerializableExtra("bean");
 		apiService = new AgentRequests();
 		initViews();
         requestCallback = new PaySmsCallback(this, this, PrePayResultBean.class, "prepay");
         apiService.query(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
-        // The countdown starts as soon as prePay is sent.
+        // The countdown starts as soon as the pre-payment is sent.
         countDownTimer.start();
 	}
 }

@@ -58,7 +58,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 	private ArrayList<View> addressViews;
 
 	/** The shop row whose province or city is being picked, and the list shown for it. */
-	TextView shopProvTv, shopCityTv;
+	TextView pickedProvTv, pickedCityTv;
 	boolean pickingCity;
 	List<AreaBean> areas;
 
@@ -192,7 +192,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Shows the province or city list for shopProvTv / shopCityTv; the choice (see
+	 * Shows the province or city list for pickedProvTv / pickedCityTv; the choice (see
 	 * ShopAreaSelectListener) fills the text and keeps the code in the view's tag.
 	 */
 	void showAreaPicker(List<AreaBean> areas) {
@@ -237,13 +237,13 @@ public class PosAddressInfoActivity extends BaseActivity {
 		case R.id.pos_addrdetail_city_tv:
 			// The tapped row's province and city; a city is picked under the row's province code.
 			View row = (View) view.getParent().getParent();
-			shopProvTv = (TextView) row.findViewById(R.id.pos_addrdetail_pro_tv);
-			shopCityTv = (TextView) row.findViewById(R.id.pos_addrdetail_city_tv);
-			pickingCity = view == shopCityTv;
-			if (pickingCity && shopProvTv.getTag() == null) {
+			pickedProvTv = (TextView) row.findViewById(R.id.pos_addrdetail_pro_tv);
+			pickedCityTv = (TextView) row.findViewById(R.id.pos_addrdetail_city_tv);
+			pickingCity = view == pickedCityTv;
+			if (pickingCity && pickedProvTv.getTag() == null) {
 				ToastUtil.showShortToast(this, "请先选择省份");
 			} else {
-				requester.query("PROCTY", pickingCity ? shopProvTv.getTag().toString() : "000000",
+				requester.query("PROCTY", pickingCity ? pickedProvTv.getTag().toString() : "000000",
 						new PosAreasCallback(this, this, AreasBeanInfo.class, "请求区域列表"));
 			}
 			break;

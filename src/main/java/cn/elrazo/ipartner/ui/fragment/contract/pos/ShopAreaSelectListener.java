@@ -19,13 +19,13 @@ class ShopAreaSelectListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		AreaBean area = activity.areas.get(which);
 		if (activity.pickingCity) {
-			activity.shopCityTv.setText(area.getPro_name());
-			activity.shopCityTv.setTag(area.getPriority_num());
-		} else if (!area.getPriority_num().equals(activity.shopProvTv.getTag())) {
-			activity.shopProvTv.setText(area.getPro_name());
-			activity.shopProvTv.setTag(area.getPriority_num());
-			activity.shopCityTv.setText("");
-			activity.shopCityTv.setTag(null);
+			activity.pickedCityTv.setText(area.getPro_name());
+			activity.pickedCityTv.setTag(area.getPriority_num());
+		} else if (!area.getPriority_num().equals(activity.pickedProvTv.getTag())) {
+			activity.pickedProvTv.setText(area.getPro_name());
+			activity.pickedProvTv.setTag(area.getPriority_num());
+			activity.pickedCityTv.setText("");
+			activity.pickedCityTv.setTag(null);
 		}
 		dialog.dismiss();
 	}
