@@ -9,14 +9,13 @@
  */
 package cn.elrazo.ipartner.standin;
 
+import cn.elrazo.ipartner.util.Md5Hasher;
+import cn.elrazo.ipartner.util.Validator;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -49,17 +48,7 @@ public final class AccountEndpoints {
 
 	/** md5(plain + "SALT_PLACEHOLDER") in lower-case hex: what the app posts as passworde / oldPwd / newPwd. */
 	public static String salted(String plain) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5")
-					.digest((plain + "SALT_PLACEHOLDER").getBytes(StandardCharsets.UTF_8));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return Md5Hasher.md5Salted(plain, "SALT_PLACEHOLDER");
 	}
 
 	/** The hash login accepts for this account: "passworde", else made from the seeded plain "password". */
@@ -160,7 +149,7 @@ public final class AccountEndpoints {
 		if (loginName.isEmpty() || passworde.isEmpty()) {
 			return fail("1004", "用户名和密码不能为空");
 		}
-		if (!isMobile(phone)) {
+		if (!Validator.isMobileNumber(phone)) {
 			return fail("1003", "手机号码格式不正确");
 		}
 		if (state.account(loginName) != null) {
@@ -191,7 +180,7 @@ public final class AccountEndpoints {
 		account.addProperty("isShowLevel", "false");
 		account.addProperty("integralBalance", 0);
 		account.addProperty("integralGrade", "0");
-		account.addProperty("regTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+		account.addProperty("regTime", State.now());
 		account.addProperty("message", "");
 		account.add("business", new JsonObject());
 		state.array("accounts").add(account);
@@ -202,7 +191,7 @@ public final class AccountEndpoints {
 	static Object messageCode(Map<String, String> form, State state) {
 		String phone = field(form, "phoneNum");
 		String purpose = field(form, "purpose");
-		if (!isMobile(phone)) {
+		if (!Validator.isMobileNumber(phone)) {
 			return fail("1003", "手机号码格式不正确");
 		}
 		if (purpose.isEmpty()) {
@@ -256,10 +245,6 @@ public final class AccountEndpoints {
 		account.remove("password");
 		account.addProperty("passworde", newPwd.toLowerCase(Locale.ROOT));
 		return ok("密码修改成功");
-	}
-
-	static boolean isMobile(String phone) {
-		return phone.matches("1\\d{10}");
 	}
 
 	/** 8 characters: 3 lower-case letters and 5 digits, mixed. */

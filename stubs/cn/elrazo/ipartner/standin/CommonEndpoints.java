@@ -17,6 +17,7 @@ import java.util.Map;
 import static cn.elrazo.ipartner.standin.Endpoint.fail;
 import static cn.elrazo.ipartner.standin.Endpoint.field;
 import static cn.elrazo.ipartner.standin.Endpoint.ok;
+import static cn.elrazo.ipartner.standin.State.findIn;
 import static cn.elrazo.ipartner.standin.State.str;
 
 public final class CommonEndpoints {
@@ -42,10 +43,21 @@ public final class CommonEndpoints {
 				rows.add(row);
 			}
 		}
+		return listReply("listMap", rows);
+	}
+
+	/** A list reply: the rows under listKey and their number as sumDatas. */
+	static JsonObject listReply(String listKey, JsonArray rows) {
 		JsonObject reply = ok("查询成功");
-		reply.add("listMap", rows);
+		reply.add(listKey, rows);
 		reply.addProperty("sumDatas", String.valueOf(rows.size()));
 		return reply;
+	}
+
+	/** The display name of a dictionary row: the row of lists[type] whose codeKey is code. */
+	static String listName(State state, String type, String codeKey, String code, String nameKey) {
+		JsonArray rows = state.object("lists").getAsJsonArray(type);
+		return str(rows == null ? null : findIn(rows, codeKey, code), nameKey);
 	}
 
 	/** The partner with the login name: the keys of both UserInfoBean and AgentInfo. */

@@ -63,10 +63,6 @@ public final class ContractEndpoints {
 		endpoints.put("appPosMercReg.dow", ContractEndpoints::addMerchantPos);
 	}
 
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-	}
-
 	/** The account's entry for one business ("QPOS" / "POS") of its "business" object, or null. */
 	static JsonObject business(JsonObject account, String type) {
 		JsonObject business = account.getAsJsonObject("business");
@@ -122,12 +118,6 @@ public final class ContractEndpoints {
 		return ok("校验成功");
 	}
 
-	/** The display name of a dictionary row: the row of lists[type] whose codeKey is code. */
-	static String listName(State state, String type, String codeKey, String code, String nameKey) {
-		JsonArray rows = state.object("lists").getAsJsonArray(type);
-		return str(rows == null ? null : findIn(rows, codeKey, code), nameKey);
-	}
-
 	/**
 	 * updateAgentInfo.dow: the partner's details (id = userId, loginName ...). Writes them into the account
 	 * record's "profile" (with the display names of the area and bank codes) and puts the QPOS business
@@ -146,10 +136,10 @@ public final class ContractEndpoints {
 		}
 		profile.addProperty("bank_id", field(form, "openBankId"));
 		profile.addProperty("recomment_telephone", field(form, "telehpone"));
-		profile.addProperty("cn_province", listName(state, "PROCTY", "priority_num", field(form, "province"), "pro_name"));
-		profile.addProperty("cn_city", listName(state, "PROCTY", "priority_num", field(form, "city"), "pro_name"));
-		profile.addProperty("cn_district", listName(state, "PROCTY", "priority_num", field(form, "district"), "pro_name"));
-		profile.addProperty("cn_bankname", listName(state, "BANK", "linkBankNum", field(form, "openBankId"), "bankSumName"));
+		profile.addProperty("cn_province", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "province"), "pro_name"));
+		profile.addProperty("cn_city", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "city"), "pro_name"));
+		profile.addProperty("cn_district", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "district"), "pro_name"));
+		profile.addProperty("cn_bankname", CommonEndpoints.listName(state, "BANK", "linkBankNum", field(form, "openBankId"), "bankSumName"));
 		for (String key : new String[] { "cn_industry", "cn_position", "cn_education" }) {
 			profile.addProperty(key, str(profile, key));
 		}
@@ -158,7 +148,7 @@ public final class ContractEndpoints {
 		JsonObject qpos = new JsonObject();
 		qpos.addProperty("busCheckSta", "TOCHECK");
 		qpos.addProperty("busOpenSta", "INACTIVE");
-		qpos.addProperty("applyTime", now());
+		qpos.addProperty("applyTime", State.now());
 		qpos.addProperty("isFirst", field(form, "isFirst"));
 		if (!account.has("business")) {
 			account.add("business", new JsonObject());
@@ -211,14 +201,6 @@ public final class ContractEndpoints {
 		return reply;
 	}
 
-	/** A list reply: the rows under listKey and their number as sumDatas. */
-	static JsonObject listReply(String listKey, JsonArray rows) {
-		JsonObject reply = ok("查询成功");
-		reply.add(listKey, rows);
-		reply.addProperty("sumDatas", String.valueOf(rows.size()));
-		return reply;
-	}
-
 	/** The rows whose given members equal the request's fields of the same names. */
 	static JsonArray matching(JsonArray rows, Map<String, String> form, String... keys) {
 		JsonArray found = new JsonArray();
@@ -245,7 +227,7 @@ public final class ContractEndpoints {
 			}
 			result.add(item);
 		}
-		return listReply("resResult", result);
+		return CommonEndpoints.listReply("resResult", result);
 	}
 
 	/** sellCommSerOne.dow: merchantType (company type) → the first-level goods serving it. */
@@ -271,7 +253,7 @@ public final class ContractEndpoints {
 
 	/** getFeeCate.dow: cateCode (first-level code), stanType y / n → QPOSTariffInfoBean.resResult. */
 	static Object fees(Map<String, String> form, State state) {
-		return listReply("resResult", matching(state.array("fees"), form, "cateCode", "stanType"));
+		return CommonEndpoints.listReply("resResult", matching(state.array("fees"), form, "cateCode", "stanType"));
 	}
 
 	/**
@@ -309,7 +291,7 @@ public final class ContractEndpoints {
 				pics.add(e);
 			}
 		}
-		return listReply(listKey, pics);
+		return CommonEndpoints.listReply(listKey, pics);
 	}
 
 	/** The application's posted fields, without the ones every call carries. */
@@ -336,7 +318,7 @@ public final class ContractEndpoints {
 		merchant.addProperty("mercName", mercName);
 		merchant.addProperty("businessType", businessType);
 		merchant.addProperty("status", "UNCHECK");
-		merchant.addProperty("appleDate", now());
+		merchant.addProperty("appleDate", State.now());
 		merchant.addProperty("agentNum", agentNum);
 		merchants.add(merchant);
 		return merchant;
@@ -396,7 +378,7 @@ public final class ContractEndpoints {
 		JsonObject sync = new JsonObject();
 		sync.addProperty("merNum", field(form, "merNum"));
 		sync.add("files", files);
-		sync.addProperty("syncTime", now());
+		sync.addProperty("syncTime", State.now());
 		state.array("pictureSyncs").add(sync);
 		return ok("同步成功");
 	}

@@ -16,17 +16,16 @@
  */
 package cn.elrazo.ipartner.standin;
 
+import cn.elrazo.ipartner.util.Validator;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -104,10 +103,6 @@ public final class FortuneEndpoints {
 			}
 		}
 		return prefix + (max + 1);
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
 	}
 
 	static String digits(String date) {
@@ -213,7 +208,7 @@ public final class FortuneEndpoints {
 
 	/** A new partner's phone: a mobile number that no account has as login name yet. */
 	static JsonObject checkNewPartner(String name, String phone, State state) {
-		if (name.isEmpty() || !AccountEndpoints.isMobile(phone)) {
+		if (name.isEmpty() || !Validator.isMobileNumber(phone)) {
 			return fail("1003", "请输入姓名和正确的手机号码");
 		}
 		return state.account(phone) == null ? null : fail("1005", "该手机号已注册");
@@ -254,7 +249,7 @@ public final class FortuneEndpoints {
 		account.addProperty("telephone", phone);
 		account.addProperty("branchId", str(parent, "branchId"));
 		account.addProperty("status", "ACTIVE");
-		account.addProperty("regTime", now());
+		account.addProperty("regTime", State.now());
 		account.addProperty("parent", str(parent, "userId"));
 		account.add("business", new JsonObject());
 		state.array("accounts").add(account);
@@ -333,7 +328,7 @@ public final class FortuneEndpoints {
 		JsonObject order = new JsonObject();
 		order.addProperty("orderTermNum", nextNumber(state.array("orders"), "orderTermNum", "PO"));
 		order.addProperty("loginName", str(account, "loginName"));
-		order.addProperty("appTime", now());
+		order.addProperty("appTime", State.now());
 		order.addProperty("sendType", "TOPAY".equals(field(form, "payType")) ? "ONE" : "TWO");
 		order.addProperty("payType", field(form, "payType"));
 		order.addProperty("status", "UNPAYED");
@@ -462,7 +457,7 @@ public final class FortuneEndpoints {
 			return fail("9002", "合作伙伴不存在");
 		}
 		if (State.findIn(state.object("lists").getAsJsonArray("BANK"), "linkBankNum", field(form, "bankId")) == null
-				|| !field(form, "bankNo").matches("\\d{12,19}") || !AccountEndpoints.isMobile(field(form, "mobileNo"))) {
+				|| !field(form, "bankNo").matches("\\d{12,19}") || !Validator.isMobileNumber(field(form, "mobileNo"))) {
 			return fail("3005", "银行卡信息有误");
 		}
 		JsonObject card = new JsonObject();

@@ -22,12 +22,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static cn.elrazo.ipartner.standin.Endpoint.fail;
@@ -122,13 +119,12 @@ public final class ManagerEndpoints {
 			result.addProperty("mercName", str(merchant, "mercName"));
 			result.addProperty("merStatus", str(merchant, "status"));
 			result.addProperty("branchId", str(state.accountByAgentNum(str(merchant, "agentNum")), "branchId"));
-			JsonArray areas = state.object("lists").getAsJsonArray("PROCTY");
 			for (String key : new String[] { "manaProvince", "manaCity", "manaCounty", "openBankProvince",
 					"openBankCity", "openBankDistrict" }) {
-				result.addProperty(key + "Cn", str(findIn(areas, "id", str(result, key)), "pro_name"));
+				result.addProperty(key + "Cn", CommonEndpoints.listName(state, "PROCTY", "id", str(result, key), "pro_name"));
 			}
-			result.addProperty("openBankCn", str(findIn(state.object("lists").getAsJsonArray("BANK"), "bankId",
-					str(result, "openBank")), "bankSumName"));
+			result.addProperty("openBankCn", CommonEndpoints.listName(state, "BANK", "bankId", str(result, "openBank"),
+					"bankSumName"));
 			reply.add("result", result);
 			JsonArray goods = state.array("goods");
 			for (JsonElement e : goods) {
@@ -181,7 +177,7 @@ public final class ManagerEndpoints {
 		}
 		terminal.addProperty("mercNum", str(merchant, "mercNum"));
 		terminal.addProperty("merchantCnName", str(merchant, "mercName"));
-		terminal.addProperty("agentBindTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+		terminal.addProperty("agentBindTime", State.now());
 		terminal.addProperty("status", "正常");
 		terminal.addProperty("isTerminalByMerchant", "是");
 		return ok("绑定成功");

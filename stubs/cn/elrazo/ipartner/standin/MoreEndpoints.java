@@ -13,11 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static cn.elrazo.ipartner.standin.Endpoint.fail;
@@ -195,7 +192,7 @@ public final class MoreEndpoints {
 		for (String key : new String[] { "loginName", "suggestType", "title", "suggestContent", "isBack", "teleEmail" }) {
 			feedback.addProperty(key, field(form, key));
 		}
-		feedback.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+		feedback.addProperty("createTime", State.now());
 		state.array("feedbacks").add(feedback);
 		return ok("提交成功");
 	}
