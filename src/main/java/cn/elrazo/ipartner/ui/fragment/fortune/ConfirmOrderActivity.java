@@ -1,5 +1,6 @@
 package cn.elrazo.ipartner.ui.fragment.fortune;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -315,23 +316,29 @@ public class ConfirmOrderActivity extends BaseActivity {
     } else {
         // This local shadows the field of the same name but holds the bank-auth result.
         CheckBankAuthBean confirmOrderResponse = (CheckBankAuthBean) response;
-        Intent intent = null;
-        // Only status "0" with ordDtatus "01" goes to SMS payment. Everything else, including a
-        // null result, goes to bank authentication.
-        if (confirmOrderResponse.getResResult() != null && "0".equals(confirmOrderResponse.getResResult().getStatus()) && "01".equals(confirmOrderResponse.getResResult().getOrdDtatus())) {
-          intent = new Intent(ConfirmOrderActivity.this, PaySmsActivity.class);
-        } else {
-          intent = new Intent(ConfirmOrderActivity.this, BankAuthActivity.class);
-          if (confirmOrderResponse.getResResult() != null) {
-            intent.putExtra("idcardno", confirmOrderResponse.getResResult().getIdcardNo());
-          }
-        }
-        intent.putExtra("ordTermNo", orderTermNum);
-        intent.putExtra("price", price);
-        intent.putExtra("bean", confirmOrderResponse.getResResult());
-        startActivity(intent);
+        startActivity(paymentIntent(this, confirmOrderResponse, orderTermNum, price));
         ActivityStack.getInstance().finishTopActivities(2);
     }
+  }
+
+  /**
+   * The payment screen for a bank-card check. Only status "0" with ordDtatus "01" goes to SMS payment.
+   * Everything else, including a null result, goes to bank authentication.
+   */
+  static Intent paymentIntent(Context context, CheckBankAuthBean confirmOrderResponse, String orderTermNum, String price) {
+    Intent intent = null;
+    if (confirmOrderResponse.getResResult() != null && "0".equals(confirmOrderResponse.getResResult().getStatus()) && "01".equals(confirmOrderResponse.getResResult().getOrdDtatus())) {
+      intent = new Intent(context, PaySmsActivity.class);
+    } else {
+      intent = new Intent(context, BankAuthActivity.class);
+      if (confirmOrderResponse.getResResult() != null) {
+        intent.putExtra("idcardno", confirmOrderResponse.getResResult().getIdcardNo());
+      }
+    }
+    intent.putExtra("ordTermNo", orderTermNum);
+    intent.putExtra("price", price);
+    intent.putExtra("bean", confirmOrderResponse.getResResult());
+    return intent;
   }
 
 }

@@ -1,7 +1,6 @@
 package cn.elrazo.ipartner.ui.fragment.fortune;
 
 import android.content.Context;
-import android.content.Intent;
 
 import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
@@ -38,23 +37,8 @@ class OrderInfoCallback extends JsonResponseCallback {
 			activity.showOrderDetail(activity.orderDetail);
 			activity.setupAdapter();
 		} else if ("check".equals(tag7)) {
-			CheckBankAuthBean checkResponse = (CheckBankAuthBean) response;
-			Intent intent = null;
-			// Same routing as ConfirmOrderActivity: only status "0" with ordDtatus "01" goes to SMS
-			// payment, everything else to bank authentication.
-			if (checkResponse.getResResult() != null && "0".equals(checkResponse.getResResult().getStatus())
-					&& "01".equals(checkResponse.getResResult().getOrdDtatus())) {
-				intent = new Intent(activity, PaySmsActivity.class);
-			} else {
-				intent = new Intent(activity, BankAuthActivity.class);
-				if (checkResponse.getResResult() != null) {
-					intent.putExtra("idcardno", checkResponse.getResResult().getIdcardNo());
-				}
-			}
-			intent.putExtra("ordTermNo", activity.orderTermNum);
-			intent.putExtra("price", activity.orderDetail.getSumAmt());
-			intent.putExtra("bean", checkResponse.getResResult());
-			activity.startActivity(intent);
+			activity.startActivity(ConfirmOrderActivity.paymentIntent(activity, (CheckBankAuthBean) response,
+					activity.orderTermNum, activity.orderDetail.getSumAmt()));
 			// The payment flow reopens the order detail when it is done.
 			ActivityStack.getInstance().finishTopActivity();
 		} else if ("refund".equals(tag7)) {
