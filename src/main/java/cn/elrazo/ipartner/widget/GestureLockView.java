@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.elrazo.ipartner.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,6 @@ import java.util.List;
 public class GestureLockView extends View {
 
 	private static final int COLOR_NORMAL = Color.LTGRAY;
-	private static final int COLOR_SELECTED = Color.rgb(0x1E, 0x88, 0xE5);
 
 	private final float[] centerX = new float[9];
 	private final float[] centerY = new float[9];
@@ -25,6 +26,7 @@ public class GestureLockView extends View {
 
 	private final List<Integer> selected = new ArrayList<Integer>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final int selectedColor;
 	private float touchX;
 	private float touchY;
 
@@ -39,6 +41,7 @@ public class GestureLockView extends View {
 	public GestureLockView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
+		selectedColor = context.getResources().getColor(R.color.blue_light);
 	}
 
 	public void setKey(String key) {
@@ -131,7 +134,7 @@ public class GestureLockView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		paint.setColor(COLOR_SELECTED);
+		paint.setColor(selectedColor);
 		for (int i = 1; i < selected.size(); i++) {
 			int from = selected.get(i - 1);
 			int to = selected.get(i);
@@ -143,7 +146,7 @@ public class GestureLockView extends View {
 		}
 		for (int i = 0; i < 9; i++) {
 			boolean on = selected.contains(i);
-			paint.setColor(on ? COLOR_SELECTED : COLOR_NORMAL);
+			paint.setColor(on ? selectedColor : COLOR_NORMAL);
 			paint.setStyle(Paint.Style.STROKE);
 			canvas.drawCircle(centerX[i], centerY[i], radius, paint);
 			if (on) {

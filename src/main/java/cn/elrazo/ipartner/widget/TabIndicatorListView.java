@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.widget.pullrefreshview.OnRefreshListener;
 import cn.elrazo.ipartner.widget.pullrefreshview.PullToRefreshListView;
 import cn.elrazo.ipartner.widget.pullrefreshview.RefreshState;
@@ -23,7 +24,6 @@ import cn.elrazo.ipartner.widget.pullrefreshview.RefreshState;
  */
 public class TabIndicatorListView extends LinearLayout {
 
-	private static final int COLOR_SELECTED = Color.rgb(0x1E, 0x88, 0xE5);
 
 	private final LinearLayout tabLayout;
 	private final LinearLayout headerLayout;
@@ -116,7 +116,7 @@ public class TabIndicatorListView extends LinearLayout {
 		for (int i = 0; i < tabs.length; i++) {
 			if (i == currentIndex) {
 				tabs[i].setText(conditions[i] + (descending ? " ↓" : " ↑"));
-				tabs[i].setTextColor(COLOR_SELECTED);
+				tabs[i].setTextColor(getResources().getColor(R.color.blue_light));
 			} else {
 				tabs[i].setText(conditions[i]);
 				tabs[i].setTextColor(Color.GRAY);

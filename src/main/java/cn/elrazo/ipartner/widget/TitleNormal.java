@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.util.DimenUtils;
 
 /**
@@ -29,7 +30,7 @@ public class TitleNormal extends RelativeLayout implements View.OnClickListener 
 
 	public TitleNormal(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setBackgroundColor(Color.rgb(0x1E, 0x88, 0xE5));
+		setBackgroundColor(context.getResources().getColor(R.color.blue_light));
 		int padding = DimenUtils.dipToPx(context, 12);
 		leftText = newText(context, ALIGN_PARENT_LEFT, padding);
 		titleText = newText(context, CENTER_IN_PARENT, 0);

@@ -10,12 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.elrazo.ipartner.R;
+
 /**
  * ViewPager的标签栏，标签文字取自adapter的getPageTitle，当前页高亮
  */
 public class TabPageIndicator extends LinearLayout {
 
-	private static final int COLOR_SELECTED = Color.rgb(0x1E, 0x88, 0xE5);
 
 	private ViewPager viewPager;
 	private ViewPager.OnPageChangeListener pageChangeListener;
@@ -98,7 +99,7 @@ public class TabPageIndicator extends LinearLayout {
 	private void updateTabs(int selected) {
 		for (int i = 0; i < getChildCount(); i++) {
 			TextView tab = (TextView) getChildAt(i);
-			tab.setTextColor(i == selected ? COLOR_SELECTED : Color.GRAY);
+			tab.setTextColor(i == selected ? getResources().getColor(R.color.blue_light) : Color.GRAY);
 		}
 	}
 }
