@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.elrazo.ipartner.standin.StandInServer;
+import cn.elrazo.ipartner.ui.HomeActivity;
 import cn.elrazo.ipartner.ui.fragment.fortune.CurrentProfitListActivity;
 import cn.elrazo.ipartner.ui.fragment.fortune.ProfitDetailActivity;
 import cn.elrazo.ipartner.widget.TabIndicatorListView;
@@ -40,12 +41,14 @@ public class FortuneRecordsTest extends FortuneTestSupport {
 	}
 
 	@Test
-	public void currentProfitsByDayOpenTheDaysDetail() {
-		openHomeTab(2);
+	public void currentProfitsByDayOpenFromMyFortuneAndOpenTheDaysDetail() {
+		HomeActivity home = openHomeTab(0);
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		addRecord("profits", "{agentId:'100001',transDate:'" + today + "',mercNum:'M0001',mercName:'东四便利店',shareAmt:'20.00'}");
 		addRecord("profits", "{agentId:'100001',transDate:'" + today + "',mercNum:'',agentName:'李强',shareAmt:'5.00'}");
-		Activity screen = launch(CurrentProfitListActivity.class, null);
+		home.findViewById(R.id.current_share_tv).performClick();
+		Activity screen = follow(home);
+		assertTrue(screen instanceof CurrentProfitListActivity);
 		ListView days = listIn(screen.findViewById(R.id.current_profit_tilv));
 		idleUntilRows(days, 1);
 		assertEquals(asList(today, "￥20.00", "￥5.00"), row(days, 0));

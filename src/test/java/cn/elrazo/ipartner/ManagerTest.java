@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -231,8 +232,14 @@ public class ManagerTest extends AppTestSupport {
 	}
 
 	@Test
-	public void merchantMapOpens() {
-		Activity map = launch(MercMapActivity.class, null);
+	public void merchantMapOpensFromTheTitlesMapKey() {
+		openManager();
+		TextView mapKey = (TextView) ((ViewGroup) home.findViewById(R.id.manager_title)).getChildAt(2);
+		assertEquals("地图", mapKey.getText().toString());
+		mapKey.performClick();
+		idle();
+		Activity map = follow(home);
+		assertTrue(map instanceof MercMapActivity);
 		assertTrue(texts(map.getWindow().getDecorView()).contains("商户地图"));
 		assertTrue(((MapView) map.findViewById(R.id.map)).getMap() != null);
 	}

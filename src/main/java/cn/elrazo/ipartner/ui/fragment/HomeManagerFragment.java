@@ -90,6 +90,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 		TitleNormal title = (TitleNormal) rootView.findViewById(R.id.manager_title);
 		title.setHandler(handler);
 		title.setTitle("管理");
+		title.setRightText("地图");
 
 		merchantTab = (TextView) rootView.findViewById(R.id.tv_merchant);
 

@@ -1,5 +1,6 @@
 package cn.elrazo.ipartner.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -12,12 +13,13 @@ import cn.elrazo.ipartner.GlobalParams;
 import cn.elrazo.ipartner.R;
 import cn.elrazo.ipartner.header.TitleHeader;
 import cn.elrazo.ipartner.header.UserInfoHeader;
+import cn.elrazo.ipartner.ui.fragment.fortune.CurrentProfitListActivity;
 import cn.elrazo.ipartner.ui.fragment.fortune.MyFortuneActivity;
 
 /**
  * 我的财富
  */
-public class MyFortuneFragment extends Fragment{
+public class MyFortuneFragment extends Fragment implements View.OnClickListener {
 
     private View rootView;
 
@@ -53,6 +55,8 @@ public class MyFortuneFragment extends Fragment{
         mercCountView = (TextView)rootView.findViewById(R.id.merc_count_tv);
         agentCountView = (TextView)rootView.findViewById(R.id.agent_count_tv);
 
+        currentShareView.setOnClickListener(this);
+
         // Values are read from GlobalParams once, at bind time, and a unit suffix is appended.
         // Later changes appear only after the view is rebuilt. A null value would display as
         // "null" followed by the suffix.
@@ -69,6 +73,12 @@ public class MyFortuneFragment extends Fragment{
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment_myfortune, null);
         bindData();
         return rootView;
+    }
+
+    /** A tap on 本期分润 opens the current period's profit records. */
+    @Override
+    public void onClick(View v) {
+        startActivity(new Intent(getActivity(), CurrentProfitListActivity.class));
     }
 
     @Override
