@@ -60,6 +60,13 @@ public final class CommonEndpoints {
 		return str(rows == null ? null : findIn(rows, codeKey, code), nameKey);
 	}
 
+	/** The BANK dictionary row whose bankId or linkBankNum is id (the app's pickers send linkBankNum), else null. */
+	static JsonObject bank(State state, String id) {
+		JsonArray banks = state.object("lists").getAsJsonArray("BANK");
+		JsonObject bank = findIn(banks, "bankId", id);
+		return bank != null ? bank : findIn(banks, "linkBankNum", id);
+	}
+
 	/** The partner with the login name: the keys of both UserInfoBean and AgentInfo. */
 	static Object findAgentInfo(Map<String, String> form, State state) {
 		JsonObject account = state.account(field(form, "loginName"));
@@ -71,6 +78,8 @@ public final class CommonEndpoints {
 			for (Map.Entry<String, JsonElement> entry : account.getAsJsonObject("profile").entrySet()) {
 				reply.add(entry.getKey(), entry.getValue());
 			}
+			// The profile keeps the bank under openBankId; the app reads it here as bank_id.
+			reply.addProperty("bank_id", str(account.getAsJsonObject("profile"), "openBankId"));
 		}
 		reply.addProperty("id", str(account, "userId"));
 		reply.addProperty("agentId", str(account, "agentId"));

@@ -134,12 +134,15 @@ public final class ContractEndpoints {
 				"openAccount" }) {
 			profile.addProperty(key, field(form, key));
 		}
-		profile.addProperty("bank_id", field(form, "openBankId"));
 		profile.addProperty("recomment_telephone", field(form, "telehpone"));
 		profile.addProperty("cn_province", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "province"), "pro_name"));
 		profile.addProperty("cn_city", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "city"), "pro_name"));
 		profile.addProperty("cn_district", CommonEndpoints.listName(state, "PROCTY", "priority_num", field(form, "district"), "pro_name"));
-		profile.addProperty("cn_bankname", CommonEndpoints.listName(state, "BANK", "linkBankNum", field(form, "openBankId"), "bankSumName"));
+		JsonObject bank = CommonEndpoints.bank(state, field(form, "openBankId"));
+		if (bank != null) {
+			profile.addProperty("openBankId", str(bank, "bankId"));
+		}
+		profile.addProperty("cn_bankname", str(bank, "bankSumName"));
 		for (String key : new String[] { "cn_industry", "cn_position", "cn_education" }) {
 			profile.addProperty(key, str(profile, key));
 		}

@@ -7,7 +7,8 @@
  * "netMerchants" (new merchants of one month). Sub-partners are account records whose "parent" is the
  * creator's userId. Sorts: a sort key sent as "desc" sorts that way, any other non-empty value ascending.
  *
- * Buying terminals: "terminalCatalogue" (the terminals on sale), "deliveryAddresses" (a partner's courier
+ * Buying terminals: "terminalCatalogue" (the terminals on sale; the path of each one's picture is pictureDow +
+ * pictureOne, answered by StandInServer with one placeholder), "deliveryAddresses" (a partner's courier
  * address, owner = login name, and a branch's pickup address, owner = branchId) and "orders" (a partner's
  * purchase orders: status UNPAYED → UNSEND (paid) → FINISHED, or BACK; isback "y" once a refund is asked;
  * termDetail holds termTid and purchaseNum, the rest comes from the catalogue). The banks a card can be
@@ -195,8 +196,13 @@ public final class FortuneEndpoints {
 			JsonObject row = new JsonObject();
 			row.addProperty("loginName", str(child, "loginName"));
 			row.addProperty("agentName", str(child, "agentName"));
-			row.addProperty("province", str(profile, "cn_province"));
-			row.addProperty("city", str(profile, "cn_city"));
+			// A region the stand-in has no value for is left out of the row, as the app reads a missing one.
+			if (!str(profile, "cn_province").isEmpty()) {
+				row.addProperty("province", str(profile, "cn_province"));
+			}
+			if (!str(profile, "cn_city").isEmpty()) {
+				row.addProperty("city", str(profile, "cn_city"));
+			}
 			row.addProperty("regTime", str(child, "regTime"));
 			rows.add(row);
 		}
@@ -269,6 +275,16 @@ public final class FortuneEndpoints {
 		JsonObject reply = ok("查询成功");
 		reply.add("listTermType", list);
 		return reply;
+	}
+
+	/** Whether the path (as after /agent-inferserver/) is a catalogue terminal's picture, pictureDow + pictureOne. */
+	static boolean isPicture(State state, String path) {
+		for (JsonElement e : state.array("terminalCatalogue")) {
+			if (path.equals(str(e.getAsJsonObject(), "pictureDow") + str(e.getAsJsonObject(), "pictureOne"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The address record of the owner (login name or branchId) as a SendGoodsInfoBean, {} when none. */

@@ -80,12 +80,7 @@ public final class MoreEndpoints {
 		if (!card.matches("\\d{16,19}")) {
 			return fail("3001", "银行账号格式不正确");
 		}
-		JsonArray banks = state.object("lists").getAsJsonArray("BANK");
-		String bankId = field(form, "openBankId");
-		JsonObject bank = findIn(banks, "bankId", bankId);
-		if (bank == null) {
-			bank = findIn(banks, "linkBankNum", bankId);
-		}
+		JsonObject bank = CommonEndpoints.bank(state, field(form, "openBankId"));
 		if (bank == null) {
 			return fail("3002", "开户银行不存在");
 		}

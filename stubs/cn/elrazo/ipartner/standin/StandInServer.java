@@ -13,6 +13,8 @@
  *                                            (unknown path → rspCode "9999" naming the path, also on stderr)
  *   GET  the page paths listed under the seed key "pages" (/agent-self/page/*.htm,
  *        /agent-inferserver/vipLevel.html ...) → a plain HTML page titled after the page.
+ *   GET  /agent-inferserver/<pictureDow><pictureOne> of a catalogue terminal → stubs/terminal-picture.png,
+ *        one placeholder picture for every terminal.
  * Routing is by path only: interType, signature and verNo are not looked at.
  *
  * Adding an area: write XxxEndpoints with a static register(Map<String, Endpoint>) that puts its paths
@@ -36,6 +38,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -47,6 +50,9 @@ public final class StandInServer {
 	public static final String PROPERTY = "ipartner.server";
 
 	private static final String API = "/agent-inferserver/";
+
+	/** The placeholder picture answered for every catalogue terminal's picture path. */
+	private static final String PICTURE = "stubs/terminal-picture.png";
 
 	private final State state;
 	private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
@@ -126,9 +132,11 @@ public final class StandInServer {
 			String path = exchange.getRequestURI().getPath();
 			JsonElement page = state.object("pages").get(path);
 			if (page != null && page.isJsonObject()) {
-				send(exchange, "text/html;charset=UTF-8", page(page.getAsJsonObject()));
+				send(exchange, "text/html;charset=UTF-8", page(page.getAsJsonObject()).getBytes(StandardCharsets.UTF_8));
+			} else if (path.startsWith(API) && FortuneEndpoints.isPicture(state, path.substring(API.length()))) {
+				send(exchange, "image/png", Files.readAllBytes(State.find(PICTURE)));
 			} else if (path.startsWith(API)) {
-				send(exchange, "application/json;charset=UTF-8", answer(path, form(exchange)));
+				send(exchange, "application/json;charset=UTF-8", answer(path, form(exchange)).getBytes(StandardCharsets.UTF_8));
 			} else {
 				System.err.println("[stand-in] no page or endpoint for " + exchange.getRequestMethod() + " " + path);
 				exchange.sendResponseHeaders(404, -1);
@@ -218,8 +226,7 @@ public final class StandInServer {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
-	private static void send(HttpExchange exchange, String type, String text) throws IOException {
-		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+	private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {

@@ -46,7 +46,7 @@ public final class State {
 
 	/** Reads the seed: ./stubs/standin-data.json, else the same path above the folder the classes came from. */
 	public static State load() {
-		Path seed = findSeed();
+		Path seed = find(SEED);
 		try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
 			return new State(JsonParser.parseReader(in).getAsJsonObject());
 		} catch (IOException e) {
@@ -54,15 +54,16 @@ public final class State {
 		}
 	}
 
-	private static Path findSeed() {
-		Path here = Paths.get(SEED);
+	/** The file at the path (as from the project's root): here, else above the folder the classes came from. */
+	static Path find(String file) {
+		Path here = Paths.get(file);
 		if (Files.isRegularFile(here)) {
 			return here;
 		}
 		try {
 			Path dir = Paths.get(State.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 			for (; dir != null; dir = dir.getParent()) {
-				Path candidate = dir.resolve(SEED);
+				Path candidate = dir.resolve(file);
 				if (Files.isRegularFile(candidate)) {
 					return candidate;
 				}
@@ -70,7 +71,7 @@ public final class State {
 		} catch (Exception e) {
 			// no usable code source (some class loaders give none): fall through
 		}
-		throw new IllegalStateException("stand-in: seed file " + SEED + " not found from "
+		throw new IllegalStateException("stand-in: file " + file + " not found from "
 				+ Paths.get("").toAbsolutePath());
 	}
 

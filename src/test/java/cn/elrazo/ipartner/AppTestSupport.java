@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.os.Looper;
@@ -111,6 +112,15 @@ public abstract class AppTestSupport {
 					&& latest.findViewById(R.id.dialog_confirm_tv) != null;
 		});
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Waits until the activity's progress dialog has closed: the reply it waited for has been handled. */
+	public static void awaitProgressGone(Activity activity) {
+		idleUntil(() -> {
+			Dialog latest = ShadowDialog.getLatestDialog();
+			return latest != null && ((ContextWrapper) latest.getContext()).getBaseContext() == activity
+					&& !latest.isShowing();
+		});
 	}
 
 	/** Taps a CustomDialog's confirm button. */

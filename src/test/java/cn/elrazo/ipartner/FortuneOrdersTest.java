@@ -116,7 +116,7 @@ public class FortuneOrdersTest extends FortuneTestSupport {
 	public void theSmsPaymentRefusesAWrongCodeAndResendsAfterTheCountdown() {
 		bindCard();
 		Activity sms = payNewestOrder();
-		idleUntil(() -> server.smsCode("13900139001", "PAY") != null);
+		awaitProgressGone(sms);
 		String first = server.smsCode("13900139001", "PAY");
 		((EditText) sms.findViewById(R.id.et_smscode)).setText(first.equals("0000") ? "1111" : "0000");
 		sms.findViewById(R.id.btn_confirm).performClick();

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,6 +86,9 @@ public class FortunePurchaseTest extends FortuneTestSupport {
 		Activity screen = openPurchase(6);
 		ListView list = list(screen);
 		assertEquals(asList("POS机具"), row(list, 0));
+		ImageView picture = (ImageView) rowView(list, 1).findViewById(R.id.terimg_iv);
+		idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+		assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		tap(list, 1, R.id.tercheck_cb);
 		assertEquals(asList("1台", "￥1200.00"), totals(screen));
 		tap(list, 4, R.id.purchasenum_modify_add_btn);
@@ -134,7 +139,7 @@ public class FortunePurchaseTest extends FortuneTestSupport {
 		auth.findViewById(R.id.btn_next).performClick();
 		idleUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
 		Activity sms = follow(auth);
-		idleUntil(() -> server.smsCode("13900139001", "PAY") != null);
+		awaitProgressGone(sms);
 		((EditText) sms.findViewById(R.id.et_smscode)).setText(server.smsCode("13900139001", "PAY"));
 		sms.findViewById(R.id.btn_confirm).performClick();
 		idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付成功"));

@@ -149,7 +149,7 @@ public class FortuneRecordsTest extends FortuneTestSupport {
 		home.findViewById(R.id.fortune_lower_partner_ll).performClick();
 		ListView list = listIn(follow(home).findViewById(R.id.tilv));
 		idleUntilRows(list, 1);
-		assertEquals("赵敏", row(list, 0).get(0));
+		assertEquals(asList("赵敏", "未知\n未知"), row(list, 0).subList(0, 2));
 	}
 
 	@Test

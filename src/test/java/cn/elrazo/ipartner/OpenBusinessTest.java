@@ -98,6 +98,22 @@ public class OpenBusinessTest extends ContractTestSupport {
 		assertEquals("6222600260001072444", State.str(server.state().account("partner01").getAsJsonObject("profile"), "openAccount"));
 	}
 
+	@Test
+	public void aPartnerWithDetailsOnFileOpensTheBusinessWithTheBankOnFile() {
+		server.state().account("partner01").remove("business");
+		HomeActivity home = openContract("partner01");
+		tapTile(home, 0);
+		confirm(awaitDialog(null));
+		Activity identity = awaitNext(home);
+		titleNext(identity, R.id.titlewithtip_title);
+		Activity contact = awaitNext(identity);
+		titleNext(contact, R.id.titlewithtip_title);
+		Activity bank = follow(contact);
+		assertTrue(screen(bank).contains("中国工商银行"));
+		titleNext(bank, R.id.titlewithtip_title);
+		assertEquals(UploadPicActivity.class, awaitNext(bank).getClass());
+	}
+
 	static Intent newPartner() {
 		AgentInfo agentInfo = new AgentInfo();
 		agentInfo.setDateSource(AgentInfo.DataSource.NONE);
