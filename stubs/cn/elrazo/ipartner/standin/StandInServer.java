@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
-	/** The JVM system property the app reads to replace the http://host:port of its URLs. */
+	/** The JVM system property the app reads to replace the http(s)://host:port of its URLs. */
 	public static final String PROPERTY = "ipartner.server";
 
 	private static final String API = "/agent-inferserver/";

@@ -109,11 +109,11 @@ public class ApiClient {
 	}
 
 	/**
-	 * 系统属性ipartner.server（如http://127.0.0.1:18080）设置时，用它替换地址中的http://host:port
+	 * 系统属性ipartner.server（如http://127.0.0.1:18080）设置时，用它替换地址中的http(s)://host:port
 	 */
 	public static String serverUrl(String url) {
 		String server = System.getProperty("ipartner.server");
-		return server == null ? url : url.replaceFirst("^http://[^/]+", server);
+		return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
 	}
 
 	/**
@@ -133,7 +133,9 @@ public class ApiClient {
 		if (items.length != 0) {
 			LogUtils.i("验签参数：");
 			for (String item : items) {
-				LogUtils.i(item);
+				if (CheckFlags.enabled) {
+					LogUtils.i(item);
+				}
 				generateParams.append(item).append("|");
 			}
 			if (hasTime) {

@@ -1,15 +1,18 @@
 package cn.elrazo.ipartner.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import cn.elrazo.ipartner.CheckFlags;
 import cn.elrazo.ipartner.util.Md5Util;
 
 import org.apache.http.NameValuePair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The signature every request carries. */
+/** The signature every request carries, and the server its URL reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -23,6 +26,37 @@ public class ApiClientTest {
 		ApiClient unsigned = new ApiClient();
 		unsigned.addSignatureNoDate();
 		assertEquals("", value(unsigned, "signature"));
+	}
+
+	@Test
+	public void signedItemsStayOutOfTheLogWithoutTheDebugFlag() {
+		CheckFlags.enabled = false;
+		try {
+			new ApiClient().addSignature(true, "Logging", "partner01");
+		} finally {
+			CheckFlags.enabled = true;
+		}
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains("partner01"));
+		}
+	}
+
+	@Test
+	public void anHttpsUrlStaysHttpsUnlessTheServerSettingReplacesIt() {
+		String url = "https://203.0.113.10:8080/agent-inferserver/v7/appLogin.dow";
+		String server = System.getProperty("ipartner.server");
+		try {
+			System.clearProperty("ipartner.server");
+			assertEquals(url, ApiClient.serverUrl(url));
+			System.setProperty("ipartner.server", "http://127.0.0.1:18080");
+			assertEquals("http://127.0.0.1:18080/agent-inferserver/v7/appLogin.dow", ApiClient.serverUrl(url));
+		} finally {
+			if (server == null) {
+				System.clearProperty("ipartner.server");
+			} else {
+				System.setProperty("ipartner.server", server);
+			}
+		}
 	}
 
 	private static String value(ApiClient client, String name) {

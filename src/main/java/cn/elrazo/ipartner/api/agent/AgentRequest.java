@@ -25,7 +25,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("interType", "deleteTerminalOrder"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         addSignatureNoDate("deleteTerminalOrder");
-        post("http://203.0.113.10:8080/agent-inferserver/v5/authBank.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/v5/authBank.dow", callback);
     }
 
     // 查询行业
@@ -54,7 +54,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         } else {
             addSignatureNoDate("List", queryType, queryParam);
         }
-        post("http://203.0.113.10:8080/agent-inferserver/listQuery.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/listQuery.dow", callback);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("termMod", termMod));
         params.add(new BasicNameValuePair("branchId", branchId));
         addSignatureNoDate("Terminal", GlobalParams.deviceInfo, GlobalParams.appVersion);
-        post("http://203.0.113.10:8080/agent-inferserver/v5/terminal.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/v5/terminal.dow", callback);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("businessScope", businessScope));
         params.add(new BasicNameValuePair("busType", busType));
         addSignatureNoDate("QualifyPics", appFormType, mercType, busType);
-        post("http://203.0.113.10:8080/agent-inferserver/picture.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/picture.dow", callback);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("sendAddress", sendAddress));
         params.add(new BasicNameValuePair("termDetail", termDetail));
         addSignatureNoDate("purchaseOrdSub", loginName);
-        post("http://203.0.113.10:8080/agent-inferserver/purchaseOrdSub.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/purchaseOrdSub.dow", callback);
     }
 
 
@@ -110,7 +110,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("loginName", loginName));
         addSignatureNoDate(loginName, "DistributionInfo");
-        post("http://203.0.113.10:8080/agent-inferserver/distributionInfo.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/distributionInfo.dow", callback);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("loginName", loginName));
         params.add(new BasicNameValuePair("noticeId", noticeId));
         addSignature(true, loginName, noticeId, "NoticeInfo");
-        post("http://203.0.113.10:8080/agent-inferserver/noticeQueryDetail.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/noticeQueryDetail.dow", callback);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("fromSeq", fromSeq));
         params.add(new BasicNameValuePair("toSeq", toSeq));
         addSignatureNoDate(loginName, fromSeq, toSeq, "NoticeList");
-        post("http://203.0.113.10:8080/agent-inferserver/noticeQuery.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/noticeQuery.dow", callback);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("rankType", rankType));
         addSignatureNoDate("rankList", rankType);
-        post("http://203.0.113.10:8080/agent-inferserver/rankList.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/rankList.dow", callback);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("name", name));
         params.add(new BasicNameValuePair("idNum", idNum));
         addSignatureNoDate("checkIdCard", name, idNum);
-        post("http://203.0.113.10:8080/agent-inferserver/checkIdCard.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/checkIdCard.dow", callback);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("merchantNo", merchantNo));
         params.add(new BasicNameValuePair("machineTerminalId", machineTerminalId));
         addSignatureNoDate("MerBindingQpos");
-        post("http://203.0.113.10:8080/agent-inferserver/merBindingQpos.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/merBindingQpos.dow", callback);
     }
 
     @Override
@@ -172,6 +172,6 @@ public class AgentRequest extends ApiClient implements PosApi {
         params.add(new BasicNameValuePair("fromSeq", fromSeq));
         params.add(new BasicNameValuePair("pageSize", pageSize));
         addSignatureNoDate("integralDetail", agentId);
-        post("http://203.0.113.10:8080/agent-inferserver/integralDetailList.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/integralDetailList.dow", callback);
     }
 }

@@ -19,7 +19,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("indexNo", indexNo+""));
 		params.add(new BasicNameValuePair("pageSize", pageSize+""));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/netMerchantQuery.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/netMerchantQuery.dow", callback);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("branches", String.valueOf(branches)));
 		params.add(new BasicNameValuePair("sorting", desc?"desc":""));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/prchaseOrdList.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/prchaseOrdList.dow", callback);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("status", sort));
 		}
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/juniorPartnerQy.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/juniorPartnerQy.dow", callback);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : "asc"));
 		}
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/shareSettleQuery.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/shareSettleQuery.dow", callback);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("payOrderNo", orderNo));
 		addSignature(true);
-		post("http://203.0.113.76:8080/agent-inferserver/fastPayRestCode.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/fastPayRestCode.dow", callback);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("loginName", loginName));
 		params.add(new BasicNameValuePair("orderTermNum", orderTermNum));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/purOrdDetails.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/purOrdDetails.dow", callback);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		}else{
 			addSignatureNoDate();
 		}
-		post("http://203.0.113.76:8080/agent-inferserver/getBankValOrd.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/getBankValOrd.dow", callback);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("", code));
 		params.add(new BasicNameValuePair("smsCode", token));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/fastPayByJQB.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/fastPayByJQB.dow", callback);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("mobileNo", mobileNum));
 		params.add(new BasicNameValuePair("", pwd));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/fastPayToken.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/fastPayToken.dow", callback);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("bankId", bankId));
 		params.add(new BasicNameValuePair("mobileNo", mobileNo));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/frontBankCardValidate.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/frontBankCardValidate.dow", callback);
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		}
 		params.add(new BasicNameValuePair("agentId",GlobalParams.userName));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/v6/shareDetailQuery.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/v6/shareDetailQuery.dow", callback);
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : "asc"));
 		}
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/tradeAmountQuery.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/tradeAmountQuery.dow", callback);
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("agentId", agentNum));
 		params.add(new BasicNameValuePair("orderTermNum", orderTermNum));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/applyBack.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/applyBack.dow", callback);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("nextPartnerName", nextPartnerName));
 		params.add(new BasicNameValuePair("phoneNum", code));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/nextLevelVail.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/nextLevelVail.dow", callback);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("agentId", prePartnerNo));
 		params.add(new BasicNameValuePair("prePartnerName", smsCode));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/createNextLevelPartner.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/createNextLevelPartner.dow", callback);
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 		params.add(new BasicNameValuePair("agentId", agentNo));
 		params.add(new BasicNameValuePair("terminalNo", priceTemCode));
 		addSignatureNoDate();
-		post("http://203.0.113.76:8080/agent-inferserver/v2/deleteTerminalOrder.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/v2/deleteTerminalOrder.dow", callback);
 	}
 
 }

@@ -51,7 +51,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("termNos", ""));
         params.add(new BasicNameValuePair("attach", ""));
         addSignatureNoDate("AppPosMercReg", GlobalParams.userPhone, info.getBusEmail());
-        post("http://203.0.113.10:8080/agent-inferserver/appPosMercReg.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/appPosMercReg.dow", callback);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("openBankDistrict", info.getOpenBankDistrict()));//开户行所在区
 
         addSignatureNoDate("AddMerchantQpos", info.getMercName());
-        post("http://203.0.113.10:8080/agent-inferserver/v6/addMerchantQpos.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/v6/addMerchantQpos.dow", callback);
     }
 
 
@@ -116,7 +116,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("businessType", businessType));
         addSignatureNoDate("GetId");
-        post("http://203.0.113.10:8080/agent-inferserver/getId.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/getId.dow", callback);
     }
 
 
@@ -135,7 +135,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("cateCode", cateCode));//费率类型
         params.add(new BasicNameValuePair("stanType", stanType));//费率种类
         addSignatureNoDate("GetFeeCate");
-        post("http://203.0.113.10:8080/agent-inferserver/getFeeCate.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/getFeeCate.dow", callback);
 
     }
 
@@ -147,7 +147,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("type", type));
         params.add(new BasicNameValuePair("agentId", agentId));
         addSignatureNoDate("partnerBusinessStatus", agentId, type);
-        post("http://203.0.113.10:8080/agent-inferserver/partnerBusinessStatus.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/partnerBusinessStatus.dow", callback);
 
     }
 
@@ -180,7 +180,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         }
 
         addSignatureNoDate("IsRepeat", "isRepeat", code, valueParam);
-        post("http://203.0.113.10:8080/agent-inferserver/isrepeat.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/isrepeat.dow", callback);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("pictureType", pictureType));
         params.add(new BasicNameValuePair("picId", picId));
         addSignatureNoDate("UploadPicture");
-        upload("http://203.0.113.10:8080/agent-inferserver/uploadPicture.dow", file, callback);
+        upload("https://203.0.113.10:8080/agent-inferserver/uploadPicture.dow", file, callback);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
 
 
         addSignatureNoDate("reAddMerchantQpos", info.getMercName());
-        post("http://203.0.113.10:8080/agent-inferserver/v6/reAddMerchantQpos.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/v6/reAddMerchantQpos.dow", callback);
 
     }
 
@@ -255,7 +255,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("merchantType", merchantType));
         addSignatureNoDate("SellCommSerOne");
-        post("http://203.0.113.10:8080/agent-inferserver/sellCommSerOne.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/sellCommSerOne.dow", callback);
 
     }
 
@@ -266,7 +266,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("parentId", parentId));
         addSignatureNoDate("SellCommSerTwoThree");
-        post("http://203.0.113.10:8080/agent-inferserver/sellCommSerTwoThree.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/sellCommSerTwoThree.dow", callback);
 
 
     }
@@ -277,7 +277,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("merNum", merNum));
         addSignatureNoDate("sysPicNetQpos", merNum);
-        post("http://203.0.113.10:8080/agent-inferserver/sysPicNetQpos.dow", callback);
+        post("https://203.0.113.10:8080/agent-inferserver/sysPicNetQpos.dow", callback);
     }
 
 

@@ -17,7 +17,7 @@ public class MerchantRequests extends ApiClient implements FileApi {
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("mercId", mercId));
 		addSignatureNoDate("GetMerchantQpos");
-		post("http://203.0.113.76:8080/agent-inferserver/v4/getMerchantQpos.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/v4/getMerchantQpos.dow", callback);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class MerchantRequests extends ApiClient implements FileApi {
 		params.add(new BasicNameValuePair("loginName", loginName));
 		params.add(new BasicNameValuePair("mercNum", mercId));
 		addSignatureNoDate("AppPosMercQuery",loginName);
-		post("http://203.0.113.76:8080/agent-inferserver/appPosMercQuery.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/appPosMercQuery.dow", callback);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class MerchantRequests extends ApiClient implements FileApi {
 		params.add(new BasicNameValuePair("pageNumber", indexNo));
 		params.add(new BasicNameValuePair("pageSize", pageSize));
 		addSignatureNoDate("queryAgentTermQpos",loginName);
-		post("http://203.0.113.76:8080/agent-inferserver/queryAgentTermQpos.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/queryAgentTermQpos.dow", callback);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class MerchantRequests extends ApiClient implements FileApi {
 		params.add(new BasicNameValuePair("orderSign", othersWarrant ? "desc" : ""));
 		params.add(new BasicNameValuePair("pageSize", pageSize));
 		addSignatureNoDate("MerchantList","");
-		post("http://203.0.113.76:8080/agent-inferserver/queryMerInfoList.dow", callback);
+		post("https://203.0.113.76:8080/agent-inferserver/queryMerInfoList.dow", callback);
 	}
 
 }

@@ -49,7 +49,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
 
     params.add(new BasicNameValuePair("telehpone", data.getTelehpone()));// 联系电话
     addSignatureNoDate("UpdateAgentInfo", GlobalParams.userPhone, data.getIdCard());
-    post("http://203.0.113.10:8080/agent-inferserver/updateAgentInfo.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/updateAgentInfo.dow", callback);
   }
 
   /**
@@ -61,7 +61,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("interType", "PartnerQualifyPics"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     addSignature(true, params.get(1).getValue());
-    post("http://203.0.113.10:8080/agent-inferserver/resourcePicQuery.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/resourcePicQuery.dow", callback);
   }
 
   /**
@@ -75,7 +75,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("loginName", loginName));
     addSignatureNoDate("QueryBank", loginName);
-    post("http://203.0.113.10:8080/agent-inferserver/queryBank.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/queryBank.dow", callback);
   }
 
   /**
@@ -92,7 +92,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("loginName", loginName));
     params.add(new BasicNameValuePair("type", type));
     addSignatureNoDate("AppCheckBusyRel", loginName, type);
-    post("http://203.0.113.10:8080/agent-inferserver/appCheckBusyRel.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/appCheckBusyRel.dow", callback);
   }
 
   /**
@@ -108,7 +108,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("userName", username));
     params.add(new BasicNameValuePair("phoneNum", phoneNum));
     addSignatureNoDate(username, phoneNum);
-    post("http://203.0.113.10:8080/agent-inferserver/findPassword.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/findPassword.dow", callback);
   }
 
   /**
@@ -128,7 +128,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("passworde", newPwd));
     params.add(new BasicNameValuePair("userId", userId));
     addSignatureNoDate("Logging", username, newPwd, userId);
-    post("http://203.0.113.10:8080/agent-inferserver/v7/appLogin.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/v7/appLogin.dow", callback);
   }
 
   /**
@@ -151,7 +151,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("passworde", newPwd));
     params.add(new BasicNameValuePair("telePhone", telephone));
     addSignatureNoDate("AgentRegist", username, num);
-    post("http://203.0.113.10:8080/agent-inferserver/agentRegist.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/agentRegist.dow", callback);
   }
 
   /**
@@ -178,7 +178,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(
         new BasicNameValuePair("teleEmail", TextUtils.isEmpty(teleEmail) ? "" : teleEmail));
     addSignatureNoDate(loginName, suggestType);
-    post("http://203.0.113.10:8080/agent-inferserver/v4/feedbackAdd.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/v4/feedbackAdd.dow", callback);
   }
 
   /**
@@ -191,7 +191,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("app_type", "ANDROID"));
     addSignatureNoDate("appVersion", "ANDROID");
-    post("http://203.0.113.10:8080/agent-inferserver/appVersion.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/appVersion.dow", callback);
   }
 
   /**
@@ -207,7 +207,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("loginName", loginName));
     params.add(new BasicNameValuePair("telehpone", telphone));
     addSignatureNoDate("FindAgentInfo", loginName, telphone);
-    post("http://203.0.113.10:8080/agent-inferserver/findAgentInfo.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/findAgentInfo.dow", callback);
   }
 
   /**
@@ -226,7 +226,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("phoneNum", phoneNum));
     params.add(new BasicNameValuePair("purpose", purpose));
     addSignatureNoDate(username, phoneNum, purpose);
-    post("http://203.0.113.10:8080/agent-inferserver/messageCode.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/messageCode.dow", callback);
   }
 
   /**
@@ -253,7 +253,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("codeMsg", codeMsg));
     addSignatureNoDate("UpdateBank", telNum, loginName, openBankId, openAccountName, openAccount,
         codeMsg);
-    post("http://203.0.113.10:8080/agent-inferserver/updateBank.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/updateBank.dow", callback);
   }
 
   /**
@@ -274,7 +274,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("oldPwd", oldPwd));
     params.add(new BasicNameValuePair("newPwd", newPwd));
     addSignatureNoDate(userName, oldPwd, newPwd);
-    post("http://203.0.113.10:8080/agent-inferserver/pwdupdate.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/pwdupdate.dow", callback);
   }
 
   /**
@@ -293,6 +293,6 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("userName", username));
     params.add(new BasicNameValuePair("captcha", password));
     addSignatureNoDate(username, num, password);
-    post("http://203.0.113.10:8080/agent-inferserver/resetPassword.dow", callback);
+    post("https://203.0.113.10:8080/agent-inferserver/resetPassword.dow", callback);
   }
 }
