@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class AgentRequest extends ApiClient implements PosApi {
 
     /**
-     * 删除订货单
+     * 查询认证银行列表
      *
      * @param callback
      */

@@ -50,13 +50,13 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String agentNum, int indexNo, int pageSize, boolean isAmount, boolean desc, JsonResponseCallback callback) {
+	public void query(String agentNum, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "ShareSettleQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("agentNum", agentNum));
 		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
 		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
-		if (isAmount) {
+		if (byDate) {
 			params.add(new BasicNameValuePair("dateSort", desc ? "desc" : ""));
 			params.add(new BasicNameValuePair("amountSort", ""));
 		} else {
@@ -167,13 +167,13 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void submit(String agentId, int indexNo, int pageSize, boolean isAmount, boolean desc, JsonResponseCallback callback) {
+	public void submit(String agentId, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "tradeAmountQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("agentNum", agentId));
 		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
 		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
-		if (isAmount) {
+		if (byDate) {
 			params.add(new BasicNameValuePair("dateSort", desc ? "desc" : ""));
 			params.add(new BasicNameValuePair("amountSort", ""));
 		} else {
