@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.elrazo.ipartner.bean.response.ConfirmOrderResponseBean;
 import cn.elrazo.ipartner.bean.response.DistributionInfoBean;
 import cn.elrazo.ipartner.bean.response.TerminalListBean;
 import cn.elrazo.ipartner.ui.fragment.fortune.AlterDispatchingTypeActivity;
 import cn.elrazo.ipartner.ui.fragment.fortune.BankAuthActivity;
 import cn.elrazo.ipartner.ui.fragment.fortune.ConfirmOrderActivity;
+import cn.elrazo.ipartner.ui.fragment.fortune.OrderInfoActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -148,6 +151,21 @@ public class FortunePurchaseTest extends FortuneTestSupport {
 		idleUntil(() -> texts(info.findViewById(android.R.id.content)).contains("已支付"));
 		assertEquals("PAYED", lastOrder().get("payStatus").getAsString());
 		assertEquals("102100099996", server.state().array("boundCards").get(0).getAsJsonObject().get("bankId").getAsString());
+	}
+
+	@Test
+	public void aPlacedCourierOrderShownAsPlacedIsPaidWithItsPayButton() {
+		openHomeTab(2);
+		Bundle data = new Bundle();
+		data.putString("payType", "kuaidi");
+		data.putString("price", "597.00");
+		data.putSerializable("orderResponse", new Gson().fromJson("{orderTermNum:'PO100011'}", ConfirmOrderResponseBean.class));
+		data.putSerializable("terminalList", new Gson().fromJson("{listTermType:[]}", TerminalListBean.class));
+		Activity info = launch(OrderInfoActivity.class, new Intent().putExtra("data", data));
+		info.findViewById(R.id.btn_pay).performClick();
+		Activity auth = awaitNext(info);
+		assertEquals(BankAuthActivity.class, auth.getClass());
+		assertEquals(asList("PO100011", "597.00"), asList(auth.getIntent().getStringExtra("ordTermNo"), auth.getIntent().getStringExtra("price")));
 	}
 
 	@Test

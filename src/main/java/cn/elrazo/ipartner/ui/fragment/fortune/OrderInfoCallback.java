@@ -38,7 +38,7 @@ class OrderInfoCallback extends JsonResponseCallback {
 			activity.setupAdapter();
 		} else if ("check".equals(tag7)) {
 			activity.startActivity(ConfirmOrderActivity.paymentIntent(activity, (CheckBankAuthBean) response,
-					activity.orderTermNum, activity.orderDetail.getSumAmt()));
+					activity.orderTermNum, activity.orderDetail != null ? activity.orderDetail.getSumAmt() : activity.extras.getString("price")));
 			// The payment flow reopens the order detail when it is done.
 			ActivityStack.getInstance().finishTopActivity();
 		} else if ("refund".equals(tag7)) {
