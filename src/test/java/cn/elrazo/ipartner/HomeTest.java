@@ -18,7 +18,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,15 @@ public class HomeTest extends AppTestSupport {
 		assertTrue(texts.contains("12个"));
 		assertTrue(texts.contains("3个"));
 		assertTrue(texts.contains("3"));
+	}
+
+	@Test
+	public void myFortuneTurnedShowsItsFiguresOnce() {
+		openHomeTab(2);
+		ActivityController<MyFortuneActivity> fortune = Robolectric.buildActivity(MyFortuneActivity.class).setup();
+		fortune.recreate();
+		idle();
+		assertEquals(1, fortune.get().getSupportFragmentManager().getFragments().size());
 	}
 
 	private static FragmentTabHost tabHost(HomeActivity home) {

@@ -32,8 +32,11 @@ public class MyFortuneActivity extends FragmentActivity {
 		ActivityStack.getInstance().pushActivity(this);
 
 		setContentView(R.layout.activity_myfortune1);
-		// Runs after setContentView, so the content container already exists.
-		initFragment();//初始化fragment
+		// Runs after setContentView, so the content container already exists. A recreated activity
+		// gets its fragment back from the saved state.
+		if (savedInstanceState == null) {
+			initFragment();//初始化fragment
+		}
 	}
 
 	@Override
