@@ -132,10 +132,10 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	final void updateRefreshTime() {
 		// Shows the previously stored time, then stores the current time. The label therefore
 		// always shows the last refresh, not this one.
-		String time = PrefsHelper.getString(this, "profitRefreshTime",
+		String time = PrefsHelper.getString(this, "tradeRefreshTime",
 				"\u4ece\u672a\u5237\u65b0");// 拉取上次更新数据的时间
 		tabListView.setLastUpdatedLabel(time);
-		PrefsHelper.putString(this, "profitRefreshTime", new SimpleDateFormat(
+		PrefsHelper.putString(this, "tradeRefreshTime", new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss").format(new Date().getTime()));
 	}
 

@@ -156,4 +156,11 @@ public class PaySmsActivity extends BaseActivity {
         // The countdown starts as soon as the pre-payment is sent.
         countDownTimer.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this page's button after it is gone.
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
