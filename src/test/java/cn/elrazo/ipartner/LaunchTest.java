@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchTest extends AppTestSupport {
 
 	@Test
-	public void firstRunShowsWelcomeWhoseLastPageLeadsToLogin() {
+	public void firstRunShowsWelcomeOnceAndItsLastPageLeadsToLogin() {
 		Activity splash = launch(SplashActivity.class, null);
 		idleFor(1000);
 		Activity welcome = follow(splash);
@@ -39,6 +39,10 @@ public class LaunchTest extends AppTestSupport {
 		}
 		jump.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+		Activity again = launch(SplashActivity.class, null);
+		idleFor(1000);
+		assertEquals(LoginActivity.class, follow(again).getClass());
 	}
 
 	@Test
