@@ -115,6 +115,11 @@ public class MoreTabTest extends AppTestSupport {
 		try (InputStream asset = about.getAssets().open("zxbewm.jpg")) {
 			assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(saved.toPath()));
 		}
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		about.findViewById(R.id.iv_ewm).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_message).performClick();
+		assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

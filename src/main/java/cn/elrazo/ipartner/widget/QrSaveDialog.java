@@ -64,8 +64,8 @@ public class QrSaveDialog implements View.OnClickListener {
 
     private void saveQrCodeImage(){
         /**保存到本地*/
-        String path = getExternalStorageDirPath()+"/ZaiXianBao/Image";
         try {
+            String path = getExternalStorageDirPath()+"/ZaiXianBao/Image";
             File dir = new File(path);
             // The file always has the same name, so each save overwrites the earlier copy.
             String url = path+"/zxbewm.jpg";
@@ -83,18 +83,24 @@ public class QrSaveDialog implements View.OnClickListener {
             // Copies the asset zxbewm.jpg byte for byte in 1024-byte chunks; read returns -1 at
             // the end, which ends the loop.
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream inputStream  = context.getAssets().open("zxbewm.jpg");
-            byte[] buf = new byte[1024];
+            InputStream inputStream = null;
+            try {
+                inputStream  = context.getAssets().open("zxbewm.jpg");
+                byte[] buf = new byte[1024];
 
-            int len = inputStream.read(buf);
+                int len = inputStream.read(buf);
 
-            while(len > 0){
-                fos.write(buf,0,len);
-                len = inputStream.read(buf);
+                while(len > 0){
+                    fos.write(buf,0,len);
+                    len = inputStream.read(buf);
+                }
+                fos.flush();
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                fos.close();
             }
-            fos.flush();
-            inputStream.close();
-            fos.close();
             ToastUtil.showLongToast(context,"保存成功");
 
         } catch (Exception e) {
