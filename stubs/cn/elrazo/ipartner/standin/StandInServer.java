@@ -10,7 +10,8 @@
  *
  * Serves
  *   POST (or GET) /agent-inferserver/<path>   form fields → the Endpoint registered for <path>, JSON reply
- *                                            (unknown path → rspCode "9999" naming the path, also on stderr)
+ *                                            (unknown path → rspCode "9999" naming the path, also on stderr;
+ *                                            a body set with State.setRawReply is answered as it is)
  *   GET  the page paths listed under the seed key "pages" (/agent-self/page/*.htm,
  *        /agent-inferserver/vipLevel.html ...) → a plain HTML page titled after the page.
  *   GET  /agent-inferserver/<pictureDow><pictureOne> of a catalogue terminal → stubs/terminal-picture.png,
@@ -148,6 +149,9 @@ public final class StandInServer {
 
 	private String answer(String path, Map<String, String> form) {
 		String key = path.substring(API.length());
+		if (state.rawReply(key) != null) {
+			return state.rawReply(key);
+		}
 		Endpoint endpoint = endpoints.get(key);
 		Object reply;
 		if (endpoint == null) {

@@ -39,6 +39,7 @@ public final class State {
 	private final List<String[]> smsOutbox = new ArrayList<>();
 	private final Random random = new Random();
 	private String baseUrl = "";
+	private final Map<String, String> rawReplies = new HashMap<>();
 
 	public State(JsonObject data) {
 		this.data = data;
@@ -229,6 +230,18 @@ public final class State {
 			}
 		}
 		return null;
+	}
+
+	// ---- replies that are not the endpoint's JSON ----
+
+	/** Answers the path (as after /agent-inferserver/) with this body instead of its JSON, as a broken gateway might. */
+	public synchronized void setRawReply(String path, String body) {
+		rawReplies.put(path, body);
+	}
+
+	/** The body set for the path by setRawReply, or null. */
+	public synchronized String rawReply(String path) {
+		return rawReplies.get(path);
 	}
 
 	// ---- app version (key "appVersion") ----

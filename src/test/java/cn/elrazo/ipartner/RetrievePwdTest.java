@@ -55,4 +55,18 @@ public class RetrievePwdTest extends AppTestSupport {
 		retrieve.findViewById(R.id.retrieve_confirm_btn).performClick();
 		idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
+
+	@Test
+	public void anEmptyOrNonJsonReplyToTheCodeRequestIsAServerFault() {
+		RetrievePwdActivity retrieve = launch(RetrievePwdActivity.class, null);
+		type(retrieve, R.id.retrieve_username_et, "partner01");
+		type(retrieve, R.id.retrieve_phone_et, "13800138001");
+		for (String body : new String[] { "", "<html>busy</html>" }) {
+			server.state().setRawReply("findPassword.dow", body);
+			int shown = ShadowToast.shownToastCount();
+			retrieve.findViewById(R.id.retrieve_smssvalid_send_btn).performClick();
+			idleUntil(() -> ShadowToast.shownToastCount() > shown);
+			assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+		}
+	}
 }

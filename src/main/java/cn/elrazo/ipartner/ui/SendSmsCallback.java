@@ -4,6 +4,7 @@ import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -46,9 +47,17 @@ class SendSmsCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		activity.dismissProgress();
-		BaseResponse baseRes = new Gson().fromJson(responseInfo.result,
-				BaseResponse.class);
-		if ("0000".equals(baseRes.getRspCode())) {
+		BaseResponse baseRes = null;
+		try {
+			baseRes = new Gson().fromJson(responseInfo.result,
+					BaseResponse.class);
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		}
+		// An empty body parses to null, a body that is not JSON throws: both are the server's fault.
+		if (baseRes == null) {
+			ToastUtil.showShortToast(activity, "服务器异常");
+		} else if ("0000".equals(baseRes.getRspCode())) {
 			activity.countDownTimer.start();
 			ToastUtil.showShortToast(activity, "短信验证码发送成功，请注意查收");
 		} else {

@@ -57,8 +57,12 @@ class SmsSendCallback extends RequestCallBack<String> {
         {
             BaseResponse baseresponse = (BaseResponse)(new Gson()).fromJson((String)responseinfo.result, cn.elrazo.ipartner.bean.response.BaseResponse.class);
             // Only rspCode "0000" starts the countdown, which keeps the send button disabled until
-            // it ends.
-            if("0000".equals(baseresponse.getRspCode()))
+            // it ends. An empty body parses to null.
+            if(baseresponse == null)
+            {
+                ToastUtil.showShortToast(activity, "服务器异常");
+            }
+            else if("0000".equals(baseresponse.getRspCode()))
             {
                 activity.countDownTimer.start();
                 ToastUtil.showShortToast(activity, "短信验证码发送成功");
@@ -72,9 +76,6 @@ class SmsSendCallback extends RequestCallBack<String> {
         {
             jsonsyntaxexception.printStackTrace();
             ToastUtil.showShortToast(activity, "服务器异常");
-            // This runs onFailure with a null exception, so the "服务器异常" toast is followed by a
-            // second toast, "网络繁忙，请稍后再试".
-            onFailure(null, "JSON 转换异常");
         }
     }
 }
