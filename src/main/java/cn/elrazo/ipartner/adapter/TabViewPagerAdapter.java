@@ -15,6 +15,11 @@ public class TabViewPagerAdapter extends PagerAdapter{
 	private List<String> titles; 
 	private List<View> views;
 
+	public TabViewPagerAdapter(List<String> titles, List<View> views) {
+		this.titles = titles;
+		this.views = views;
+	}
+
 	/**
 	 * The page view itself is the key object, which is why isViewFromObject compares by identity.
 	 */
