@@ -147,4 +147,11 @@ public class RegisterActivity extends BaseActivity {
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A countdown still running would tick on the views of the closed screen.
+		countDownTimer.cancel();
+	}
+
 }

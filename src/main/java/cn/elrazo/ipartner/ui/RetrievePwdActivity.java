@@ -133,4 +133,11 @@ public class RetrievePwdActivity extends BaseActivity {
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A countdown still running would tick on the views of the closed screen.
+		countDownTimer.cancel();
+	}
+
 }

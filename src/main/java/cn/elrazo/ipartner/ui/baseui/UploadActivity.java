@@ -85,15 +85,18 @@ public class UploadActivity extends BaseActivity {
      ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
      byte[] data = new byte[2048];
      int length;
-     while ((length = bufferedInputStream.read(data))>0) {
-         outputStream.write(data, 0, length);
-         outputStream.flush();
+     try {
+         while ((length = bufferedInputStream.read(data))>0) {
+             outputStream.write(data, 0, length);
+             outputStream.flush();
+         }
+     } finally {
+         inputStream.close();
+         bufferedInputStream.close();
      }
 
      byte[] bitmapData = outputStream.toByteArray();
      outputStream.close();
-     inputStream.close();
-     bufferedInputStream.close();
 
      BitmapFactory.Options options = new BitmapFactory.Options();
      // A sample size of 2 halves each side, so 3264x2448 decodes to 1632x1224, a quarter of the
@@ -131,19 +134,21 @@ public class UploadActivity extends BaseActivity {
             cacheFile = new File(cacheDir, imageName);
 
             FileOutputStream outputStream = new FileOutputStream(cacheFile);
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                byte[] bitmapdata = baos.toByteArray();
+                outputStream.write(bitmapdata);
 
-            byte[] bitmapdata = baos.toByteArray();
-            outputStream.write(bitmapdata);
-
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
-            // On an exception the method still returns cacheFile, which is null only if the
-            // failure came before the File was created.
+            // On an exception the method returns null, so no partly written file is uploaded.
             e.printStackTrace();
+            cacheFile = null;
         }
 
         return cacheFile;
@@ -193,6 +198,7 @@ public class UploadActivity extends BaseActivity {
 
         cursor.moveToFirst();
         String imageFilePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        cursor.close();
 
         try {
             originalBitmap = decodeFileSampled(new File(imageFilePath));
