@@ -64,6 +64,13 @@ public class HomeTest extends AppTestSupport {
 	}
 
 	@Test
+	public void disabledQposBusinessGetsItsNotice() {
+		server.state().account("partner01").getAsJsonObject("business").getAsJsonObject("QPOS").addProperty("busOpenSta", "INACTIVE");
+		openHomeTab(1);
+		assertTrue(shownTexts().contains("您的QPOS业务已被禁用，请联系客服。"));
+	}
+
+	@Test
 	public void myFortuneShowsTheLoginsFigures() {
 		HomeActivity home = openHomeTab(2);
 		home.findViewById(R.id.fortune_all_ll).performClick();
