@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.ui.HomeActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.HkrtIntroduceActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.open.IdentityInfoActivity;
+import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposTariffInfoActivity;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContractStatusTest extends ContractTestSupport {
@@ -84,5 +88,22 @@ public class ContractStatusTest extends ContractTestSupport {
 		tapTile(home, 1);
 		assertTrue(shown(awaitDialog(null)).contains("此功能尚未开通，敬请期待"));
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void noticesWayToTheContractTabSpinsTheQposTileAndOpensTheApplication() {
+		server.state().account("partner01").getAsJsonObject("business").getAsJsonObject("QPOS").addProperty("busOpenSta", "INACTIVE");
+		HomeActivity home = openHomeTab(0);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (shown(dialog).toString().contains("您的QPOS业务已被禁用")) {
+				dialog.findViewById(R.id.btn_ok).performClick();
+			}
+		}
+		idle();
+		GridView grid = (GridView) home.findViewById(R.id.contract_funclist_gv);
+		View icon = grid.getChildAt(0).findViewById(R.id.item_homepage_funclist_img_tv);
+		idleUntil(() -> !shadowOf(icon).getAnimations().isEmpty());
+		idleFor(600);
+		assertEquals(QposTariffInfoActivity.class, awaitNext(home).getClass());
 	}
 }

@@ -235,10 +235,15 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 	}
 
 	public void clickFirstItem() {
-		// Acts like a tap on entry 0, which starts the QPOS status query. The view passed is a new
-		// one built by the adapter, not the grid's visible child. Needs onCreateView to have run
-		// first.
-		funcGrid.performItemClick(funcGrid.getAdapter().getView(0, null, null), 0, funcGrid.getItemIdAtPosition(0));
+		// Acts like a tap on entry 0, which starts the QPOS status query. The tap waits for the grid's
+		// layout, so the view passed is the grid's visible child, the icon that can spin. Needs
+		// onCreateView to have run first.
+		funcGrid.post(new Runnable() {
+			@Override
+			public void run() {
+				funcGrid.performItemClick(funcGrid.getChildAt(0), 0, funcGrid.getItemIdAtPosition(0));
+			}
+		});
 	}
 
 	@Override
