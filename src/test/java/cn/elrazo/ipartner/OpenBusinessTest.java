@@ -137,6 +137,21 @@ public class OpenBusinessTest extends ContractTestSupport {
 	}
 
 	@Test
+	public void identityStepOpensARecordWithFewerPartsOrNoNames() {
+		AgentInfo agentInfo = new AgentInfo();
+		agentInfo.setDateSource(AgentInfo.DataSource.COMPLETED);
+		agentInfo.setAgentName("张伟");
+		agentInfo.setIndustry("01");
+		agentInfo.setPosition("01,02,");
+		Activity identity = launch(IdentityInfoActivity.class, new Intent().putExtra("agentInfo", agentInfo));
+		assertTrue(screen(identity).contains("张伟"));
+		agentInfo.setIndustry("01,02");
+		agentInfo.setPosition("01,02,03");
+		identity = launch(IdentityInfoActivity.class, new Intent().putExtra("agentInfo", agentInfo));
+		assertTrue(screen(identity).contains("张伟"));
+	}
+
+	@Test
 	public void contactAndBankStepsRefuseBadInput() {
 		Activity contact = launch(ContactInfoActivity.class, newPartner());
 		assertRefused(contact, "请填写电子邮箱");

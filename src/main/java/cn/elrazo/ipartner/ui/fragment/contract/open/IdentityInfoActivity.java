@@ -79,8 +79,8 @@ public class IdentityInfoActivity extends BaseActivity {
             idCardEdit.setText(agentInfo.getIdCard());//代理商身份证号
             education = agentInfo.getEducation();//教育水平
 
-            // These defaults keep the industry and position slots as empty strings when no value
-            // is stored.
+            // These defaults keep the industry and position slots as empty strings when no value,
+            // or fewer parts than slots, is stored.
             String[] ids, type;
             ids = new String[]{"", ""};
             type = new String[]{"", "", ""};
@@ -92,13 +92,15 @@ public class IdentityInfoActivity extends BaseActivity {
                 // A value starting with a comma is treated as unset and keeps the defaults.
                 // Otherwise "3,7" gives industry1 "3" and industry2 "7".
                 if (!agentInfo.getIndustry().startsWith(",")) {//主要合作渠道
-                    ids = agentInfo.getIndustry().split(",");
+                    String[] parts = agentInfo.getIndustry().split(",");
+                    System.arraycopy(parts, 0, ids, 0, Math.min(parts.length, ids.length));
                 }
             }
 
             if (!TextUtils.isEmpty(agentInfo.getPosition())) {
                 if (!agentInfo.getPosition().startsWith(",")) {//职位分类
-                    type = agentInfo.getPosition().split(",");
+                    String[] parts = agentInfo.getPosition().split(",");
+                    System.arraycopy(parts, 0, type, 0, Math.min(parts.length, type.length));
                 }
             }
 
@@ -129,10 +131,10 @@ public class IdentityInfoActivity extends BaseActivity {
                 idCardEdit.setEnabled(false);
                 inviteEdit.setEnabled(false);
 
-                if (!agentInfo.getCn_industry().startsWith(",")) {
+                if (!TextUtils.isEmpty(agentInfo.getCn_industry()) && !agentInfo.getCn_industry().startsWith(",")) {
                     names = agentInfo.getCn_industry().split(",");
                 }
-                if (!agentInfo.getCn_position().startsWith(",")) {
+                if (!TextUtils.isEmpty(agentInfo.getCn_position()) && !agentInfo.getCn_position().startsWith(",")) {
                     posTypes = agentInfo.getCn_position().split(",");
                 }
                 inviteEdit.setText(agentInfo.getRecomment_telephone());
