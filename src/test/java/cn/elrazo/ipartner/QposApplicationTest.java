@@ -22,6 +22,7 @@ import cn.elrazo.ipartner.ui.BindTerminalActivity;
 import cn.elrazo.ipartner.ui.HomeActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.common.SignApplyResultActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.common.SignBankAccountActivity;
+import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposBasicInfoActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposContactInfoActivity;
 import cn.elrazo.ipartner.ui.fragment.contract.qpos.QposTariffInfoActivity;
 import cn.elrazo.ipartner.ui.fragment.manager.MerchantInfoActivity;
@@ -36,8 +37,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +180,25 @@ public class QposApplicationTest extends ContractTestSupport {
 		assertRefused(basic, "请填写收据显示名称");
 		type(basic, R.id.receiptname_et, "便民超市");
 		assertRefused(basic, "请选择省份");
+	}
+
+	@Test
+	public void merchantStepShowsTheNewlyPickedAreaOnReturn() {
+		ApplyMercQposInfo draft = new Gson().fromJson(RETURNED, ApplyMercQposInfo.class);
+		draft.setIndex("qpos1");
+		draft.setManaProvinceCn("北京市");
+		draft.setManaCityCn("北京市");
+		draft.setManaCountyCn("朝阳区");
+		ActivityController<QposBasicInfoActivity> step = Robolectric.buildActivity(QposBasicInfoActivity.class,
+				new Intent().putExtra("qposInfo", draft)).setup();
+		Activity basic = step.get();
+		assertEquals("朝阳区", text(basic, R.id.country_tv));
+		pick(basic, R.id.prov_ll, 2);
+		pick(basic, R.id.city_ll, 1);
+		pick(basic, R.id.country_ll, 0);
+		titleNext(basic, R.id.titlewithtip_title);
+		step.pause().resume();
+		assertEquals("深圳市", text(basic, R.id.city_tv));
 	}
 
 	@Test

@@ -94,6 +94,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		case SelectProv:
 			provList = data.getListMap();
 			provNames = extractNames(provList);
+			provPicker = null;
 			showProvPicker();
 			break;
 		/*************************** 城市 ***************************/
@@ -151,12 +152,13 @@ public class QposBasicInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Prefers the Cn area names and falls back to the Str names that submit writes. The codes are
-	 * restored as well, so city and county clicks work without choosing the province again.
+	 * Prefers the Str area names that submit writes and falls back to the Cn names of a returned
+	 * merchant. The codes are restored as well, so city and county clicks work without choosing
+	 * the province again.
 	 */
 	private void fillViews() {
 		mercNameEt.setText(qposInfo.getMercName());
-		if (TextUtils.isEmpty(qposInfo.getManaProvinceCn())) {
+		if (!TextUtils.isEmpty(qposInfo.getManaProvinceStr()) || TextUtils.isEmpty(qposInfo.getManaProvinceCn())) {
 			provTv.setText(qposInfo.getManaProvinceStr());
 			cityTv.setText(qposInfo.getManaCityStr());
 			countryTv.setText(qposInfo.getManaCountyStr());
@@ -250,7 +252,8 @@ public class QposBasicInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Built once and reused, because the province list does not depend on any other choice.
+	 * Built once per loaded list and reused, because the province list does not depend on any
+	 * other choice.
 	 */
 	private void showProvPicker() {
 		if (provPicker == null) {
