@@ -271,8 +271,8 @@ public class SignBankAccountActivity extends BaseActivity {
     }
 
     private void showProvPicker() {
-        // The province picker is built only once, so provNames is fixed after the first successful
-        // load.
+        // The province picker is built once per loaded list, so provNames is fixed after the first
+        // non-empty load.
         if ( provPicker == null ) {
             provPicker = new ItemDialog( this, provNames );
             provDialog = provPicker.buildDialog( new ProvinceSelectListener( this ), areaLevel.getPromptMessage() );
@@ -394,6 +394,7 @@ public class SignBankAccountActivity extends BaseActivity {
             case SelectProv:
                 provList = areasBeanInfo.getListMap();
                 provNames = extractProNames( provList );
+                provPicker = null;
                 showProvPicker();
                 break;
             case SelectCity:

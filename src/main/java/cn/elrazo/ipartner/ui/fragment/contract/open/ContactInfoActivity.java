@@ -63,6 +63,7 @@ public class ContactInfoActivity extends BaseActivity {
             case SelectProv:
                 provinces = response.getListMap();
                 provinceNames = toNameArray(provinces);
+                provincePicker = null;
                 showProvincePicker();
                 break;
             case SelectCity:
@@ -202,8 +203,8 @@ public class ContactInfoActivity extends BaseActivity {
      * 加载省份选择框
      */
     private void showProvincePicker() {
-        // The province dialog is built once and reused, since the province list does not depend on
-        // other choices.
+        // The province dialog is built once per loaded list and reused, since the province list
+        // does not depend on other choices.
         if (provincePicker == null) {
             provincePicker = new ItemDialog(this, provinceNames);//加载数据信息到省份选择框控件
             provincePickerDialog = provincePicker.buildDialog(new ContactProvinceListener(this), areaLevel.getSelectPrompt());
