@@ -192,7 +192,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 				merchantTab.setTextColor(getResources().getColor(R.color.gray_input_bg));
 				merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_arrowd_press), null);
-				termTab.setTextColor(getResources().getColor(R.color.blue_dark));
+				termTab.setTextColor(getResources().getColor(R.color.blue_light));
 				termTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_press), null);
 
 				// Leaving the merchant tab resets the flag, so the next tap on it, which switches

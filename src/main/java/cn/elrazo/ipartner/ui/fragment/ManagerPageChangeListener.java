@@ -34,9 +34,7 @@ class ManagerPageChangeListener implements ViewPager.OnPageChangeListener {
                 fragment.merchantTab.setCompoundDrawables(null, null, fragment.getTabIcon(R.drawable.icon_arrowd_press), null);
 
                 fragment.merchantListExpanded = false;
-                // When selected, the term tab uses blue_dark, while the merchant tab uses
-                // blue_light.
-                fragment.termTab.setTextColor(fragment.getResources().getColor(R.color.blue_dark));
+                fragment.termTab.setTextColor(fragment.getResources().getColor(R.color.blue_light));
                 fragment.termTab.setCompoundDrawables(null, null, fragment.getTabIcon(R.drawable.icon_down_press), null);
                 fragment.currentTab = 1;
             }
