@@ -36,9 +36,8 @@ public class SplashActivity extends BaseActivity {
         long delay = 1000;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // currentThreadTimeMillis counts this thread's CPU time, not wall-clock time, so time
-        // spent blocked is not included.
-        startTime = SystemClock.currentThreadTimeMillis();
+        // uptimeMillis counts wall-clock time since boot, so time spent blocked is included.
+        startTime = SystemClock.uptimeMillis();
 
         // apply log switches
         initLogging();
@@ -46,8 +45,8 @@ public class SplashActivity extends BaseActivity {
         saveScreenWidth();
 
         // 统计启动时长
-        if (SystemClock.currentThreadTimeMillis() - startTime < 1000) {
-            LogUtils.i((SystemClock.currentThreadTimeMillis() - startTime) + "");
+        if (SystemClock.uptimeMillis() - startTime < 1000) {
+            LogUtils.i((SystemClock.uptimeMillis() - startTime) + "");
         } else {
             delay = 0;
         }

@@ -136,7 +136,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
         {
 
             // lastBackPressTime starts at 0, so the first press always shows the toast. A second
-            // press within 1500 ms restarts the app through the stack.
+            // press within 1500 ms exits the app through the stack.
             if (System.currentTimeMillis() - lastBackPressTime > 1500)
             {
                 ToastUtil.showShortToast(this, "再按一次退出程序");

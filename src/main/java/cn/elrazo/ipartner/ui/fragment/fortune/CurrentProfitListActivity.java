@@ -104,9 +104,9 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	final void updateRefreshTime() {
 		// The label shows the previously stored time, or "从未刷新" before the first refresh. The
 		// stored time is overwritten only after that.
-		String dateStr = PrefsHelper.getString(this, "partnerListLastRefreshTime", "从未刷新");
+		String dateStr = PrefsHelper.getString(this, "currentProfitRefreshTime", "从未刷新");
 		tabListView.setLastUpdatedLabel(dateStr);
-		PrefsHelper.putString(this, "partnerListLastRefreshTime", timeFormat.format(new Date().getTime()));
+		PrefsHelper.putString(this, "currentProfitRefreshTime", timeFormat.format(new Date().getTime()));
 	}
 
 	@Override

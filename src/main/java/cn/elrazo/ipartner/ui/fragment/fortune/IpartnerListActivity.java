@@ -68,8 +68,8 @@ public class IpartnerListActivity extends BaseActivity implements
 	 * 更新刷新时间方法
 	 */
 	final void updateRefreshTime() {
-		// Uses its own preference key, so this screen's refresh time is kept apart from the trade
-		// history screen.
+		// Uses its own preference key, so this screen's refresh time is kept apart from the other
+		// lists'.
 		String time = PrefsHelper.getString(this, "partnerListLastRefreshTime",
 				"\u4ece\u672a\u5237\u65b0");// 拉取上次更新数据的时间
 		tabListView.setLastUpdatedLabel(time);

@@ -136,9 +136,9 @@ public class ProfitDetailActivity extends BaseActivity implements
     final void refreshLastUpdated() {
         // The label shows the time stored by the previous call; the current time is saved for the
         // next one.
-        String label = PrefsHelper.getString(this, "partnerListLastRefreshTime", "从未刷新");
+        String label = PrefsHelper.getString(this, "profitDetailRefreshTime", "从未刷新");
         listView.setLastUpdatedLabel(label);
-        PrefsHelper.putString(this, "partnerListLastRefreshTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+        PrefsHelper.putString(this, "profitDetailRefreshTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
     }
 
 	@Override

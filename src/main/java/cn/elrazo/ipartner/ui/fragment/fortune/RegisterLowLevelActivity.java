@@ -118,4 +118,11 @@ public class RegisterLowLevelActivity extends BaseActivity {
 		partnerService = new AgentRequests();
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this page's button after it is gone.
+		timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -150,13 +150,12 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	
 	// shows the previously stored refresh time, then stores the current time
 	final void updateRefreshTime(){	
-		// Shares the stored refresh time key with the merchant list, so each screen shows the time
-		// last written by either one.
-		String refreshTime = PrefsHelper.getString(getActivity(), "mercLastRefreshTime", "从未刷新");
+		// Uses its own stored refresh time key, apart from the merchant list's.
+		String refreshTime = PrefsHelper.getString(getActivity(), "termLastRefreshTime", "从未刷新");
 		pullListView.setLastUpdatedLabel(refreshTime);	  
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");       
         String lastRefreshTime =format.format(Long.valueOf(new Date().getTime()));
-        PrefsHelper.putString(getActivity(), "mercLastRefreshTime", lastRefreshTime);
+        PrefsHelper.putString(getActivity(), "termLastRefreshTime", lastRefreshTime);
 	}
 	
 	public void showTermList(BindedTermListInfo response) {

@@ -197,4 +197,11 @@ public class AlterBankInfoActivity extends BaseActivity {
 		initViews();
 		fillFromIntent();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this page's button after it is gone.
+		smsTimer.cancel();
+		super.onDestroy();
+	}
 }
