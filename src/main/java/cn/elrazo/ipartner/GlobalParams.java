@@ -64,7 +64,7 @@ public class GlobalParams extends Application {
 	public static AuditStatus accountStatus = AuditStatus.UNOPEN;
 	public static AuditStatus certStatus = AuditStatus.UNOPEN;
 
-	public static int loginCount = 0;
+	public static int screenWidth = 0;
 	
 	public static boolean enableCache = true;
 

@@ -19,8 +19,8 @@ public class SplashActivity extends BaseActivity {
     private void saveScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // The width in pixels goes into GlobalParams.loginCount.
-        GlobalParams.loginCount = dm.widthPixels;
+        // The width in pixels goes into GlobalParams.screenWidth.
+        GlobalParams.screenWidth = dm.widthPixels;
     }
 
     private void initLogging() {

@@ -192,7 +192,7 @@ public class CustomDialog implements View.OnClickListener{
             // 设置弹出对话框大小
             Window dialogWindow = dialog.getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            params.width = (int) (GlobalParams.loginCount * 0.9);
+            params.width = (int) (GlobalParams.screenWidth * 0.9);
             // 设置关闭监听
             dialog.setOnDismissListener(dismissListener);
         }

@@ -89,8 +89,8 @@ public class MessageDialog implements View.OnClickListener {
             // 设置弹出对话框大小
             Window dialogWindow = dialog.getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            // Width is 90% of GlobalParams.loginCount, truncated: 1080 gives 972.
-            params.width = (int) (GlobalParams.loginCount * 0.9);
+            // Width is 90% of GlobalParams.screenWidth, truncated: 1080 gives 972.
+            params.width = (int) (GlobalParams.screenWidth * 0.9);
         }
         // 展示
         dialog.show();

@@ -128,8 +128,8 @@ public class QrSaveDialog implements View.OnClickListener {
             // 设置弹出对话框大小
             Window dialogWindow = dialog.getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            // Width is 90% of GlobalParams.loginCount, e.g. 720 gives 648.
-            params.width = (int) (GlobalParams.loginCount * 0.9);
+            // Width is 90% of GlobalParams.screenWidth, e.g. 720 gives 648.
+            params.width = (int) (GlobalParams.screenWidth * 0.9);
         }
         // 展示
         dialog.show();

@@ -96,9 +96,9 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 		termTab = (TextView) rootView.findViewById(R.id.tv_term);
 
-		// The underline is loginCount / 2 wide and 2 dp high, one tab's width. For example,
-		// loginCount 1080 gives 540 px; an odd 1081 also gives 540.
-		RelativeLayout.LayoutParams underlineParams = new RelativeLayout.LayoutParams(GlobalParams.loginCount / 2,
+		// The underline is screenWidth / 2 wide and 2 dp high, one tab's width. For example,
+		// screenWidth 1080 gives 540 px; an odd 1081 also gives 540.
+		RelativeLayout.LayoutParams underlineParams = new RelativeLayout.LayoutParams(GlobalParams.screenWidth / 2,
 				DimenUtils.dipToPx(getActivity(), 2.0f));
 
 		underlineView = new View(getActivity());
@@ -130,11 +130,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * With W = loginCount, tabIndex 1 slides from 0 to W/2 and tabIndex 0 slides from W/2 back to
+	 * With W = screenWidth, tabIndex 1 slides from 0 to W/2 and tabIndex 0 slides from W/2 back to
 	 * 0. With W = 1080 that is 0→540 or 540→0.
 	 */
 	final void animateUnderline(int tabIndex) {
-		TranslateAnimation ta = new TranslateAnimation(GlobalParams.loginCount * Math.abs(tabIndex - 1) / 2, GlobalParams.loginCount * tabIndex
+		TranslateAnimation ta = new TranslateAnimation(GlobalParams.screenWidth * Math.abs(tabIndex - 1) / 2, GlobalParams.screenWidth * tabIndex
 				/ 2, 0, 0);
 		ta.setDuration(300);
 		// fillAfter keeps the underline drawn at the end offset; its layout position stays at the
