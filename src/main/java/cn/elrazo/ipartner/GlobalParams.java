@@ -51,7 +51,7 @@ public class GlobalParams extends Application {
 	/**
 	 * An int with no initializer, so it is 0 until assigned.
 	 */
-	public static int pageSize;
+	public static int integralBalance;
 
 	public static String deviceInfo;
 	public static String appVersion;

@@ -69,7 +69,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.agentNo = data.getTelephone();
         // Parsed as a double and truncated toward zero, so "12.9" gives 12. A null or non-numeric
         // balance throws.
-        GlobalParams.pageSize = (int) Double.parseDouble(data.getIntegralBalance());
+        GlobalParams.integralBalance = (int) Double.parseDouble(data.getIntegralBalance());
         GlobalParams.sessionId = data.getIntegralGrade();
         GlobalParams.cityCode = data.getQposShare();
         GlobalParams.realName = data.getPosExtraShare();

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
 		GlobalParams.merchantNo = data.getAgentName();
 		GlobalParams.agentNo = data.getTelephone();
 		// 积分数
-		GlobalParams.pageSize = (int) Double.parseDouble(data
+		GlobalParams.integralBalance = (int) Double.parseDouble(data
 				.getIntegralBalance());
 		// 积分等级
 		GlobalParams.sessionId = data.getIntegralGrade();

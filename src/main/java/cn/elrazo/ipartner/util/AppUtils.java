@@ -28,7 +28,7 @@ public class AppUtils {
 		GlobalParams.merchantNo = null;
 		GlobalParams.agentNo = null;
 		GlobalParams.sessionId = null;
-		GlobalParams.pageSize = 0;
+		GlobalParams.integralBalance = 0;
 		GlobalParams.accountStatus = AuditStatus.UNOPEN;
 		GlobalParams.certStatus = AuditStatus.UNOPEN;
 	}

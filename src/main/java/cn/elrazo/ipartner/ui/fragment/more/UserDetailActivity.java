@@ -47,7 +47,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         vipTv = (TextView) findViewById(R.id.vip_tv);
         vipTv.setText(GlobalParams.sessionId);
         integralTv = (TextView) findViewById(R.id.tv_integral);
-        integralTv.setText("当前积分：" + GlobalParams.pageSize);
+        integralTv.setText("当前积分：" + GlobalParams.integralBalance);
         infoIv = (ImageView) findViewById(R.id.info_iv);
         // INVISIBLE rather than GONE keeps the icon's space in the layout when the entry is
         // hidden.
