@@ -34,7 +34,7 @@ public class GlobalParams extends Application {
 	public static String userToken;
 	public static String merchantNo;
 	public static String agentNo;
-	public static String sessionId;
+	public static String integralGrade;
 
 	public static boolean showInfoEntry;
 	public static String realName;

@@ -70,7 +70,7 @@ public class GestureActivity extends BaseActivity {
         // Parsed as a double and truncated toward zero, so "12.9" gives 12. A null or non-numeric
         // balance throws.
         GlobalParams.integralBalance = (int) Double.parseDouble(data.getIntegralBalance());
-        GlobalParams.sessionId = data.getIntegralGrade();
+        GlobalParams.integralGrade = data.getIntegralGrade();
         GlobalParams.cityCode = data.getQposShare();
         GlobalParams.realName = data.getPosExtraShare();
         GlobalParams.idCard = data.getSettleSum();

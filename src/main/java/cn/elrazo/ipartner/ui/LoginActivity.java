@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity {
 		GlobalParams.integralBalance = (int) Double.parseDouble(data
 				.getIntegralBalance());
 		// 积分等级
-		GlobalParams.sessionId = data.getIntegralGrade();
+		GlobalParams.integralGrade = data.getIntegralGrade();
 		// QPOS收益
 		GlobalParams.cityCode = data.getQposShare();
 		// pos机收益

@@ -27,7 +27,7 @@ public class AppUtils {
 		GlobalParams.userToken = null;
 		GlobalParams.merchantNo = null;
 		GlobalParams.agentNo = null;
-		GlobalParams.sessionId = null;
+		GlobalParams.integralGrade = null;
 		GlobalParams.integralBalance = 0;
 		GlobalParams.accountStatus = AuditStatus.UNOPEN;
 		GlobalParams.certStatus = AuditStatus.UNOPEN;

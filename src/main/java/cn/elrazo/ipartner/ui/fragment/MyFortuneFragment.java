@@ -47,7 +47,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         infoBinder = new UserInfoHeader(getActivity(), rootView);
 
         infoBinder.setUsername(GlobalParams.merchantNo);
-        infoBinder.setVip(GlobalParams.sessionId);
+        infoBinder.setVip(GlobalParams.integralGrade);
         infoBinder.setRatio(GlobalParams.realName);
 
         currentShareView = (TextView)rootView.findViewById(R.id.current_share_tv);

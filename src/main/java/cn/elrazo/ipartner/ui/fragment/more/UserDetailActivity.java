@@ -45,7 +45,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         usernameTv = (TextView) findViewById(R.id.username_tv);
         usernameTv.setText(GlobalParams.merchantNo);
         vipTv = (TextView) findViewById(R.id.vip_tv);
-        vipTv.setText(GlobalParams.sessionId);
+        vipTv.setText(GlobalParams.integralGrade);
         integralTv = (TextView) findViewById(R.id.tv_integral);
         integralTv.setText("当前积分：" + GlobalParams.integralBalance);
         infoIv = (ImageView) findViewById(R.id.info_iv);
