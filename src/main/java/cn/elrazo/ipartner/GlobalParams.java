@@ -55,7 +55,7 @@ public class GlobalParams extends Application {
 
 	public static String deviceInfo;
 	public static String appVersion;
-	public static String cityCode;
+	public static String qposShare;
 
 	/**
 	 * Both statuses start as UNOPEN, so every screen sees an unopened account until real values

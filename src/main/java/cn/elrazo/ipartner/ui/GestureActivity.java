@@ -71,7 +71,7 @@ public class GestureActivity extends BaseActivity {
         // balance throws.
         GlobalParams.integralBalance = (int) Double.parseDouble(data.getIntegralBalance());
         GlobalParams.integralGrade = data.getIntegralGrade();
-        GlobalParams.cityCode = data.getQposShare();
+        GlobalParams.qposShare = data.getQposShare();
         GlobalParams.realName = data.getPosExtraShare();
         GlobalParams.idCard = data.getSettleSum();
         GlobalParams.bankCard = data.getMerchantCount();

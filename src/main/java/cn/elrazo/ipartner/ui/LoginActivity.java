@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
 		// 积分等级
 		GlobalParams.integralGrade = data.getIntegralGrade();
 		// QPOS收益
-		GlobalParams.cityCode = data.getQposShare();
+		GlobalParams.qposShare = data.getQposShare();
 		// pos机收益
 		GlobalParams.realName = data.getPosExtraShare();
 		// 结算总额

@@ -60,7 +60,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         // Values are read from GlobalParams once, at bind time, and a unit suffix is appended.
         // Later changes appear only after the view is rebuilt. A null value would display as
         // "null" followed by the suffix.
-        currentShareView.setText(GlobalParams.cityCode+"元");
+        currentShareView.setText(GlobalParams.qposShare+"元");
         historyShareView.setText(GlobalParams.idCard+"元");
         mercCountView.setText(GlobalParams.bankCard+"个");
         agentCountView.setText(GlobalParams.mobile+"个");
