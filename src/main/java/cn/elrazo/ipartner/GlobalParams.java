@@ -37,7 +37,7 @@ public class GlobalParams extends Application {
 	public static String integralGrade;
 
 	public static boolean showInfoEntry;
-	public static String realName;
+	public static String posExtraShare;
 	public static String agentCode;
 	public static String inviteCode;
 	public static String idCard;

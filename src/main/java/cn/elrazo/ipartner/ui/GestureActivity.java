@@ -72,7 +72,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.integralBalance = (int) Double.parseDouble(data.getIntegralBalance());
         GlobalParams.integralGrade = data.getIntegralGrade();
         GlobalParams.qposShare = data.getQposShare();
-        GlobalParams.realName = data.getPosExtraShare();
+        GlobalParams.posExtraShare = data.getPosExtraShare();
         GlobalParams.idCard = data.getSettleSum();
         GlobalParams.bankCard = data.getMerchantCount();
         GlobalParams.mobile = data.getAgentCount();

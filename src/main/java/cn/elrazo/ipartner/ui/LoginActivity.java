@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity {
 		// QPOS收益
 		GlobalParams.qposShare = data.getQposShare();
 		// pos机收益
-		GlobalParams.realName = data.getPosExtraShare();
+		GlobalParams.posExtraShare = data.getPosExtraShare();
 		// 结算总额
 		GlobalParams.idCard = data.getSettleSum();
 		// 商户数量

@@ -48,7 +48,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
 
         infoBinder.setUsername(GlobalParams.merchantNo);
         infoBinder.setVip(GlobalParams.integralGrade);
-        infoBinder.setRatio(GlobalParams.realName);
+        infoBinder.setRatio(GlobalParams.posExtraShare);
 
         currentShareView = (TextView)rootView.findViewById(R.id.current_share_tv);
         historyShareView = (TextView)rootView.findViewById(R.id.history_share_tv);
