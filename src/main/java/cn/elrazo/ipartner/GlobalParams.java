@@ -40,7 +40,7 @@ public class GlobalParams extends Application {
 	public static String posExtraShare;
 	public static String agentCode;
 	public static String inviteCode;
-	public static String idCard;
+	public static String settleSum;
 	public static String address;
 	public static String bankCard;
 	public static String mobile;

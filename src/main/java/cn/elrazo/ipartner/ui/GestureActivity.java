@@ -73,7 +73,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.integralGrade = data.getIntegralGrade();
         GlobalParams.qposShare = data.getQposShare();
         GlobalParams.posExtraShare = data.getPosExtraShare();
-        GlobalParams.idCard = data.getSettleSum();
+        GlobalParams.settleSum = data.getSettleSum();
         GlobalParams.bankCard = data.getMerchantCount();
         GlobalParams.mobile = data.getAgentCount();
         GlobalParams.email = data.getBranchId();

@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
 		// pos机收益
 		GlobalParams.posExtraShare = data.getPosExtraShare();
 		// 结算总额
-		GlobalParams.idCard = data.getSettleSum();
+		GlobalParams.settleSum = data.getSettleSum();
 		// 商户数量
 		GlobalParams.bankCard = data.getMerchantCount();
 		// 代理商数量

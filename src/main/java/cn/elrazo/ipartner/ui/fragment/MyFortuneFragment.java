@@ -61,7 +61,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         // Later changes appear only after the view is rebuilt. A null value would display as
         // "null" followed by the suffix.
         currentShareView.setText(GlobalParams.qposShare+"元");
-        historyShareView.setText(GlobalParams.idCard+"元");
+        historyShareView.setText(GlobalParams.settleSum+"元");
         mercCountView.setText(GlobalParams.bankCard+"个");
         agentCountView.setText(GlobalParams.mobile+"个");
     }
