@@ -42,7 +42,7 @@ public class GlobalParams extends Application {
 	public static String inviteCode;
 	public static String settleSum;
 	public static String address;
-	public static String bankCard;
+	public static String merchantCount;
 	public static String mobile;
 	public static String email;
 	public static String shopName;

@@ -74,7 +74,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.qposShare = data.getQposShare();
         GlobalParams.posExtraShare = data.getPosExtraShare();
         GlobalParams.settleSum = data.getSettleSum();
-        GlobalParams.bankCard = data.getMerchantCount();
+        GlobalParams.merchantCount = data.getMerchantCount();
         GlobalParams.mobile = data.getAgentCount();
         GlobalParams.email = data.getBranchId();
         GlobalParams.shopName = data.getAgentId();

@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
 		// 结算总额
 		GlobalParams.settleSum = data.getSettleSum();
 		// 商户数量
-		GlobalParams.bankCard = data.getMerchantCount();
+		GlobalParams.merchantCount = data.getMerchantCount();
 		// 代理商数量
 		GlobalParams.mobile = data.getAgentCount();
 		// 部门编号

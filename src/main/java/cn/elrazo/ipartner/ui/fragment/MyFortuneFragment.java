@@ -62,7 +62,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         // "null" followed by the suffix.
         currentShareView.setText(GlobalParams.qposShare+"元");
         historyShareView.setText(GlobalParams.settleSum+"元");
-        mercCountView.setText(GlobalParams.bankCard+"个");
+        mercCountView.setText(GlobalParams.merchantCount+"个");
         agentCountView.setText(GlobalParams.mobile+"个");
     }
 
