@@ -43,7 +43,7 @@ public class GlobalParams extends Application {
 	public static String settleSum;
 	public static String address;
 	public static String merchantCount;
-	public static String mobile;
+	public static String agentCount;
 	public static String email;
 	public static String shopName;
 	public static String avatarUrl;

@@ -75,7 +75,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.posExtraShare = data.getPosExtraShare();
         GlobalParams.settleSum = data.getSettleSum();
         GlobalParams.merchantCount = data.getMerchantCount();
-        GlobalParams.mobile = data.getAgentCount();
+        GlobalParams.agentCount = data.getAgentCount();
         GlobalParams.email = data.getBranchId();
         GlobalParams.shopName = data.getAgentId();
         GlobalParams.showInfoEntry = "true".equals(data.getIsShowLevel());

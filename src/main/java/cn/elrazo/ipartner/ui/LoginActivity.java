@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
 		// 商户数量
 		GlobalParams.merchantCount = data.getMerchantCount();
 		// 代理商数量
-		GlobalParams.mobile = data.getAgentCount();
+		GlobalParams.agentCount = data.getAgentCount();
 		// 部门编号
 		GlobalParams.email = data.getBranchId();
 		// 机构号

@@ -63,7 +63,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         currentShareView.setText(GlobalParams.qposShare+"元");
         historyShareView.setText(GlobalParams.settleSum+"元");
         mercCountView.setText(GlobalParams.merchantCount+"个");
-        agentCountView.setText(GlobalParams.mobile+"个");
+        agentCountView.setText(GlobalParams.agentCount+"个");
     }
 
 
