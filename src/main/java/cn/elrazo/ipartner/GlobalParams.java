@@ -44,7 +44,7 @@ public class GlobalParams extends Application {
 	public static String address;
 	public static String merchantCount;
 	public static String agentCount;
-	public static String email;
+	public static String branchId;
 	public static String shopName;
 	public static String avatarUrl;
 

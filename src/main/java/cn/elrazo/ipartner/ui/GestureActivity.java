@@ -76,7 +76,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.settleSum = data.getSettleSum();
         GlobalParams.merchantCount = data.getMerchantCount();
         GlobalParams.agentCount = data.getAgentCount();
-        GlobalParams.email = data.getBranchId();
+        GlobalParams.branchId = data.getBranchId();
         GlobalParams.shopName = data.getAgentId();
         GlobalParams.showInfoEntry = "true".equals(data.getIsShowLevel());
 

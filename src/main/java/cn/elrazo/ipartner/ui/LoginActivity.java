@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
 		// 代理商数量
 		GlobalParams.agentCount = data.getAgentCount();
 		// 部门编号
-		GlobalParams.email = data.getBranchId();
+		GlobalParams.branchId = data.getBranchId();
 		// 机构号
 		GlobalParams.shopName = data.getAgentId();
 		GlobalParams.showInfoEntry = "true"
