@@ -45,7 +45,7 @@ public class GlobalParams extends Application {
 	public static String merchantCount;
 	public static String agentCount;
 	public static String branchId;
-	public static String shopName;
+	public static String agentId;
 	public static String avatarUrl;
 
 	/**

@@ -77,7 +77,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.merchantCount = data.getMerchantCount();
         GlobalParams.agentCount = data.getAgentCount();
         GlobalParams.branchId = data.getBranchId();
-        GlobalParams.shopName = data.getAgentId();
+        GlobalParams.agentId = data.getAgentId();
         GlobalParams.showInfoEntry = "true".equals(data.getIsShowLevel());
 
         // Null or empty amounts fall back to "0.00".

@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity {
 		// 部门编号
 		GlobalParams.branchId = data.getBranchId();
 		// 机构号
-		GlobalParams.shopName = data.getAgentId();
+		GlobalParams.agentId = data.getAgentId();
 		GlobalParams.showInfoEntry = "true"
 				.equals(data.getIsShowLevel());
 		// Empty or null amounts default to "0.00", so later readers always get a value.

@@ -52,9 +52,9 @@ public class IdentityInfoActivity extends BaseActivity {
         inviteEdit = (EditText) findViewById(R.id.identity_invate_et);
 
         inviteLayout = (LinearLayout) findViewById(R.id.ll_invite_mobile);
-        // The invite row is hidden when shopName is set. submit still reads the field, which is
+        // The invite row is hidden when GlobalParams.agentId is set. submit still reads the field, which is
         // then empty unless filled from the record.
-        if (!TextUtils.isEmpty(GlobalParams.shopName) ) {
+        if (!TextUtils.isEmpty(GlobalParams.agentId) ) {
             inviteLayout.setVisibility(View.GONE);
         }
 
