@@ -38,7 +38,7 @@ public class GlobalParams extends Application {
 
 	public static boolean showInfoEntry;
 	public static String posExtraShare;
-	public static String agentCode;
+	public static String netMerchantByThisMonth;
 	public static String inviteCode;
 	public static String settleSum;
 	public static String address;

@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
 		GlobalParams.showInfoEntry = "true"
 				.equals(data.getIsShowLevel());
 		// Empty or null amounts default to "0.00", so later readers always get a value.
-		GlobalParams.agentCode = TextUtils.isEmpty(data.getNetMerchantByThisMonth()) ? "0.00" : data.getNetMerchantByThisMonth();
+		GlobalParams.netMerchantByThisMonth = TextUtils.isEmpty(data.getNetMerchantByThisMonth()) ? "0.00" : data.getNetMerchantByThisMonth();
 		GlobalParams.inviteCode = TextUtils.isEmpty(data.getTradeAmountByThisMonth()) ? "0.00" : data.getTradeAmountByThisMonth();
 		GlobalParams.address = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
 		GlobalParams.avatarUrl = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
