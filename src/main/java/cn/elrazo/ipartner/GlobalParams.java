@@ -39,7 +39,7 @@ public class GlobalParams extends Application {
 	public static boolean showInfoEntry;
 	public static String posExtraShare;
 	public static String netMerchantByThisMonth;
-	public static String inviteCode;
+	public static String tradeAmountByThisMonth;
 	public static String settleSum;
 	public static String address;
 	public static String merchantCount;
