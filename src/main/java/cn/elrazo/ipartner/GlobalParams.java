@@ -41,7 +41,7 @@ public class GlobalParams extends Application {
 	public static String netMerchantByThisMonth;
 	public static String tradeAmountByThisMonth;
 	public static String settleSum;
-	public static String address;
+	public static String allTradeAmount;
 	public static String merchantCount;
 	public static String agentCount;
 	public static String branchId;

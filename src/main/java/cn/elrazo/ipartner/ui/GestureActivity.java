@@ -83,7 +83,7 @@ public class GestureActivity extends BaseActivity {
         // Null or empty amounts fall back to "0.00".
         GlobalParams.netMerchantByThisMonth = TextUtils.isEmpty(data.getNetMerchantByThisMonth()) ? "0.00" : data.getNetMerchantByThisMonth();
         GlobalParams.tradeAmountByThisMonth = TextUtils.isEmpty(data.getTradeAmountByThisMonth()) ? "0.00" : data.getTradeAmountByThisMonth();
-        GlobalParams.address = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
+        GlobalParams.allTradeAmount = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
         GlobalParams.avatarUrl = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
 
         BusStatusInfo busQpos = null;

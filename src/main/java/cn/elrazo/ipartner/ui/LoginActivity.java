@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
 		// Empty or null amounts default to "0.00", so later readers always get a value.
 		GlobalParams.netMerchantByThisMonth = TextUtils.isEmpty(data.getNetMerchantByThisMonth()) ? "0.00" : data.getNetMerchantByThisMonth();
 		GlobalParams.tradeAmountByThisMonth = TextUtils.isEmpty(data.getTradeAmountByThisMonth()) ? "0.00" : data.getTradeAmountByThisMonth();
-		GlobalParams.address = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
+		GlobalParams.allTradeAmount = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
 		GlobalParams.avatarUrl = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
 
 		BusStatusInfo qposInfo = null, posInfo = null;
