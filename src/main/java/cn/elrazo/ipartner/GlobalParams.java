@@ -46,7 +46,7 @@ public class GlobalParams extends Application {
 	public static String agentCount;
 	public static String branchId;
 	public static String agentId;
-	public static String avatarUrl;
+	public static String tradeAmountByLastDay;
 
 	/**
 	 * An int with no initializer, so it is 0 until assigned.

@@ -84,7 +84,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.netMerchantByThisMonth = TextUtils.isEmpty(data.getNetMerchantByThisMonth()) ? "0.00" : data.getNetMerchantByThisMonth();
         GlobalParams.tradeAmountByThisMonth = TextUtils.isEmpty(data.getTradeAmountByThisMonth()) ? "0.00" : data.getTradeAmountByThisMonth();
         GlobalParams.allTradeAmount = TextUtils.isEmpty(data.getAllTradeAmount()) ? "0.00" : data.getAllTradeAmount();
-        GlobalParams.avatarUrl = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
+        GlobalParams.tradeAmountByLastDay = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
 
         BusStatusInfo busQpos = null;
         BusStatusInfo busPr1 = null;
