@@ -29,7 +29,7 @@ public class GlobalParams extends Application {
 	 * Session and profile state shared as statics across the process. Values last only as long as
 	 * the process and stay null until assigned.
 	 */
-	public static String userPhone;
+	public static String loginName;
 	public static String userName;
 	public static String userToken;
 	public static String merchantNo;

@@ -63,7 +63,7 @@ public class GestureTest extends AppTestSupport {
 		draw(gesture, 0, 1, 2, 5);
 		idleUntil(() -> shadowOf(gesture).peekNextStartedActivity() != null);
 		assertEquals(HomeActivity.class, follow(gesture).getClass());
-		assertEquals("partner01", GlobalParams.userPhone);
+		assertEquals("partner01", GlobalParams.loginName);
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class LoginTest extends AppTestSupport {
 	public void firstLoginFillsTheSessionAndGoesToGestureSetup() {
 		Activity next = login("partner01", "abc12345");
 		assertEquals(GestureSetActivity.class, next.getClass());
-		assertEquals("partner01", GlobalParams.userPhone);
+		assertEquals("partner01", GlobalParams.loginName);
 		assertEquals("100001", GlobalParams.userName);
 		assertEquals("AG100001", GlobalParams.userToken);
 		assertEquals(AuditStatus.CHECKED, GlobalParams.accountStatus);

@@ -34,7 +34,7 @@ public class ModifyPwdTest extends AppTestSupport {
 		submit(screen, "abc12345", "new12345", "new12345");
 		idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改成功"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
-		assertNull(GlobalParams.userPhone);
+		assertNull(GlobalParams.loginName);
 		assertEquals(LoginActivity.class, follow(screen).getClass());
 
 		assertEquals(AccountEndpoints.salted("new12345"), server.state().account("partner01").get("passworde").getAsString());

@@ -130,7 +130,7 @@ public class MoreTabTest extends AppTestSupport {
 		PrefsHelper.setGesturePwd(app, "14789");
 		home.findViewById(R.id.more_logout_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
-		assertNull(GlobalParams.userPhone);
+		assertNull(GlobalParams.loginName);
 		assertEquals("", PrefsHelper.getGesturePwd(app));
 		assertEquals(LoginActivity.class, follow(home).getClass());
 	}

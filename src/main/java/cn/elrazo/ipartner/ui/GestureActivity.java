@@ -62,7 +62,7 @@ public class GestureActivity extends BaseActivity {
     final void saveLoginInfo(LoginInfo data) {
 
         PrefsHelper.putString(this, "userId", data.getUserId());
-        GlobalParams.userPhone = data.getUserName();
+        GlobalParams.loginName = data.getUserName();
         GlobalParams.userName = data.getUserId();
         GlobalParams.userToken = data.getAgentNum();
         GlobalParams.merchantNo = data.getAgentName();

@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	void handleLoginInfo(LoginInfo data) {
 		PrefsHelper.putString(this, "userId", data.getUserId());
-		GlobalParams.userPhone = data.getUserName();
+		GlobalParams.loginName = data.getUserName();
 		GlobalParams.userName = data.getUserId();
 		// 代理商号
 		GlobalParams.userToken = data.getAgentNum();

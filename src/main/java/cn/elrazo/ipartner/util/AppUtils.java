@@ -22,7 +22,7 @@ public class AppUtils {
 
 	/** 退出登录时清除会话信息 */
 	public static void resetGlobalParams() {
-		GlobalParams.userPhone = null;
+		GlobalParams.loginName = null;
 		GlobalParams.userName = null;
 		GlobalParams.userToken = null;
 		GlobalParams.merchantNo = null;

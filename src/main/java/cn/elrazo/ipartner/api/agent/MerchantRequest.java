@@ -29,7 +29,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
     public void applyPos(ApplyMercPosInfo info, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "AppPosMercReg"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
-        params.add(new BasicNameValuePair("loginName", GlobalParams.userPhone));//String 代理商登录账号
+        params.add(new BasicNameValuePair("loginName", GlobalParams.loginName));//String 代理商登录账号
         params.add(new BasicNameValuePair("nos", info.getSeq()));//String 流水号
         params.add(new BasicNameValuePair("mercName", info.getMercName()));//商户名称String
         params.add(new BasicNameValuePair("comType", info.getComType()));//公司类型String
@@ -50,7 +50,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("shop", info.getShop()));
         params.add(new BasicNameValuePair("termNos", ""));
         params.add(new BasicNameValuePair("attach", ""));
-        addSignatureNoDate("AppPosMercReg", GlobalParams.userPhone, info.getBusEmail());
+        addSignatureNoDate("AppPosMercReg", GlobalParams.loginName, info.getBusEmail());
         post("https://203.0.113.10:8080/agent-inferserver/appPosMercReg.dow", callback);
     }
 

@@ -27,7 +27,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("interType", "UpdateAgentInfo"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("id", GlobalParams.userName));
-    params.add(new BasicNameValuePair("loginName", GlobalParams.userPhone));
+    params.add(new BasicNameValuePair("loginName", GlobalParams.loginName));
     params.add(new BasicNameValuePair("isFirst", data.getDateSource().getIsFirst()));
     params.add(new BasicNameValuePair("agentName", data.getAgentName()));
     params.add(new BasicNameValuePair("idCard", data.getIdCard()));
@@ -48,7 +48,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
     params.add(new BasicNameValuePair("openAccount", data.getOpenAccount()));
 
     params.add(new BasicNameValuePair("telehpone", data.getTelehpone()));// 联系电话
-    addSignatureNoDate("UpdateAgentInfo", GlobalParams.userPhone, data.getIdCard());
+    addSignatureNoDate("UpdateAgentInfo", GlobalParams.loginName, data.getIdCard());
     post("https://203.0.113.10:8080/agent-inferserver/updateAgentInfo.dow", callback);
   }
 

@@ -112,7 +112,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			payBtn.setVisibility(View.GONE);
 			
 			orderDetailCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
+			apiService.query(GlobalParams.loginName, extras.getString("orderTermNum"), orderDetailCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("payType"))){

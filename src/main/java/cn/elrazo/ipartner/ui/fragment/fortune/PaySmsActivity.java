@@ -132,7 +132,7 @@ public class PaySmsActivity extends BaseActivity {
 				return;
 			}
 			requestCallback = new PaySmsCallback(this, this, BankAuthBean.class, "pay");
-			apiService.query(GlobalParams.userToken, ordNo, price, GlobalParams.userPhone, smsCode, requestCallback);
+			apiService.query(GlobalParams.userToken, ordNo, price, GlobalParams.loginName, smsCode, requestCallback);
 			break;
 		default:
 			break;
@@ -152,7 +152,7 @@ public class PaySmsActivity extends BaseActivity {
 		apiService = new AgentRequests();
 		initViews();
         requestCallback = new PaySmsCallback(this, this, PrePayResultBean.class, "prepay");
-        apiService.query(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
+        apiService.query(ordTermNo, GlobalParams.loginName, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
         // The countdown starts as soon as the pre-payment is sent.
         countDownTimer.start();
 	}

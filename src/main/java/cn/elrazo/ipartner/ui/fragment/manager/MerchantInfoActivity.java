@@ -139,12 +139,12 @@ public class MerchantInfoActivity extends BaseActivity {
      * 并通过 MerchantInfoCallback 处理响应。
      */
     private void loadInfo() {
-        // A POS query sends GlobalParams.userPhone plus the merchant number; every other type
+        // A POS query sends GlobalParams.loginName plus the merchant number; every other type
         // sends only the merchant number. The tags "POSInfo" and "QPOSInfo" must match the check
         // in handleInfoResponse.
         if ("POS".equals(merchantInfo.getBusinessType())) {
             infoCallback = new MerchantInfoCallback(this, this, MercPosBean.class, "POSInfo");
-            requester.query(GlobalParams.userPhone, merchantInfo.getMercNum(), infoCallback);
+            requester.query(GlobalParams.loginName, merchantInfo.getMercNum(), infoCallback);
         } else {
             infoCallback = new MerchantInfoCallback(this, this, MercQPOSBean.class, "QPOSInfo");
             requester.query(merchantInfo.getMercNum(), infoCallback);

@@ -82,8 +82,8 @@ public class ModifyPwdActivity extends BaseActivity {
             if (validateInput(oldPwd, newPwd, newPwd2)) {
                 changePwdCallback = new ModifyPwdCallback(this);
                 // Only sent once validation passes. The account is identified by
-                // GlobalParams.userPhone.
-                agentApi.update(GlobalParams.userPhone, oldPwd, newPwd,
+                // GlobalParams.loginName.
+                agentApi.update(GlobalParams.loginName, oldPwd, newPwd,
                         changePwdCallback);
             }
             break;
