@@ -150,7 +150,7 @@ public final class State {
 		return findIn(array("accounts"), "loginName", loginName);
 	}
 
-	/** The account record with this userId (the app's agentId / GlobalParams.userName), or null. */
+	/** The account record with this userId (the app's agentId / GlobalParams.userId), or null. */
 	public synchronized JsonObject accountByUserId(String userId) {
 		return findIn(array("accounts"), "userId", userId);
 	}

@@ -30,7 +30,7 @@ public class GlobalParams extends Application {
 	 * the process and stay null until assigned.
 	 */
 	public static String loginName;
-	public static String userName;
+	public static String userId;
 	public static String userToken;
 	public static String merchantNo;
 	public static String agentNo;

@@ -31,7 +31,7 @@ public class LoginTest extends AppTestSupport {
 		Activity next = login("partner01", "abc12345");
 		assertEquals(GestureSetActivity.class, next.getClass());
 		assertEquals("partner01", GlobalParams.loginName);
-		assertEquals("100001", GlobalParams.userName);
+		assertEquals("100001", GlobalParams.userId);
 		assertEquals("AG100001", GlobalParams.userToken);
 		assertEquals(AuditStatus.CHECKED, GlobalParams.accountStatus);
 		assertFalse(PrefsHelper.getBoolean2(next, "isFirstIn", true));

@@ -63,7 +63,7 @@ public class GestureActivity extends BaseActivity {
 
         PrefsHelper.putString(this, "userId", data.getUserId());
         GlobalParams.loginName = data.getUserName();
-        GlobalParams.userName = data.getUserId();
+        GlobalParams.userId = data.getUserId();
         GlobalParams.userToken = data.getAgentNum();
         GlobalParams.merchantNo = data.getAgentName();
         GlobalParams.agentNo = data.getTelephone();

@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity {
 	void handleLoginInfo(LoginInfo data) {
 		PrefsHelper.putString(this, "userId", data.getUserId());
 		GlobalParams.loginName = data.getUserName();
-		GlobalParams.userName = data.getUserId();
+		GlobalParams.userId = data.getUserId();
 		// 代理商号
 		GlobalParams.userToken = data.getAgentNum();
 		GlobalParams.merchantNo = data.getAgentName();

@@ -23,7 +23,7 @@ public class AppUtils {
 	/** 退出登录时清除会话信息 */
 	public static void resetGlobalParams() {
 		GlobalParams.loginName = null;
-		GlobalParams.userName = null;
+		GlobalParams.userId = null;
 		GlobalParams.userToken = null;
 		GlobalParams.merchantNo = null;
 		GlobalParams.agentNo = null;

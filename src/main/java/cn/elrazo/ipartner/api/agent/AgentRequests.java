@@ -161,7 +161,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 			params.add(new BasicNameValuePair("dateSort", ""));
 			params.add(new BasicNameValuePair("amountSort", desc ? "desc" : ""));
 		}
-		params.add(new BasicNameValuePair("agentId",GlobalParams.userName));
+		params.add(new BasicNameValuePair("agentId",GlobalParams.userId));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/v6/shareDetailQuery.dow", callback);
 	}

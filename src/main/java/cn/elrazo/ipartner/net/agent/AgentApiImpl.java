@@ -26,7 +26,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
   @Override public void saveAgent(AgentInfo data, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "UpdateAgentInfo"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
-    params.add(new BasicNameValuePair("id", GlobalParams.userName));
+    params.add(new BasicNameValuePair("id", GlobalParams.userId));
     params.add(new BasicNameValuePair("loginName", GlobalParams.loginName));
     params.add(new BasicNameValuePair("isFirst", data.getDateSource().getIsFirst()));
     params.add(new BasicNameValuePair("agentName", data.getAgentName()));

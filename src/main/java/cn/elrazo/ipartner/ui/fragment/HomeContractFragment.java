@@ -436,10 +436,10 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 		switch (position) {
 			case 0:
-				// Entry 0 does not spin yet. The open-status query for GlobalParams.userName
+				// Entry 0 does not spin yet. The open-status query for GlobalParams.userId
 				// decides, and its reply goes to handleResult.
 				openStatusCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
-				qposTask.query("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
+				qposTask.query("QPOS", GlobalParams.userId, (RequestCallBack) openStatusCallback);
 				break;
 
 			case 1:

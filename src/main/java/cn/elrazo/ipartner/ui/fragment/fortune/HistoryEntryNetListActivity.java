@@ -19,7 +19,7 @@ import cn.elrazo.ipartner.widget.pullrefreshview.PullToRefreshListView;
 import java.util.List;
 
 /**
- * Paged list of merchant entry records for GlobalParams.userName.
+ * Paged list of merchant entry records for GlobalParams.userId.
  */
 public class HistoryEntryNetListActivity extends BaseActivity
 {
@@ -69,7 +69,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
         // made.
         historyCallback = new HistoryEntryCallback(this, this, HistoryEntryNetList.class,
                 "获取历史入网商户记录");
-        dataService.query(GlobalParams.userName, pageNo, pageSize,historyCallback);
+        dataService.query(GlobalParams.userId, pageNo, pageSize,historyCallback);
     }
 
     /**

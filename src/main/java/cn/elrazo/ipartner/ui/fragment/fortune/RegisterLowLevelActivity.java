@@ -102,7 +102,7 @@ public class RegisterLowLevelActivity extends BaseActivity {
 				requestCallback = new RegisterLowLevelCallback(this, this, BaseResponse.class, "register");
 				// createNextLevelPartner.dow, in the order of its keys: nextPartnerName, sendCode,
 				// phoneNum, agentId, prePartnerName
-				partnerService.submit(name, smsCode, phone, GlobalParams.userName, GlobalParams.merchantNo,
+				partnerService.submit(name, smsCode, phone, GlobalParams.userId, GlobalParams.merchantNo,
 						requestCallback);
 			}
 			break;

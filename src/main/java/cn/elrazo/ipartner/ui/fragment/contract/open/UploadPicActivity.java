@@ -98,7 +98,7 @@ public class UploadPicActivity extends UploadActivity {
         // PicInfo must be Comparable. The adapter receives the list already in its sorted order.
         Collections.sort(picInfos);
         adapter = new PicUploadListAdapter(this, picInfos, "QPOSBUSAPP",
-                GlobalParams.userName);
+                GlobalParams.userId);
         // The footer is added before setAdapter, because older Android versions reject
         // addFooterView after an adapter is set.
         uploadPicture();
