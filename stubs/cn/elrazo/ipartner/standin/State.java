@@ -155,7 +155,7 @@ public final class State {
 		return findIn(array("accounts"), "userId", userId);
 	}
 
-	/** The account record with this agentNum (the app's GlobalParams.userToken), or null. */
+	/** The account record with this agentNum (the app's GlobalParams.agentNum), or null. */
 	public synchronized JsonObject accountByAgentNum(String agentNum) {
 		return findIn(array("accounts"), "agentNum", agentNum);
 	}

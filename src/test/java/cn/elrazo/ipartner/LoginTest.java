@@ -32,7 +32,7 @@ public class LoginTest extends AppTestSupport {
 		assertEquals(GestureSetActivity.class, next.getClass());
 		assertEquals("partner01", GlobalParams.loginName);
 		assertEquals("100001", GlobalParams.userId);
-		assertEquals("AG100001", GlobalParams.userToken);
+		assertEquals("AG100001", GlobalParams.agentNum);
 		assertEquals(AuditStatus.CHECKED, GlobalParams.accountStatus);
 		assertFalse(PrefsHelper.getBoolean2(next, "isFirstIn", true));
 	}

@@ -64,7 +64,7 @@ public class GestureActivity extends BaseActivity {
         PrefsHelper.putString(this, "userId", data.getUserId());
         GlobalParams.loginName = data.getUserName();
         GlobalParams.userId = data.getUserId();
-        GlobalParams.userToken = data.getAgentNum();
+        GlobalParams.agentNum = data.getAgentNum();
         GlobalParams.merchantNo = data.getAgentName();
         GlobalParams.agentNo = data.getTelephone();
         // Parsed as a double and truncated toward zero, so "12.9" gives 12. A null or non-numeric

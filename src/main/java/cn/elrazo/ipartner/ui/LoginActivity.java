@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
 		GlobalParams.loginName = data.getUserName();
 		GlobalParams.userId = data.getUserId();
 		// 代理商号
-		GlobalParams.userToken = data.getAgentNum();
+		GlobalParams.agentNum = data.getAgentNum();
 		GlobalParams.merchantNo = data.getAgentName();
 		GlobalParams.agentNo = data.getTelephone();
 		// 积分数

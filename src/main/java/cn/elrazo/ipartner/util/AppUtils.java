@@ -24,7 +24,7 @@ public class AppUtils {
 	public static void resetGlobalParams() {
 		GlobalParams.loginName = null;
 		GlobalParams.userId = null;
-		GlobalParams.userToken = null;
+		GlobalParams.agentNum = null;
 		GlobalParams.merchantNo = null;
 		GlobalParams.agentNo = null;
 		GlobalParams.integralGrade = null;

@@ -59,7 +59,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("interType", "AddMerchantQpos"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("seq", info.getSeq()));//string 流水号
-        params.add(new BasicNameValuePair("agentNum", GlobalParams.userToken));//string 代理商号
+        params.add(new BasicNameValuePair("agentNum", GlobalParams.agentNum));//string 代理商号
         params.add(new BasicNameValuePair("mercName", info.getMercName()));//string 商家完整名称
         params.add(new BasicNameValuePair("comType", info.getComType()));//String 公司类型
 
@@ -201,7 +201,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
         params.add(new BasicNameValuePair("interType", "reAddMerchantQpos"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("seq", info.getSeq()));//string 流水号
-        params.add(new BasicNameValuePair("agentNum", GlobalParams.userToken));//string 代理商号
+        params.add(new BasicNameValuePair("agentNum", GlobalParams.agentNum));//string 代理商号
         params.add(new BasicNameValuePair("mercName", info.getMercName()));//string 商家完整名称
         params.add(new BasicNameValuePair("id", info.getMercId()));//string 商家编号
         params.add(new BasicNameValuePair("mercId", info.getMercId()));//string 商家编号

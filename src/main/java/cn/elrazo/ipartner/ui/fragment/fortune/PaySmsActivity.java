@@ -132,7 +132,7 @@ public class PaySmsActivity extends BaseActivity {
 				return;
 			}
 			requestCallback = new PaySmsCallback(this, this, BankAuthBean.class, "pay");
-			apiService.query(GlobalParams.userToken, ordNo, price, GlobalParams.loginName, smsCode, requestCallback);
+			apiService.query(GlobalParams.agentNum, ordNo, price, GlobalParams.loginName, smsCode, requestCallback);
 			break;
 		default:
 			break;
