@@ -32,7 +32,7 @@ public class GlobalParams extends Application {
 	public static String loginName;
 	public static String userId;
 	public static String agentNum;
-	public static String merchantNo;
+	public static String agentName;
 	public static String agentNo;
 	public static String integralGrade;
 

@@ -65,7 +65,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.loginName = data.getUserName();
         GlobalParams.userId = data.getUserId();
         GlobalParams.agentNum = data.getAgentNum();
-        GlobalParams.merchantNo = data.getAgentName();
+        GlobalParams.agentName = data.getAgentName();
         GlobalParams.agentNo = data.getTelephone();
         // Parsed as a double and truncated toward zero, so "12.9" gives 12. A null or non-numeric
         // balance throws.

@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
 		GlobalParams.userId = data.getUserId();
 		// 代理商号
 		GlobalParams.agentNum = data.getAgentNum();
-		GlobalParams.merchantNo = data.getAgentName();
+		GlobalParams.agentName = data.getAgentName();
 		GlobalParams.agentNo = data.getTelephone();
 		// 积分数
 		GlobalParams.integralBalance = (int) Double.parseDouble(data

@@ -25,7 +25,7 @@ public class AppUtils {
 		GlobalParams.loginName = null;
 		GlobalParams.userId = null;
 		GlobalParams.agentNum = null;
-		GlobalParams.merchantNo = null;
+		GlobalParams.agentName = null;
 		GlobalParams.agentNo = null;
 		GlobalParams.integralGrade = null;
 		GlobalParams.integralBalance = 0;

@@ -157,8 +157,8 @@ public class HomeMoreFragment extends Fragment implements View.OnClickListener{
         // The name is shown only under the same contract condition that the details click checks.
         // If the name is empty, the view keeps its layout text.
         if(GlobalParams.accountStatus == AuditStatus.CHECKED || GlobalParams.certStatus == AuditStatus.CHECKED ) {
-            if(!TextUtils.isEmpty(GlobalParams.merchantNo))
-                usernameView.setText(GlobalParams.merchantNo);
+            if(!TextUtils.isEmpty(GlobalParams.agentName))
+                usernameView.setText(GlobalParams.agentName);
         }
 
         LinearLayout usernameLL = (LinearLayout)rootView.findViewById(R.id.more_name_ll);

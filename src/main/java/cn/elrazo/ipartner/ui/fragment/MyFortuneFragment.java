@@ -46,7 +46,7 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
         displayHelper = new TitleHeader(rootView, handler, "我的财富", getActivity() instanceof MyFortuneActivity);
         infoBinder = new UserInfoHeader(getActivity(), rootView);
 
-        infoBinder.setUsername(GlobalParams.merchantNo);
+        infoBinder.setUsername(GlobalParams.agentName);
         infoBinder.setVip(GlobalParams.integralGrade);
         infoBinder.setRatio(GlobalParams.posExtraShare);
 

@@ -73,8 +73,8 @@ public class BankAuthActivity extends BaseActivity {
             ResResult bean = new ResResult();
             bean.setIdcardNo(getIntent().getStringExtra("idcardno"));
             bean.setMobileno(mobileEdit.getText().toString().trim());
-            // The user name is GlobalParams.merchantNo, the same value shown as card holder.
-            bean.setUserName(GlobalParams.merchantNo);
+            // The user name is GlobalParams.agentName, the same value shown as card holder.
+            bean.setUserName(GlobalParams.agentName);
             bean.setBankNo(cardNoEdit.getText().toString().trim());
             Intent intent = new Intent(this, PaySmsActivity.class);
             intent.putExtra("ordTermNo", ordTermNo);
@@ -113,7 +113,7 @@ public class BankAuthActivity extends BaseActivity {
         pay_title_nor.setLeftText("");
         pay_title_nor.setTitle("填写支付信息");
         cardHolderView = (TextView) findViewById(R.id.tv_name);
-        cardHolderView.setText(GlobalParams.merchantNo);
+        cardHolderView.setText(GlobalParams.agentName);
         idCardView = (TextView) findViewById(R.id.tv_idcard);
         idCardView.setText(getIntent().getStringExtra("idcardno"));
         moneyView = (TextView) findViewById(R.id.tv_money);
@@ -185,7 +185,7 @@ public class BankAuthActivity extends BaseActivity {
                     authCallback = new BankAuthCallback(this, this,
                             BankAuthBean.class, "auth");
                     // Holder name and ID card are read back from the views, which were filled from
-                    // GlobalParams.merchantNo and the "idcardno" extra.
+                    // GlobalParams.agentName and the "idcardno" extra.
                     terminalApi.query(GlobalParams.agentNum, cardNo,
                             cardHolderView.getText().toString(), "01",
                             idCardView.getText().toString(), mobile, bankCode,

@@ -43,7 +43,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         titleHeader = new TitleHeader(this, handler, "我的信息", true);
         usernameTv = (TextView) findViewById(R.id.username_tv);
-        usernameTv.setText(GlobalParams.merchantNo);
+        usernameTv.setText(GlobalParams.agentName);
         vipTv = (TextView) findViewById(R.id.vip_tv);
         vipTv.setText(GlobalParams.integralGrade);
         integralTv = (TextView) findViewById(R.id.tv_integral);

@@ -22,7 +22,7 @@ class UploadConfirmListener implements DialogInterface.OnClickListener {
 		if (GlobalParams.certStatus == AuditStatus.UNOPEN || GlobalParams.certStatus == AuditStatus.BACK) {
 			GlobalParams.certStatus = AuditStatus.TOCHECK;
 		}
-		GlobalParams.merchantNo = activity.agentInfo.getAgentName();
+		GlobalParams.agentName = activity.agentInfo.getAgentName();
 		dialog.dismiss();
 		// Finishes every activity but one, returning to the bottom activity of the stack.
 		ActivityStack.getInstance().finishTopActivities(ActivityStack.getInstance().getActivityCount() - 1);
