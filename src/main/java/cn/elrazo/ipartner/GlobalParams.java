@@ -33,7 +33,7 @@ public class GlobalParams extends Application {
 	public static String userId;
 	public static String agentNum;
 	public static String agentName;
-	public static String agentNo;
+	public static String telephone;
 	public static String integralGrade;
 
 	public static boolean showInfoEntry;

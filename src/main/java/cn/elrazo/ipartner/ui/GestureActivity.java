@@ -66,7 +66,7 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.userId = data.getUserId();
         GlobalParams.agentNum = data.getAgentNum();
         GlobalParams.agentName = data.getAgentName();
-        GlobalParams.agentNo = data.getTelephone();
+        GlobalParams.telephone = data.getTelephone();
         // Parsed as a double and truncated toward zero, so "12.9" gives 12. A null or non-numeric
         // balance throws.
         GlobalParams.integralBalance = (int) Double.parseDouble(data.getIntegralBalance());

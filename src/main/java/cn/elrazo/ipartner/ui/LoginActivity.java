@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
 		// 代理商号
 		GlobalParams.agentNum = data.getAgentNum();
 		GlobalParams.agentName = data.getAgentName();
-		GlobalParams.agentNo = data.getTelephone();
+		GlobalParams.telephone = data.getTelephone();
 		// 积分数
 		GlobalParams.integralBalance = (int) Double.parseDouble(data
 				.getIntegralBalance());

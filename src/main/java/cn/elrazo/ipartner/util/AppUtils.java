@@ -26,7 +26,7 @@ public class AppUtils {
 		GlobalParams.userId = null;
 		GlobalParams.agentNum = null;
 		GlobalParams.agentName = null;
-		GlobalParams.agentNo = null;
+		GlobalParams.telephone = null;
 		GlobalParams.integralGrade = null;
 		GlobalParams.integralBalance = 0;
 		GlobalParams.accountStatus = AuditStatus.UNOPEN;
