@@ -66,7 +66,7 @@ public class GlobalParams extends Application {
 
 	public static int screenWidth = 0;
 	
-	public static boolean enableCache = true;
+	public static boolean qposOpen = true;
 
 	/*
 	 * 初始化缓存目录及加载配置

@@ -144,7 +144,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
      */
     public void checkBusinessStatus() {
         String msg = "";
-        if (!GlobalParams.enableCache) {
+        if (!GlobalParams.qposOpen) {
             msg = "您的QPOS业务已被禁用，请联系客服。";
         } else if (GlobalParams.accountStatus == AuditStatus.UNOPEN) {
             msg = "您尚未完成业务开通，目前无法进行购机和入网，请尽快提交业务开通申请。";
@@ -173,7 +173,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
         setContentView(R.layout.activity_home);
         message = getIntent().getStringExtra("message");
         // A missing extra (Home started after setting a gesture) means QPOS is open.
-        GlobalParams.enableCache = getIntent().getBooleanExtra("qposOpenStaut", true);
+        GlobalParams.qposOpen = getIntent().getBooleanExtra("qposOpenStaut", true);
 
         initTabs();
         // When both apply, two dialogs open. tipDialog then refers to the notice, which is created
