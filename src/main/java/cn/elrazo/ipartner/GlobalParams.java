@@ -61,7 +61,7 @@ public class GlobalParams extends Application {
 	 * Both statuses start as UNOPEN, so every screen sees an unopened account until real values
 	 * are set.
 	 */
-	public static AuditStatus accountStatus = AuditStatus.UNOPEN;
+	public static AuditStatus qposStatus = AuditStatus.UNOPEN;
 	public static AuditStatus certStatus = AuditStatus.UNOPEN;
 
 	public static int screenWidth = 0;

@@ -47,7 +47,7 @@ public class HomeTest extends AppTestSupport {
 		JsonObject business = server.state().account("partner01").getAsJsonObject("business");
 		business.getAsJsonObject("QPOS").addProperty("busCheckSta", "BACK");
 		HomeActivity home = openHomeTab(0);
-		assertEquals(AuditStatus.BACK, GlobalParams.accountStatus);
+		assertEquals(AuditStatus.BACK, GlobalParams.qposStatus);
 
 		tabHost(home).setCurrentTab(2);
 		idle();

@@ -33,7 +33,7 @@ public class LoginTest extends AppTestSupport {
 		assertEquals("partner01", GlobalParams.loginName);
 		assertEquals("100001", GlobalParams.userId);
 		assertEquals("AG100001", GlobalParams.agentNum);
-		assertEquals(AuditStatus.CHECKED, GlobalParams.accountStatus);
+		assertEquals(AuditStatus.CHECKED, GlobalParams.qposStatus);
 		assertFalse(PrefsHelper.getBoolean2(next, "isFirstIn", true));
 	}
 

@@ -64,7 +64,7 @@ public class OpenBusinessTest extends ContractTestSupport {
 		JsonObject account = server.state().account("partner02");
 		assertEquals("TOCHECK", State.str(account.getAsJsonObject("business").getAsJsonObject("QPOS"), "busCheckSta"));
 		assertEquals("深圳市", State.str(account.getAsJsonObject("profile"), "cn_city"));
-		assertEquals(AuditStatus.TOCHECK, GlobalParams.accountStatus);
+		assertEquals(AuditStatus.TOCHECK, GlobalParams.qposStatus);
 	}
 
 	@Test

@@ -103,14 +103,14 @@ public class GestureActivity extends BaseActivity {
 
             // 开通业务和认证取最后一条的认证状态或开通状态
             if (busQpos == null) {
-                GlobalParams.accountStatus = AuditStatus.UNOPEN;
+                GlobalParams.qposStatus = AuditStatus.UNOPEN;
             } else if ("TOCHECK".equals(busQpos.getBusCheckSta())) {
-                GlobalParams.accountStatus = AuditStatus.TOCHECK;
+                GlobalParams.qposStatus = AuditStatus.TOCHECK;
             } else if ("BACK".equals(busQpos.getBusCheckSta())) {
-                GlobalParams.accountStatus = AuditStatus.BACK;
+                GlobalParams.qposStatus = AuditStatus.BACK;
             } else {
                 // Any check status other than TOCHECK or BACK, including null, counts as CHECKED.
-                GlobalParams.accountStatus = AuditStatus.CHECKED;
+                GlobalParams.qposStatus = AuditStatus.CHECKED;
             }
 
             if (busQpos != null && "INACTIVE".equals(busQpos.getBusOpenSta())) {
@@ -131,7 +131,7 @@ public class GestureActivity extends BaseActivity {
         } else {
             // A null or empty list leaves both statuses UNOPEN, and qposOpenStatus keeps its
             // value.
-            GlobalParams.accountStatus = AuditStatus.UNOPEN;
+            GlobalParams.qposStatus = AuditStatus.UNOPEN;
             GlobalParams.certStatus = AuditStatus.UNOPEN;
         }
 

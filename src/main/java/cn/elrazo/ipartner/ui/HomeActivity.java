@@ -146,9 +146,9 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
         String msg = "";
         if (!GlobalParams.qposOpen) {
             msg = "您的QPOS业务已被禁用，请联系客服。";
-        } else if (GlobalParams.accountStatus == AuditStatus.UNOPEN) {
+        } else if (GlobalParams.qposStatus == AuditStatus.UNOPEN) {
             msg = "您尚未完成业务开通，目前无法进行购机和入网，请尽快提交业务开通申请。";
-        } else if (GlobalParams.accountStatus == AuditStatus.BACK) {
+        } else if (GlobalParams.qposStatus == AuditStatus.BACK) {
             msg = "您的业务开通申请未通过审核，请按照提示修改相关信息后重新提交。";
         }
         if (!"".equals(msg)) {
@@ -182,8 +182,8 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
         showNotice(message);
         bindTabListener();
 
-        // Opens on tab 1 only when neither the account nor the cert status is CHECKED.
-        if (GlobalParams.accountStatus != AuditStatus.CHECKED && GlobalParams.certStatus != AuditStatus.CHECKED) {
+        // Opens on tab 1 only when neither the QPOS nor the cert status is CHECKED.
+        if (GlobalParams.qposStatus != AuditStatus.CHECKED && GlobalParams.certStatus != AuditStatus.CHECKED) {
             tabHost.setCurrentTab(1);
         }
 

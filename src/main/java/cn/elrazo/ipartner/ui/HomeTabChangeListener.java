@@ -31,7 +31,7 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
 
         // Until audit is CHECKED, tabs 2 and 3 jump back to the last allowed tab. That switch
         // calls this method again.
-        if (GlobalParams.accountStatus != AuditStatus.CHECKED) {
+        if (GlobalParams.qposStatus != AuditStatus.CHECKED) {
             switch (tabItemIndex)
             {
             case 0:

@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity {
 		// A null or empty busStatus list marks both statuses UNOPEN and leaves qposOpen unchanged.
 		if(data.getBusStatus() == null||data.getBusStatus().size()==0){
 			//如果获取不到业务状态则认为没有开通业务
-			GlobalParams.accountStatus = AuditStatus.UNOPEN;
+			GlobalParams.qposStatus = AuditStatus.UNOPEN;
 			GlobalParams.certStatus = AuditStatus.UNOPEN;
 		}else{
 		//busCheckSta  TOCHECK  已提交    BACK   已退回
@@ -282,15 +282,15 @@ public class LoginActivity extends BaseActivity {
 			}
 			//不论是否开通业务都需要判断是否审核完毕
 				if(qposInfo==null){
-					GlobalParams.accountStatus = AuditStatus.UNOPEN;
+					GlobalParams.qposStatus = AuditStatus.UNOPEN;
 				}else{
 					if("TOCHECK".equals(qposInfo.getBusCheckSta())){
-						GlobalParams.accountStatus = AuditStatus.TOCHECK;
+						GlobalParams.qposStatus = AuditStatus.TOCHECK;
 					}else{
 						if("BACK".equals(qposInfo.getBusCheckSta())){
-							GlobalParams.accountStatus = AuditStatus.BACK;
+							GlobalParams.qposStatus = AuditStatus.BACK;
 						}else{
-							GlobalParams.accountStatus = AuditStatus.CHECKED;
+							GlobalParams.qposStatus = AuditStatus.CHECKED;
 						}
 					}
 				}

@@ -29,7 +29,7 @@ public class AppUtils {
 		GlobalParams.telephone = null;
 		GlobalParams.integralGrade = null;
 		GlobalParams.integralBalance = 0;
-		GlobalParams.accountStatus = AuditStatus.UNOPEN;
+		GlobalParams.qposStatus = AuditStatus.UNOPEN;
 		GlobalParams.certStatus = AuditStatus.UNOPEN;
 	}
 

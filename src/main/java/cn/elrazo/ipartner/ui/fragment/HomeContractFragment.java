@@ -88,17 +88,17 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 			if ("TOCHECK".equals(result.getStatus())) {
 
-				GlobalParams.accountStatus = AuditStatus.TOCHECK;
+				GlobalParams.qposStatus = AuditStatus.TOCHECK;
 				showAuditingDialog();
 
 			} else if ("BACK".equals(result.getStatus())) {
 
-				GlobalParams.accountStatus = AuditStatus.BACK;
+				GlobalParams.qposStatus = AuditStatus.BACK;
 				showAuditFailedDialog();
 
 			} else {
 				// 审核通过
-				GlobalParams.accountStatus = AuditStatus.CHECKED;
+				GlobalParams.qposStatus = AuditStatus.CHECKED;
 
 				shouldAnimate = true;
 
@@ -110,7 +110,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 			}
 		} else {
 
-			GlobalParams.accountStatus = AuditStatus.UNOPEN;
+			GlobalParams.qposStatus = AuditStatus.UNOPEN;
 
 			showActivateDialog("点击确认按钮开通Qpos商户签约功能");
 		}
@@ -321,7 +321,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 	/**
 	 * Runs after each spin, using the index recorded at tap time. Index 0 gets here only after an
-	 * approved status in handleResult. Index 2 gets here only when accountStatus is CHECKED.
+	 * approved status in handleResult. Index 2 gets here only when GlobalParams.qposStatus is CHECKED.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
@@ -453,9 +453,9 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				break;
 
 			case 2:
-				// Buying terminals requires accountStatus CHECKED, as handleResult sets it after
+				// Buying terminals requires qposStatus CHECKED, as handleResult sets it after
 				// an approved entry-0 query.
-				if (GlobalParams.accountStatus != AuditStatus.CHECKED) {
+				if (GlobalParams.qposStatus != AuditStatus.CHECKED) {
 
 					final CustomDialog completeDialog = new CustomDialog(getActivity());
 					completeDialog.setTitle("信息提示");

@@ -78,7 +78,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 		
 		updateRefreshTime();
 		//第一次默认刷新
-		if(GlobalParams.accountStatus!= AuditStatus.UNOPEN){
+		if(GlobalParams.qposStatus!= AuditStatus.UNOPEN){
 			pullListView.doPullRefreshing(false, 0);
 		}
 	}

@@ -16,8 +16,8 @@ class UploadConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only UNOPEN or BACK statuses move to TOCHECK; every other status is kept as it is.
-		if (GlobalParams.accountStatus == AuditStatus.UNOPEN || GlobalParams.accountStatus == AuditStatus.BACK) {
-			GlobalParams.accountStatus = AuditStatus.TOCHECK;
+		if (GlobalParams.qposStatus == AuditStatus.UNOPEN || GlobalParams.qposStatus == AuditStatus.BACK) {
+			GlobalParams.qposStatus = AuditStatus.TOCHECK;
 		}
 		if (GlobalParams.certStatus == AuditStatus.UNOPEN || GlobalParams.certStatus == AuditStatus.BACK) {
 			GlobalParams.certStatus = AuditStatus.TOCHECK;
