@@ -62,7 +62,7 @@ public class GlobalParams extends Application {
 	 * are set.
 	 */
 	public static AuditStatus qposStatus = AuditStatus.UNOPEN;
-	public static AuditStatus certStatus = AuditStatus.UNOPEN;
+	public static AuditStatus posStatus = AuditStatus.UNOPEN;
 
 	public static int screenWidth = 0;
 	

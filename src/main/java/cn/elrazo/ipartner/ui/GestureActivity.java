@@ -118,21 +118,21 @@ public class GestureActivity extends BaseActivity {
             }
 
             if (busPr1 == null) {
-                GlobalParams.certStatus = AuditStatus.UNOPEN;
+                GlobalParams.posStatus = AuditStatus.UNOPEN;
             } else if ("TOCHECK".equals(busPr1.getBusCheckSta())) {
-                GlobalParams.certStatus = AuditStatus.TOCHECK;
+                GlobalParams.posStatus = AuditStatus.TOCHECK;
             } else if ("BACK".equals(busPr1.getBusCheckSta())) {
-                GlobalParams.certStatus = AuditStatus.BACK;
+                GlobalParams.posStatus = AuditStatus.BACK;
             } else {
                 // Same rule as above: anything not TOCHECK or BACK counts as CHECKED.
-                GlobalParams.certStatus = AuditStatus.CHECKED;
+                GlobalParams.posStatus = AuditStatus.CHECKED;
             }
 
         } else {
             // A null or empty list leaves both statuses UNOPEN, and qposOpenStatus keeps its
             // value.
             GlobalParams.qposStatus = AuditStatus.UNOPEN;
-            GlobalParams.certStatus = AuditStatus.UNOPEN;
+            GlobalParams.posStatus = AuditStatus.UNOPEN;
         }
 
         dismissProgress();

@@ -182,8 +182,8 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
         showNotice(message);
         bindTabListener();
 
-        // Opens on tab 1 only when neither the QPOS nor the cert status is CHECKED.
-        if (GlobalParams.qposStatus != AuditStatus.CHECKED && GlobalParams.certStatus != AuditStatus.CHECKED) {
+        // Opens on tab 1 only when neither the QPOS nor the POS status is CHECKED.
+        if (GlobalParams.qposStatus != AuditStatus.CHECKED && GlobalParams.posStatus != AuditStatus.CHECKED) {
             tabHost.setCurrentTab(1);
         }
 

@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity {
 		if(data.getBusStatus() == null||data.getBusStatus().size()==0){
 			//如果获取不到业务状态则认为没有开通业务
 			GlobalParams.qposStatus = AuditStatus.UNOPEN;
-			GlobalParams.certStatus = AuditStatus.UNOPEN;
+			GlobalParams.posStatus = AuditStatus.UNOPEN;
 		}else{
 		//busCheckSta  TOCHECK  已提交    BACK   已退回
 		//busOpenSta   INACTIVE  未开通
@@ -296,15 +296,15 @@ public class LoginActivity extends BaseActivity {
 				}
 					
 				if(posInfo==null){
-					GlobalParams.certStatus = AuditStatus.UNOPEN;
+					GlobalParams.posStatus = AuditStatus.UNOPEN;
 				}else{
 					if("TOCHECK".equals(posInfo.getBusCheckSta())){
-						GlobalParams.certStatus = AuditStatus.TOCHECK;
+						GlobalParams.posStatus = AuditStatus.TOCHECK;
 					}else{
 						if("BACK".equals(posInfo.getBusCheckSta())){
-							GlobalParams.certStatus = AuditStatus.BACK;
+							GlobalParams.posStatus = AuditStatus.BACK;
 						}else{
-							GlobalParams.certStatus = AuditStatus.CHECKED;
+							GlobalParams.posStatus = AuditStatus.CHECKED;
 						}
 					}
 				}

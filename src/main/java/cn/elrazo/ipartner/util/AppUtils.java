@@ -30,7 +30,7 @@ public class AppUtils {
 		GlobalParams.integralGrade = null;
 		GlobalParams.integralBalance = 0;
 		GlobalParams.qposStatus = AuditStatus.UNOPEN;
-		GlobalParams.certStatus = AuditStatus.UNOPEN;
+		GlobalParams.posStatus = AuditStatus.UNOPEN;
 	}
 
 	/** 银行卡号每4位加一个空格 */

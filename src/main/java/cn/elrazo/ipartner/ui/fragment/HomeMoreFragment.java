@@ -73,7 +73,7 @@ public class HomeMoreFragment extends Fragment implements View.OnClickListener{
             case R.id.more_name_ll:
                 // Personal details open when either the main or the extra contract status is
                 // CHECKED. If neither is, the notice is shown instead.
-                if(GlobalParams.qposStatus == AuditStatus.CHECKED || GlobalParams.certStatus == AuditStatus.CHECKED ) {
+                if(GlobalParams.qposStatus == AuditStatus.CHECKED || GlobalParams.posStatus == AuditStatus.CHECKED ) {
                     intent = new Intent(getActivity(), UserDetailActivity.class);
                     startActivity(intent);
                 }else {
@@ -156,7 +156,7 @@ public class HomeMoreFragment extends Fragment implements View.OnClickListener{
         usernameView = (TextView)rootView.findViewById(R.id.username_tv);
         // The name is shown only under the same contract condition that the details click checks.
         // If the name is empty, the view keeps its layout text.
-        if(GlobalParams.qposStatus == AuditStatus.CHECKED || GlobalParams.certStatus == AuditStatus.CHECKED ) {
+        if(GlobalParams.qposStatus == AuditStatus.CHECKED || GlobalParams.posStatus == AuditStatus.CHECKED ) {
             if(!TextUtils.isEmpty(GlobalParams.agentName))
                 usernameView.setText(GlobalParams.agentName);
         }

@@ -19,8 +19,8 @@ class UploadConfirmListener implements DialogInterface.OnClickListener {
 		if (GlobalParams.qposStatus == AuditStatus.UNOPEN || GlobalParams.qposStatus == AuditStatus.BACK) {
 			GlobalParams.qposStatus = AuditStatus.TOCHECK;
 		}
-		if (GlobalParams.certStatus == AuditStatus.UNOPEN || GlobalParams.certStatus == AuditStatus.BACK) {
-			GlobalParams.certStatus = AuditStatus.TOCHECK;
+		if (GlobalParams.posStatus == AuditStatus.UNOPEN || GlobalParams.posStatus == AuditStatus.BACK) {
+			GlobalParams.posStatus = AuditStatus.TOCHECK;
 		}
 		GlobalParams.agentName = activity.agentInfo.getAgentName();
 		dialog.dismiss();
