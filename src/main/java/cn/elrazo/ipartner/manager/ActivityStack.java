@@ -60,7 +60,7 @@ public class ActivityStack {
 	/**
 	 * 结束所有Activity，直接杀进程
 	 */
-	public void restartApp(Context context) {
+	public void exitApp(Context context) {
 		try {
 			finishAllActivities();
 			ActivityManager activityMgr = (ActivityManager) context

@@ -201,7 +201,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Auto-repeats from a held key are ignored. lastBackTime starts at 0, so the first
-            // press always shows the toast. Presses at 0 and 1200 ms restart the app, while 0 and
+            // press always shows the toast. Presses at 0 and 1200 ms exit the app, while 0 and
             // 1600 ms only toast again.
             if (event.getRepeatCount() == 0) {
                 long now = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
                     ToastUtil.showShortToast(HomeActivity.this, "再按一次退出程序");
                     lastBackTime = System.currentTimeMillis();
                 } else {
-                    ActivityStack.getInstance().restartApp(this);
+                    ActivityStack.getInstance().exitApp(this);
                 }
             }
             return false;

@@ -33,9 +33,9 @@ class RegisterOpenUrlListener implements DialogInterface.OnClickListener {
         {
             ToastUtil.showShortToast(activity, "url错误");
         }
-        // The dialog is dismissed and the app restarted whether or not the link opened.
+        // The dialog is dismissed and the app exited whether or not the link opened.
         dialoginterface.dismiss();
 
-        ActivityStack.getInstance().restartApp((Context) activity);
+        ActivityStack.getInstance().exitApp((Context) activity);
     }
 }

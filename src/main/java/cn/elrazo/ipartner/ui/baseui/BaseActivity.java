@@ -142,7 +142,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
                 ToastUtil.showShortToast(this, "再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else
-                ActivityStack.getInstance().restartApp(this);
+                ActivityStack.getInstance().exitApp(this);
         } else
             ActivityStack.getInstance().finishTopActivity();
     }
