@@ -82,7 +82,7 @@ public class ActivityStack {
 	/**
 	 * 从栈底开始结束Activity，只保留栈顶的一个
 	 */
-	public void finishAllButRoot() {
+	public void finishAllButTop() {
 		while (activityStack.size() > 1) {
 			currentActivity = activityStack.elementAt(0);
 			if (currentActivity != null) {

@@ -169,7 +169,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().pushActivity(HomeActivity.this);
-        ActivityStack.getInstance().finishAllButRoot();
+        ActivityStack.getInstance().finishAllButTop();
         setContentView(R.layout.activity_home);
         message = getIntent().getStringExtra("message");
         // A missing extra (Home started after setting a gesture) means QPOS is open.

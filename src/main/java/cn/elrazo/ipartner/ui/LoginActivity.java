@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		ActivityStack.getInstance().finishAllButRoot();
+		ActivityStack.getInstance().finishAllButTop();
 		userService = new AgentApiImpl();
 
 		// 检查更新

@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
-		ActivityStack.getInstance().finishAllButRoot();
+		ActivityStack.getInstance().finishAllButTop();
 		initPages();
 	}
 }
