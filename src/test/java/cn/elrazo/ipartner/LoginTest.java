@@ -34,7 +34,7 @@ public class LoginTest extends AppTestSupport {
 		assertEquals("100001", GlobalParams.userId);
 		assertEquals("AG100001", GlobalParams.agentNum);
 		assertEquals(AuditStatus.CHECKED, GlobalParams.qposStatus);
-		assertFalse(PrefsHelper.getBoolean2(next, "isFirstIn", true));
+		assertFalse(PrefsHelper.getBoolean(next, "isFirstIn", true));
 	}
 
 	@Test

@@ -317,11 +317,11 @@ public class LoginActivity extends BaseActivity {
 		//关闭加载框 开始跳转
 		dismissProgress();
 		//判断是不是第一次安装
-		System.out.println(PrefsHelper.getBoolean2(this, "isFirstIn",true)+"--------------------------");
+		System.out.println(PrefsHelper.getBoolean(this, "isFirstIn",true)+"--------------------------");
 		// && binds tighter than ||, so gesture setup opens on first install, or when gestures are
 		// allowed but no gesture password is saved. isFirstIn is cleared only on this path, and
 		// the message and qposOpenStaut extras go only to HomeActivity.
-		if(PrefsHelper.getBoolean2(this, "isFirstIn",true)|| PrefsHelper.isGestureAllowed(this)&&TextUtils.isEmpty(PrefsHelper.getGesturePwd(this))){// 判断是否需要设置手势密码
+		if(PrefsHelper.getBoolean(this, "isFirstIn",true)|| PrefsHelper.isGestureAllowed(this)&&TextUtils.isEmpty(PrefsHelper.getGesturePwd(this))){// 判断是否需要设置手势密码
 			intent = new Intent(this, GestureSetActivity.class);
 			PrefsHelper.putBoolean(this,"isFirstIn",false);
 		} else {

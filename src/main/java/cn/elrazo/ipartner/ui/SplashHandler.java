@@ -20,7 +20,7 @@ class SplashHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		//  isFirstIn，默认是true，代表第一次进入应用。
-		if (PrefsHelper.getBoolean2(activity, "isFirstIn", true)) {
+		if (PrefsHelper.getBoolean(activity, "isFirstIn", true)) {
 
 			PrefsHelper.setGestureAllowed(activity, true);
 			activity.startActivity(new Intent(activity,

@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.jump_btn:
 			PrefsHelper.putBoolean(this, "isFirstIn", false);
-			System.out.println(PrefsHelper.getBoolean2(this, "isFirstIn", true) + "ddddddddddddddddddddddddddddd");
+			System.out.println(PrefsHelper.getBoolean(this, "isFirstIn", true) + "ddddddddddddddddddddddddddddd");
 			startActivityWithAnim(new Intent(this, LoginActivity.class), R.anim.activity_alpha_in,
 					R.anim.activity_alpha_scale_out);
 			break;

@@ -17,7 +17,7 @@ public class PrefsHelper {
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defValue) {
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
 		return prefs(context).getBoolean(key, defValue);
 	}
 
@@ -47,7 +47,7 @@ public class PrefsHelper {
 
 	/** 是否开启手势密码 */
 	public static boolean isGestureAllowed(Context context) {
-		return getBoolean2(context, KEY_GESTURE_ALLOWED, false);
+		return getBoolean(context, KEY_GESTURE_ALLOWED, false);
 	}
 
 	public static void setGestureAllowed(Context context, boolean allowed) {
