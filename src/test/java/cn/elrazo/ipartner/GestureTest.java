@@ -77,7 +77,7 @@ public class GestureTest extends AppTestSupport {
 		draw(gesture, 0, 3, 6, 7);
 		assertEquals("手势密码错误，请重新登录", hint.getText().toString());
 		assertEquals("", PrefsHelper.getGesturePwd(app));
-		assertEquals(4, PrefsHelper.getNotifyValue(app));
+		assertEquals(4, PrefsHelper.getGestureTriesLeft(app));
 		assertEquals(LoginActivity.class, follow(gesture).getClass());
 	}
 

@@ -153,7 +153,7 @@ public class GestureActivity extends BaseActivity {
         shakeAnimation.setDuration(50);
         shakeAnimation.setRepeatCount(2);
         shakeAnimation.setRepeatMode(Animation.REVERSE);
-        failCount = PrefsHelper.getNotifyValue(this);
+        failCount = PrefsHelper.getGestureTriesLeft(this);
 
         // 获取手势
         String gesturePwd = PrefsHelper.getGesturePwd(this);

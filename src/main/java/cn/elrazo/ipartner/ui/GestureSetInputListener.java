@@ -41,7 +41,7 @@ class GestureSetInputListener implements PasswordInputListener {
 						"shared_key_gesture_allowed", true);
 				PrefsHelper.putString(activity,
 						"shared_key_gesture_pwd", activity.firstKey);
-				PrefsHelper.setNotifyValue(activity, 4);
+				PrefsHelper.setGestureTriesLeft(activity, 4);
 
 				 Intent intent = new Intent(activity,HomeActivity.class);
 				 activity.startActivity(intent);

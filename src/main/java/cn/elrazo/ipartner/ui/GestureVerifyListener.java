@@ -22,7 +22,7 @@ class GestureVerifyListener implements PasswordInputListener {
 					R.color.white));
 			activity.hintView.setVisibility(View.VISIBLE);
 			activity.hintView.setText("密码正确！");
-			PrefsHelper.setNotifyValue(activity, 4);
+			PrefsHelper.setGestureTriesLeft(activity, 4);
 
 			activity.gestureState = new GestureLoginCallback(activity,
 					activity, LoginInfo.class, "Login");
@@ -34,14 +34,14 @@ class GestureVerifyListener implements PasswordInputListener {
 			if (activity.failCount == 1) {
 				activity.hintView.setText("手势密码错误，请重新登录");
 				PrefsHelper.setGesturePwd(activity, "");
-				PrefsHelper.setNotifyValue(activity, 4);
+				PrefsHelper.setGestureTriesLeft(activity, 4);
 				activity.gotoLogin();
 			} else {
 				activity.failCount--;
 				activity.hintView
 						.setText("密码错误，您还可以输入" + activity.failCount + "次");
 				activity.hintView.startAnimation(activity.shakeAnimation);
-				PrefsHelper.setNotifyValue(activity, activity.failCount);
+				PrefsHelper.setGestureTriesLeft(activity, activity.failCount);
 			}
 		}
 	}

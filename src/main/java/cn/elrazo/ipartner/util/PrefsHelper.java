@@ -11,7 +11,7 @@ public class PrefsHelper {
 	private static final String PREFS_NAME = "ipartner";
 	private static final String KEY_GESTURE_ALLOWED = "shared_key_gesture_allowed";
 	private static final String KEY_GESTURE_PWD = "shared_key_gesture_pwd";
-	private static final String KEY_NOTIFY_VALUE = "shared_key_gesture_notify";
+	private static final String KEY_GESTURE_TRIES_LEFT = "shared_key_gesture_notify";
 
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -64,11 +64,11 @@ public class PrefsHelper {
 	}
 
 	/** 手势密码剩余可输入次数 */
-	public static int getNotifyValue(Context context) {
-		return getInt(context, KEY_NOTIFY_VALUE, 4);
+	public static int getGestureTriesLeft(Context context) {
+		return getInt(context, KEY_GESTURE_TRIES_LEFT, 4);
 	}
 
-	public static void setNotifyValue(Context context, int value) {
-		putInt(context, KEY_NOTIFY_VALUE, value);
+	public static void setGestureTriesLeft(Context context, int value) {
+		putInt(context, KEY_GESTURE_TRIES_LEFT, value);
 	}
 }
