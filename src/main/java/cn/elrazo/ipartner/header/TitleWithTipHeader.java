@@ -64,8 +64,7 @@ public class TitleWithTipHeader implements View.OnClickListener {
 
 	public void setErrorTime(String time) {
 		// Adds a prefix only: time "T" shows as "审核失败 T", and a null time shows "审核失败 null".
-		String timeStr = "审核失败 " + time;
-		errorTimeTv.setText(timeStr);
+		errorTimeTv.setText("审核失败 " + time);
 	}
 
 	/**
@@ -91,8 +90,7 @@ public class TitleWithTipHeader implements View.OnClickListener {
 		// The raw reason is kept without the prefix so the detail dialog can show it.
 		this.failReason = reason;
 
-		String reasonStr = "失败原因：" + reason;
-		errorReasonTv.setText(reasonStr);
+		errorReasonTv.setText("失败原因：" + reason);
 	}
 
 	@Override
