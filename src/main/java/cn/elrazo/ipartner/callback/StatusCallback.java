@@ -29,15 +29,15 @@ public class StatusCallback extends RequestCallBack<String> {
             LogUtils.e(error.getExceptionCode() + "");
             LogUtils.e(error.getMessage() + "");
         }
-        String s;
+        String failureMsg;
         if (msg.contains("timed out")) {
-            s = "网络连接超时";
+            failureMsg = "网络连接超时";
         } else if (error != null && error.getExceptionCode() == 500) {
-            s = "";
+            failureMsg = "";
         } else {
-            s = "";
+            failureMsg = "";
         }
-        listener.onFailure(s);
+        listener.onFailure(failureMsg);
     }
 
     @Override
@@ -50,8 +50,7 @@ public class StatusCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtils.d(tag + "联网成功时返回数据：\n" + responseInfo.result);
         try {
-            BaseResponse response = null;
-            response = new Gson().fromJson(responseInfo.result, BaseResponse.class);
+            BaseResponse response = new Gson().fromJson(responseInfo.result, BaseResponse.class);
             listener.onResponse(response);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
