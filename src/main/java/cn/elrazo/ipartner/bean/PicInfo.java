@@ -50,9 +50,9 @@ public class PicInfo implements Serializable,Comparable<PicInfo>{
 	 * @Description:按照picCode从小到大排序
 	 */
 	@Override
-	public int compareTo(PicInfo lunInfo) {
+	public int compareTo(PicInfo other) {
 		// Order is ascending by numeric value, so "10" sorts after "9".
-		return Integer.parseInt(this.getPicCode())-(Integer.parseInt(lunInfo.getPicCode()));
+		return Integer.parseInt(this.getPicCode())-(Integer.parseInt(other.getPicCode()));
 	}
 
 	
