@@ -363,8 +363,8 @@ public class AgentInfo extends BaseResponse {
         NONE("true"),COMPLETED("false"),BACK("false");
         String isFirst;
 
-        DataSource(String str){
-            isFirst = str;
+        DataSource(String isFirst){
+            this.isFirst = isFirst;
         }
 
         public String getIsFirst() {
