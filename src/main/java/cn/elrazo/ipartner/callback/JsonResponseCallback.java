@@ -13,6 +13,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 
 /**
  * jsonConvert
@@ -51,7 +52,7 @@ public abstract class JsonResponseCallback extends RequestCallBack<String> {
         }
         if (msg.contains("timed out")) {
             ToastUtil.showShortToast(context, "网络连接超时");
-        } else if (error != null && error.getExceptionCode() == 500) {
+        } else if (error != null && error.getExceptionCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
             ToastUtil.showShortToast(context, "");   //error.getExceptionCode() 服务器返回码
         } else {
             ToastUtil.showShortToast(context, "");

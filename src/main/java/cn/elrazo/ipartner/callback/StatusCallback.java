@@ -10,6 +10,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
+import java.net.HttpURLConnection;
+
 /**
  * 只返回状态码的程序callback
  */
@@ -32,7 +34,7 @@ public class StatusCallback extends RequestCallBack<String> {
         String failureMsg;
         if (msg.contains("timed out")) {
             failureMsg = "网络连接超时";
-        } else if (error != null && error.getExceptionCode() == 500) {
+        } else if (error != null && error.getExceptionCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
             failureMsg = "";
         } else {
             failureMsg = "";
