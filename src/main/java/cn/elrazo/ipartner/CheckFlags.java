@@ -9,5 +9,5 @@ public class CheckFlags {
 	 * Process-wide flag, true by default. Being static, it returns to true only when the process
 	 * restarts.
 	 */
-	public static boolean enabled = true;
+	public static boolean debug = true;
 }

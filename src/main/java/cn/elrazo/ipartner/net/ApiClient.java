@@ -93,7 +93,7 @@ public class ApiClient {
 		}
 
 		// 打印请求参数的名称和值
-		if (CheckFlags.enabled) {
+		if (CheckFlags.debug) {
 			for (NameValuePair nvp : params) {
 				LogUtils.i(String.valueOf(nvp.getName()) + ":"
 						+ nvp.getValue());
@@ -133,7 +133,7 @@ public class ApiClient {
 		if (items.length != 0) {
 			LogUtils.i("验签参数：");
 			for (String item : items) {
-				if (CheckFlags.enabled) {
+				if (CheckFlags.debug) {
 					LogUtils.i(item);
 				}
 				generateParams.append(item).append("|");

@@ -24,11 +24,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initLogging() {
-        LogUtils.allowD = CheckFlags.enabled;
-        LogUtils.allowI = CheckFlags.enabled;
-        LogUtils.allowE = CheckFlags.enabled;
-        LogUtils.allowV = CheckFlags.enabled;
-        LogUtils.allowW = CheckFlags.enabled;
+        LogUtils.allowD = CheckFlags.debug;
+        LogUtils.allowI = CheckFlags.debug;
+        LogUtils.allowE = CheckFlags.debug;
+        LogUtils.allowV = CheckFlags.debug;
+        LogUtils.allowW = CheckFlags.debug;
     }
 
     @Override

@@ -30,11 +30,11 @@ public class ApiClientTest {
 
 	@Test
 	public void signedItemsStayOutOfTheLogWithoutTheDebugFlag() {
-		CheckFlags.enabled = false;
+		CheckFlags.debug = false;
 		try {
 			new ApiClient().addSignature(true, "Logging", "partner01");
 		} finally {
-			CheckFlags.enabled = true;
+			CheckFlags.debug = true;
 		}
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
 			assertFalse(item.msg, item.msg.contains("partner01"));
