@@ -8,12 +8,12 @@ import cn.elrazo.ipartner.util.ToastUtil;
 
 class BankAuthCallback extends JsonResponseCallback {
 	final BankAuthActivity activity;
-	private String tag5;
+	private String tag;
 
 	public BankAuthCallback(BankAuthActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag5 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class BankAuthCallback extends JsonResponseCallback {
 	public void onBusinessSuccess(BaseResponse response) {
 		// Progress is not dismissed here. onAuthResponse receives the response while the dialog is
 		// still showing.
-		activity.onAuthResponse(tag5, response);
+		activity.onAuthResponse(tag, response);
 	}
 
 	@Override

@@ -7,17 +7,17 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 /**
- * tag6 is passed back to onResponse so the activity can route the response. Progress appears on
+ * tag is passed back to onResponse so the activity can route the response. Progress appears on
  * start and closes on every outcome.
  */
 class ConfirmOrderCallback extends JsonResponseCallback {
 	final ConfirmOrderActivity activity;
-	private String tag6;
+	private String tag;
 
 	public ConfirmOrderCallback(ConfirmOrderActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag6 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class ConfirmOrderCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		activity.onResponse(tag6, response);
+		activity.onResponse(tag, response);
 	}
 
 	@Override

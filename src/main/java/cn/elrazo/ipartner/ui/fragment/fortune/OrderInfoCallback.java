@@ -11,17 +11,17 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 /**
- * tag7 routes the response: "orderDetail" shows the order, "check" opens payment (SMS page or bank
+ * tag routes the response: "orderDetail" shows the order, "check" opens payment (SMS page or bank
  * authentication), "refund" confirms the refund request and reloads the order.
  */
 class OrderInfoCallback extends JsonResponseCallback {
 	final OrderInfoActivity activity;
-	private String tag7;
+	private String tag;
 
 	public OrderInfoCallback(OrderInfoActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag7 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -32,16 +32,16 @@ class OrderInfoCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		if ("orderDetail".equals(tag7)) {
+		if ("orderDetail".equals(tag)) {
 			activity.orderDetail = (OrderDetailBean) response;
 			activity.showOrderDetail(activity.orderDetail);
 			activity.setupAdapter();
-		} else if ("check".equals(tag7)) {
+		} else if ("check".equals(tag)) {
 			activity.startActivity(ConfirmOrderActivity.paymentIntent(activity, (CheckBankAuthBean) response,
 					activity.orderTermNum, activity.orderDetail != null ? activity.orderDetail.getSumAmt() : activity.extras.getString("price")));
 			// The payment flow reopens the order detail when it is done.
 			ActivityStack.getInstance().finishTopActivity();
-		} else if ("refund".equals(tag7)) {
+		} else if ("refund".equals(tag)) {
 			ToastUtil.showShortToast(activity, response.getRspMsg());
 			activity.completedBtn.setText("完成");
 			activity.canRefund = false;

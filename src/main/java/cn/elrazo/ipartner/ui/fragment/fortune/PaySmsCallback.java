@@ -7,17 +7,17 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 /**
- * tag8 is the request tag ("prepay", "sms" or "pay"), handed back to onResponse so the activity
+ * tag is the request tag ("prepay", "sms" or "pay"), handed back to onResponse so the activity
  * can tell the answers apart.
  */
 class PaySmsCallback extends JsonResponseCallback {
 	final PaySmsActivity activity;
-	private String tag8;
+	private String tag;
 
 	public PaySmsCallback(PaySmsActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag8 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class PaySmsCallback extends JsonResponseCallback {
 
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
-		activity.onResponse(tag8, response);
+		activity.onResponse(tag, response);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class PaySmsCallback extends JsonResponseCallback {
 
 	@Override
 	public void onStart() {
-		if ("sms".equals(tag8)) {
+		if ("sms".equals(tag)) {
 			activity.showProgress("正在发送验证码...");
 		} else {
 			activity.showProgress("请稍候...");

@@ -7,17 +7,17 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 /**
- * tag3 keeps the request tag so handleResult can tell which request answered. Progress shows on
+ * tag keeps the request tag so handleResult can tell which request answered. Progress shows on
  * start and is dismissed on every outcome.
  */
 class PurchaseTerminalCallback extends JsonResponseCallback {
 	final PurchaseTerminalActivity activity;
-	private String tag3;
+	private String tag;
 
 	public PurchaseTerminalCallback(PurchaseTerminalActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag3 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class PurchaseTerminalCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		activity.handleResult(tag3, response);
+		activity.handleResult(tag, response);
 	}
 
 	@Override

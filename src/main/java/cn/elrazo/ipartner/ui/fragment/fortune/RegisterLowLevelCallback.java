@@ -7,16 +7,16 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 import cn.elrazo.ipartner.util.ToastUtil;
 
 /**
- * tag4 is the request tag, used to pick the progress text and handed to onResult.
+ * tag is the request tag, used to pick the progress text and handed to onResult.
  */
 class RegisterLowLevelCallback extends JsonResponseCallback {
 	final RegisterLowLevelActivity activity;
-	private String tag4;
+	private String tag;
 
 	public RegisterLowLevelCallback(RegisterLowLevelActivity activity, Context context, Class response, String tag) {
 		super(context, response, tag);
 		this.activity = activity;
-		this.tag4 = tag;
+		this.tag = tag;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class RegisterLowLevelCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		activity.onResult(response, tag4);
+		activity.onResult(response, tag);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class RegisterLowLevelCallback extends JsonResponseCallback {
 	public void onStart() {
 		// The "sms" tag shows the verification-code text. Any other tag, null included, shows the
 		// generic wait text.
-		if ("sms".equals(tag4)) {
+		if ("sms".equals(tag)) {
 			activity.showProgress("正在发送验证码...");
 		} else {
 			activity.showProgress("请稍候...");
