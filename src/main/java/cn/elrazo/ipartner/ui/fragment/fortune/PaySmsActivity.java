@@ -37,7 +37,7 @@ public class PaySmsActivity extends BaseActivity {
 	Button smsCodeBtn;
 	private Button confirmBtn;
 	private CountDownTimer countDownTimer;
-	long smsWaitMillis;
+	long smsWaitSeconds;
 	private PaySmsCallback requestCallback;// 网络请求回调
 	private TerminalApi apiService;// 网络请求接口
 	private String price;// 价格

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import cn.elrazo.ipartner.R;
 
 /**
- * Locks the resend button while counting down and re-enables it on finish. smsWaitMillis holds whole
+ * Locks the resend button while counting down and re-enables it on finish. smsWaitSeconds holds whole
  * seconds.
  */
 class PaySmsCountDownTimer extends CountDownTimer {
@@ -25,8 +25,8 @@ class PaySmsCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		activity.smsWaitMillis = millisUntilFinished / 1000;
-		activity.smsCodeBtn.setText(activity.smsWaitMillis + "");
+		activity.smsWaitSeconds = millisUntilFinished / 1000;
+		activity.smsCodeBtn.setText(activity.smsWaitSeconds + "");
 		activity.smsCodeBtn.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
 		activity.smsCodeBtn.setEnabled(false);
 	}

@@ -35,7 +35,7 @@ public class RegisterLowLevelActivity extends BaseActivity {
 	/**
 	 * Seconds left on the send button, written by VerifyCodeTimer.
 	 */
-	long smsWaitMillis;
+	long smsWaitSeconds;
 	private CountDownTimer timer;
 
 	private TerminalApi partnerService;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import cn.elrazo.ipartner.R;
 
 /**
- * Locks the send button while counting down and re-enables it on finish. smsWaitMillis holds whole
+ * Locks the send button while counting down and re-enables it on finish. smsWaitSeconds holds whole
  * seconds.
  */
 class VerifyCodeTimer extends CountDownTimer {
@@ -29,11 +29,11 @@ class VerifyCodeTimer extends CountDownTimer {
 		// For 300 to 599 seconds left this shows 300. Below that it shows the remaining seconds,
 		// for example 299.
 		if (millisUntilFinished / 1000 / limit == 1) {
-			activity.smsWaitMillis = 300;
+			activity.smsWaitSeconds = 300;
 		} else {
-			activity.smsWaitMillis = (millisUntilFinished / 1000) % limit;
+			activity.smsWaitSeconds = (millisUntilFinished / 1000) % limit;
 		}
-		activity.sendSmsBtn.setText(activity.smsWaitMillis + "");
+		activity.sendSmsBtn.setText(activity.smsWaitSeconds + "");
 		activity.sendSmsBtn.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
 		activity.sendSmsBtn.setEnabled(false);
 	}
