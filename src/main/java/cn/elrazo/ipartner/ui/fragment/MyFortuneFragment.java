@@ -23,8 +23,8 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
 
     private View rootView;
 
-    private TitleHeader displayHelper;
-    private UserInfoHeader infoBinder;
+    private TitleHeader titleHeader;
+    private UserInfoHeader userInfoHeader;
 
     private TextView currentShareView;
     private TextView historyShareView;
@@ -43,12 +43,12 @@ public class MyFortuneFragment extends Fragment implements View.OnClickListener 
     private void bindData() {
         // The last argument is true only when the host activity is MyFortuneActivity. Any other
         // host passes false.
-        displayHelper = new TitleHeader(rootView, handler, "我的财富", getActivity() instanceof MyFortuneActivity);
-        infoBinder = new UserInfoHeader(getActivity(), rootView);
+        titleHeader = new TitleHeader(rootView, handler, "我的财富", getActivity() instanceof MyFortuneActivity);
+        userInfoHeader = new UserInfoHeader(getActivity(), rootView);
 
-        infoBinder.setUsername(GlobalParams.merchantNo);
-        infoBinder.setVip(GlobalParams.sessionId);
-        infoBinder.setRatio(GlobalParams.realName);
+        userInfoHeader.setUsername(GlobalParams.merchantNo);
+        userInfoHeader.setVip(GlobalParams.sessionId);
+        userInfoHeader.setRatio(GlobalParams.realName);
 
         currentShareView = (TextView)rootView.findViewById(R.id.current_share_tv);
         historyShareView = (TextView)rootView.findViewById(R.id.history_share_tv);

@@ -40,7 +40,7 @@ public class AlterDispatchingTypeActivity extends BaseActivity implements
     private CheckBox expressCheckBox;
     private CheckBox pickupCheckBox;
     private SendGoodsInfoBean sendGoodsInfo;
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     /**
      * Passed to TitleHeader for the title bar.
      */
@@ -50,7 +50,7 @@ public class AlterDispatchingTypeActivity extends BaseActivity implements
      * bindViews must run before fillAddressViews, because filling writes into the bound views.
      */
     private void initData() {
-        loadingDialog = new TitleHeader(this, handler, "配送信息", true);
+        titleHeader = new TitleHeader(this, handler, "配送信息", true);
         bindViews();
 
         fillAddressViews();

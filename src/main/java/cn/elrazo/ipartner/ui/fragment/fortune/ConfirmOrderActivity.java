@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class ConfirmOrderActivity extends BaseActivity {
 
-  private TitleHeader progressDialog3;
+  private TitleHeader titleHeader;
   private ListView terminalListView;
   private TerminalListBean terminalListBean;
   private List<TerminalInfo> posTerminals;
@@ -86,7 +86,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
   
   private void initViews() {
-    progressDialog3 = new TitleHeader(this, handler, "确认订单", true);
+    titleHeader = new TitleHeader(this, handler, "确认订单", true);
     terminalListView = (ListView) this.findViewById(R.id.terlist_lv);
     View v = View.inflate(this, R.layout.activity_alter_dispatch_type, null);
     // The layout is also AlterDispatchingTypeActivity's page; as a list header its title bar is hidden.

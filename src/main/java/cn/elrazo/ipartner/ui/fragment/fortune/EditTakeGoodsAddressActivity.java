@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class EditTakeGoodsAddressActivity extends BaseActivity
 {
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private Handler handler = new EditAddressHandler(this);
 
     // 联系人、电话、详细地址输入框及省市区显示
@@ -116,7 +116,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
     private void initViews()
     {
         // 初始化标题栏
-        loadingDialog = new TitleHeader(this, handler, "联系方式", true);
+        titleHeader = new TitleHeader(this, handler, "联系方式", true);
 
         // 联系信息与地址控件
         linkNameEdit = (EditText) findViewById(R.id.linkname_et);

@@ -40,7 +40,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     // 下拉刷新Listview
     TabIndicatorListView listView;
 
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private Handler handler = new HistoryOrdersHandler(this);
 
     // 网络请求
@@ -66,7 +66,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
      */
     private void initViews()
     {
-        loadingDialog = new TitleHeader(this, handler, "历史订单", true);
+        titleHeader = new TitleHeader(this, handler, "历史订单", true);
 
         // 初始化Listview
         listView = (TabIndicatorListView) findViewById(R.id.tilv);

@@ -46,7 +46,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
 
     // 下拉刷新Listview
     TabIndicatorListView listView;
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private Handler handler = new HistoryProfitListHandler(this);
 
     /**
@@ -54,7 +54,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
      */
     private void initViews()
     {
-        loadingDialog = new TitleHeader(this, handler, "历史分润记录", true);
+        titleHeader = new TitleHeader(this, handler, "历史分润记录", true);
 
         // 初始化Listview
         listView = (TabIndicatorListView) findViewById(R.id.tilv);

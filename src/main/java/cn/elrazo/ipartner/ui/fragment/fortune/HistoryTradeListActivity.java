@@ -46,11 +46,11 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	private HistoryTradeListCallback callback;
 	private TerminalApi requester;
 	TabIndicatorListView tabListView;
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 
 	private void initView() {
 		// The handler is created in a field initializer, so it exists before this header is built.
-		loadingDialog = new TitleHeader(this, handler, "\u5386\u53f2\u4ea4\u6613\u989d\u8bb0\u5f55", true);
+		titleHeader = new TitleHeader(this, handler, "\u5386\u53f2\u4ea4\u6613\u989d\u8bb0\u5f55", true);
 
 		tabListView = (TabIndicatorListView) findViewById(R.id.tilv);
 		tabListView.setConditions("\u6309\u65f6\u95f4\u6392\u5e8f", "\u6309\u91d1\u989d\u6392\u5e8f", this);

@@ -47,12 +47,12 @@ public class IpartnerInfoActivity extends BaseActivity {
 	private String loginName;
 	private CustomDialog callDialog;
 	private Handler handler = new IpartnerInfoHandler(this);
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private AgentApi requester;
 	private IpartnerInfoCallback callback;
 
 	private void initView() {
-		loadingDialog = new TitleHeader(this, handler, "\u8be6\u7ec6\u4fe1\u606f", true);
+		titleHeader = new TitleHeader(this, handler, "\u8be6\u7ec6\u4fe1\u606f", true);
 
 		contentLayout = (LinearLayout) findViewById(R.id.content_ll);
 		nameText = (TextView) findViewById(R.id.pname_tv);

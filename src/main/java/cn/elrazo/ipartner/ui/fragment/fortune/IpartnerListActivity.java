@@ -44,10 +44,10 @@ public class IpartnerListActivity extends BaseActivity implements
 	private IpartnerListCallback callback;
 	private TerminalApi requester;
 	TabIndicatorListView tabListView;
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 
 	private void initView() {
-		loadingDialog = new TitleHeader(this, handler, "\u4e0b\u7ea7\u4e1a\u52a1\u5458", true);
+		titleHeader = new TitleHeader(this, handler, "\u4e0b\u7ea7\u4e1a\u52a1\u5458", true);
 		// Reset so the first response attaches a new adapter to the list view.
 		adapter = null;
 

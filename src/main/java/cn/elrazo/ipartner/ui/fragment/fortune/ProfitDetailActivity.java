@@ -51,13 +51,13 @@ public class ProfitDetailActivity extends BaseActivity implements
     private int totalRec;// 总数据个数
     private boolean refreshing;
 	private String date;
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private QueryType queryType = QueryType.QueryMerc; // 默认为查询商户分润列表
 	private ProfitDetailCallback requestCallback;// 网络请求回调
 	private Handler handler = new ProfitDetailHandler(this);// 异步消息处理
 
     private void initViews() {
-        loadingDialog = new TitleHeader(this, handler, "分润明细", true);
+        titleHeader = new TitleHeader(this, handler, "分润明细", true);
         mercTabIv = (ImageView) findViewById(R.id.merctab_iv);
         partnerTabIv = (ImageView) findViewById(R.id.partnertab_iv);
 		listView = (TabIndicatorListView) findViewById(R.id.profit_detail_tilv);
