@@ -46,7 +46,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	private CurrentProfitListAdapter profitAdapter;
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-	private boolean ascending = true;
+	private boolean descending = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 
 		// Query from the first day of the current month up to today
 		String today = dateFormat.format(new Date().getTime());
-		httpRequest.query(GlobalParams.userName, "2", today.substring(0, 6) + "01", today, ascending, 0, 0, profitListCallback);
+		httpRequest.query(GlobalParams.userName, "2", today.substring(0, 6) + "01", today, descending, 0, 0, profitListCallback);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	}
 
 	@Override
-	public void onStateChanged(boolean ascending) {
+	public void onStateChanged(boolean descending) {
 		// A load still in progress is completed on both indicators and cancel is called, so that
 		// its result is not shown under the new ordering.
 		if (RefreshState.REFRESHING == tabListView.getState() || RefreshState.LOADING == tabListView.getState()) {
@@ -145,7 +145,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 			}
 		}
 		// This must be set before the refresh because onPullDownToRefresh reads the field.
-		this.ascending = ascending;
+		this.descending = descending;
 
 		updateRefreshTime();
 		tabListView.doPullRefreshing(false, 0L);

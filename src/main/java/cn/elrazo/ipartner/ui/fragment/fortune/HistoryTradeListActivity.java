@@ -37,8 +37,8 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	private int pageNum;
 	private int pageSize;
 	private int totalRecords;
-	private boolean sortAscending;
-	private boolean sortChanged;
+	private boolean sortByDate;
+	private boolean descending;
 	private List<HistoryProfitInfo> profitList;
 	private HistoryTradeListAdapter adapter;
 
@@ -166,9 +166,9 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 		pageNum = 1;
 		pageSize = 10;
 		totalRecords = 0;
-		sortAscending = true;
-		// Starts true so the first request is sent with the sort flag set.
-		sortChanged = true;
+		sortByDate = true;
+		// Starts true so the first request asks for descending order.
+		descending = true;
 
 		// Requester and callback are created before initView, because initView starts the first
 		// refresh that uses them.
@@ -181,9 +181,9 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 
 	@Override
 	public void onIndexChanged(int index) {
-		// Tab 0 sorts ascending; every other index sorts descending.
-		sortAscending = index == 0 ? true : false;
-		sortChanged = true;
+		// Tab 0 sorts by date; every other index sorts by amount.
+		sortByDate = index == 0;
+		descending = true;
 
 		reload();// 直接调用刷新方法
 	}
@@ -195,19 +195,19 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
 		requester.submit(GlobalParams.userToken,
-				pageNum, pageSize, sortAscending, sortChanged, callback);
+				pageNum, pageSize, sortByDate, descending, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Uses the pageNum already advanced by the last successful response.
 		requester.submit(GlobalParams.userToken,
-				pageNum, pageSize, sortAscending, sortChanged, callback);
+				pageNum, pageSize, sortByDate, descending, callback);
 	}
 
 	@Override
-	public void onStateChanged(boolean sortChanged) {
-		this.sortChanged = sortChanged;
+	public void onStateChanged(boolean descending) {
+		this.descending = descending;
 		reload();// 直接调用刷新重载
 	}
 }

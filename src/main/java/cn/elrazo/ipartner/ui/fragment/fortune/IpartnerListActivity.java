@@ -36,7 +36,7 @@ public class IpartnerListActivity extends BaseActivity implements
 	private int pageNum;
 	private int pageSize;
 	private int totalRecords;
-	private boolean sortChanged;
+	private boolean descending;
 	private List<PartnerInfo> partnerList;
 	private PartnerListAdapter adapter;
 
@@ -142,7 +142,7 @@ public class IpartnerListActivity extends BaseActivity implements
 		pageNum = 1;
 		pageSize = 10;
 		totalRecords = 0;
-		sortChanged = true;
+		descending = true;
 
 		// Requester and callback must exist before initView, which starts the first refresh.
 		requester = new AgentRequests();
@@ -162,18 +162,18 @@ public class IpartnerListActivity extends BaseActivity implements
 		pageNum = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
-		requester.query(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
+		requester.query(GlobalParams.userPhone, pageNum, pageSize, descending,
 				null, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		requester.query(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
+		requester.query(GlobalParams.userPhone, pageNum, pageSize, descending,
 				null, callback);
 	}
 
 	@Override
-	public void onStateChanged(boolean sortChanged) {
+	public void onStateChanged(boolean descending) {
 		// 取消正在加载的请求
 		if (RefreshState.REFRESHING == tabListView.getState()
 				|| RefreshState.LOADING == tabListView.getState()) {
@@ -185,7 +185,7 @@ public class IpartnerListActivity extends BaseActivity implements
 				requester.cancel();
 			}
 		}
-		this.sortChanged = sortChanged;
+		this.descending = descending;
 
 		updateRefreshTime();// 更新刷新时间
 		tabListView.doPullRefreshing(false, 0);

@@ -49,7 +49,7 @@ public class ProfitDetailActivity extends BaseActivity implements
 	private int page;
     private int pageSize;
     private int totalRec;// 总数据个数
-    private boolean refreshing;
+    private boolean descending;
 	private String date;
 	private TitleHeader titleHeader;
 	private QueryType queryType = QueryType.QueryMerc; // 默认为查询商户分润列表
@@ -156,22 +156,22 @@ public class ProfitDetailActivity extends BaseActivity implements
         page = 1;
         // 重置第一个指标的点击状态
         listView.setFirstConditionClickable(false);
-        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
+        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, descending, page, pageSize, requestCallback);
     }
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page was advanced by showDetail after the previous load.
-        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
+        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, descending, page, pageSize, requestCallback);
 	}
 
     /**
-     * @param reverse
+     * @param descending
      */
     @Override
-    public void onStateChanged(boolean reverse) {
+    public void onStateChanged(boolean descending) {
         // A running request is cancelled and both indicators closed before a new query starts.
-        // reverse becomes the flag sent with that query.
+        // descending becomes the flag sent with that query.
         if (RefreshState.REFRESHING == listView.getState() || RefreshState.LOADING == listView.getState()) {
             listView.onPullDownRefreshComplete();
             listView.onPullUpRefreshComplete();
@@ -179,7 +179,7 @@ public class ProfitDetailActivity extends BaseActivity implements
                 apiService.cancel();
             }
         }
-        refreshing = reverse;
+        this.descending = descending;
         refreshLastUpdated();
         listView.doPullRefreshing(false, 0);
     }
@@ -230,7 +230,7 @@ public class ProfitDetailActivity extends BaseActivity implements
         pageSize = 10;
         totalRec = 0;
         // The flag passed to every query; it starts true and changes only in onStateChanged.
-        refreshing = true;
+        descending = true;
         date = getIntent().getStringExtra("date");
 		apiService = new AgentRequests();
 		requestCallback = new ProfitDetailCallback(this, this, ProfitDetailListInfo.class, "获取分润明细");
