@@ -147,28 +147,28 @@ public class OrderInfoActivity extends BaseActivity implements
                 // The step-three label depends on delivery: "已发货" for send type TWO, otherwise
                 // "已取货".
                 if (isSendTwo) {
-                    tvProgressThreeText.setText((CharSequence) "已发货");
+                    tvProgressThreeText.setText("已发货");
                 } else {
-                    tvProgressThreeText.setText((CharSequence) "已取货");
+                    tvProgressThreeText.setText("已取货");
                 }
                 break;
             case 1:
                 arrowTwoIv.setBackgroundResource(R.drawable.order_next_no);
                 tvProgressThree.setBackgroundResource(R.drawable.order_title_no);
                 if (isSendTwo) {
-                    tvProgressThreeText.setText((CharSequence) "已发货");
+                    tvProgressThreeText.setText("已发货");
                 } else {
-                    tvProgressThreeText.setText((CharSequence) "已取货");
+                    tvProgressThreeText.setText("已取货");
                 }
                 break;
             case 2:
-                tvProgressThreeText.setText((CharSequence) "已发货");
+                tvProgressThreeText.setText("已发货");
                 break;
             case 3:
-                tvProgressThreeText.setText((CharSequence) "已退款");
+                tvProgressThreeText.setText("已退款");
                 break;
             case 4:
-                tvProgressThreeText.setText((CharSequence) "已申请退款");
+                tvProgressThreeText.setText("已申请退款");
                 break;
             default:
                 break;
