@@ -56,7 +56,7 @@ public class OrderInfoActivity extends BaseActivity implements
     private TextView tvOrderLimit;
 	private ImageView arrowOneIv,arrowTwoIv;// 流程图下箭头
 	private TextView tvProgressTwo,tvProgressThree,tvProgressThreeText;// 流程图中的字
-	OrderInfoCallback orderDetailCallback;
+	OrderInfoCallback requestCallback;
     Button completedBtn;
 	private Button payBtn;// 付款按钮
 	Bundle extras;
@@ -111,8 +111,8 @@ public class OrderInfoActivity extends BaseActivity implements
 			titleNormal.setTitle("订单详情");
 			payBtn.setVisibility(View.GONE);
 			
-			orderDetailCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
+			requestCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
+			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), requestCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("payType"))){
@@ -344,8 +344,8 @@ public class OrderInfoActivity extends BaseActivity implements
 		case R.id.btn_pay:// 鉴权 
 			// A new callback is made on each click, tagged "check" with CheckBankAuthBean as the
 			// response type.
-			orderDetailCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
-			apiService.query(GlobalParams.userToken, orderTermNum, "0", orderDetailCallback);
+			requestCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
+			apiService.query(GlobalParams.userToken, orderTermNum, "0", requestCallback);
 			break;
 		case R.id.orderinfo_completed_btn:// 如果订单“待发货”，显示“申请退款”，点击呼出退款弹窗；
             // 否则显示“完成”，点击回到上一页面

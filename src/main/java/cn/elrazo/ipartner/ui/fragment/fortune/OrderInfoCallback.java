@@ -46,8 +46,8 @@ class OrderInfoCallback extends JsonResponseCallback {
 			activity.completedBtn.setText("完成");
 			activity.canRefund = false;
 			// Reload so the progress shows the refund request.
-			activity.orderDetailCallback = new OrderInfoCallback(activity, activity, OrderDetailBean.class, "orderDetail");
-			activity.apiService.query(GlobalParams.userPhone, activity.orderTermNum, activity.orderDetailCallback);
+			activity.requestCallback = new OrderInfoCallback(activity, activity, OrderDetailBean.class, "orderDetail");
+			activity.apiService.query(GlobalParams.userPhone, activity.orderTermNum, activity.requestCallback);
 		}
 	}
 

@@ -18,7 +18,7 @@ class OrderInfoCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.orderDetailCallback = new OrderInfoCallback(activity, activity, BaseResponse.class, "refund");
-		activity.apiService.submit(GlobalParams.userName, activity.orderTermNum, activity.orderDetailCallback);
+		activity.requestCallback = new OrderInfoCallback(activity, activity, BaseResponse.class, "refund");
+		activity.apiService.submit(GlobalParams.userName, activity.orderTermNum, activity.requestCallback);
 	}
 }
