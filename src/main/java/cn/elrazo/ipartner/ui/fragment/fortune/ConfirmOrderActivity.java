@@ -314,9 +314,9 @@ public class ConfirmOrderActivity extends BaseActivity {
       }
 
     } else {
-        // This local shadows the field of the same name but holds the bank-auth result.
-        CheckBankAuthBean confirmOrderResponse = (CheckBankAuthBean) response;
-        startActivity(paymentIntent(this, confirmOrderResponse, orderTermNum, price));
+        // The "check" response: the bank-card check of the order just placed.
+        CheckBankAuthBean bankCheck = (CheckBankAuthBean) response;
+        startActivity(paymentIntent(this, bankCheck, orderTermNum, price));
         ActivityStack.getInstance().finishTopActivities(2);
     }
   }
@@ -325,19 +325,19 @@ public class ConfirmOrderActivity extends BaseActivity {
    * The payment screen for a bank-card check. Only status "0" with ordDtatus "01" goes to SMS payment.
    * Everything else, including a null result, goes to bank authentication.
    */
-  static Intent paymentIntent(Context context, CheckBankAuthBean confirmOrderResponse, String orderTermNum, String price) {
+  static Intent paymentIntent(Context context, CheckBankAuthBean bankCheck, String orderTermNum, String price) {
     Intent intent = null;
-    if (confirmOrderResponse.getResResult() != null && "0".equals(confirmOrderResponse.getResResult().getStatus()) && "01".equals(confirmOrderResponse.getResResult().getOrdDtatus())) {
+    if (bankCheck.getResResult() != null && "0".equals(bankCheck.getResResult().getStatus()) && "01".equals(bankCheck.getResResult().getOrdDtatus())) {
       intent = new Intent(context, PaySmsActivity.class);
     } else {
       intent = new Intent(context, BankAuthActivity.class);
-      if (confirmOrderResponse.getResResult() != null) {
-        intent.putExtra("idcardno", confirmOrderResponse.getResResult().getIdcardNo());
+      if (bankCheck.getResResult() != null) {
+        intent.putExtra("idcardno", bankCheck.getResResult().getIdcardNo());
       }
     }
     intent.putExtra("ordTermNo", orderTermNum);
     intent.putExtra("price", price);
-    intent.putExtra("bean", confirmOrderResponse.getResResult());
+    intent.putExtra("bean", bankCheck.getResResult());
     return intent;
   }
 
