@@ -90,7 +90,7 @@ public class BankAuthActivity extends BaseActivity {
      * Order: bank chosen, card number present, card format, mobile present, mobile format.
      */
     private boolean checkInput(String cardNo, String mobile) {
-        boolean isEmpty = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(bankCode)) {
             ToastUtil.showShortToast(this, "请选择银行");
         } else if (TextUtils.isEmpty(cardNo)) {
@@ -102,16 +102,16 @@ public class BankAuthActivity extends BaseActivity {
         } else if (!Validator.isMobileNumber(mobile)) {
             ToastUtil.showShortToast(this, "手机号格式错误");
         } else {
-            isEmpty = true;
+            valid = true;
         }
-        return isEmpty;
+        return valid;
     }
 
     private void initViews() {
-        TitleNormal pay_title_nor = (TitleNormal) findViewById(R.id.payinfo_title);
-        pay_title_nor.setHandler(handler);
-        pay_title_nor.setLeftText("");
-        pay_title_nor.setTitle("填写支付信息");
+        TitleNormal titleBar = (TitleNormal) findViewById(R.id.payinfo_title);
+        titleBar.setHandler(handler);
+        titleBar.setLeftText("");
+        titleBar.setTitle("填写支付信息");
         cardHolderView = (TextView) findViewById(R.id.tv_name);
         cardHolderView.setText(GlobalParams.merchantNo);
         idCardView = (TextView) findViewById(R.id.tv_idcard);
