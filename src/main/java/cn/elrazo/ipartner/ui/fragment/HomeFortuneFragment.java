@@ -50,23 +50,23 @@ public class HomeFortuneFragment extends Fragment implements View.OnClickListene
 		LinearLayout profitHistory = (LinearLayout) rootView.findViewById(R.id.fortune_profit_history_ll);
 		profitHistory.setOnClickListener(this);
 
-		LinearLayout quiltBusiness = (LinearLayout) rootView.findViewById(R.id.fortune_lower_partner_ll);
-		quiltBusiness.setOnClickListener(this);
+		LinearLayout lowerPartner = (LinearLayout) rootView.findViewById(R.id.fortune_lower_partner_ll);
+		lowerPartner.setOnClickListener(this);
 
-		LinearLayout registAdd = (LinearLayout) rootView.findViewById(R.id.fortune_add_lowleavel_ll);
-		registAdd.setOnClickListener(this);
+		LinearLayout registerLowLevel = (LinearLayout) rootView.findViewById(R.id.fortune_add_lowleavel_ll);
+		registerLowLevel.setOnClickListener(this);
 
 		LinearLayout purchase = (LinearLayout) rootView.findViewById(R.id.fortune_purchase_ll);
 		purchase.setOnClickListener(this);
 
-		LinearLayout orderDetail = (LinearLayout) rootView.findViewById(R.id.fortune_all_ll);
-		orderDetail.setOnClickListener(this);
+		LinearLayout myFortune = (LinearLayout) rootView.findViewById(R.id.fortune_all_ll);
+		myFortune.setOnClickListener(this);
 
 		LinearLayout tradeHistory = (LinearLayout) rootView.findViewById(R.id.fortune_history_trade_ll);
 		tradeHistory.setOnClickListener(this);
 
-		LinearLayout addtHistory = (LinearLayout) rootView.findViewById(R.id.fortune_history_add_ll);
-		addtHistory.setOnClickListener(this);
+		LinearLayout entryHistory = (LinearLayout) rootView.findViewById(R.id.fortune_history_add_ll);
+		entryHistory.setOnClickListener(this);
 
 		historyOrderLayout = (LinearLayout) rootView.findViewById(R.id.fortune_history_order_ll);
 		historyOrderLayout.setOnClickListener(this);
