@@ -16,10 +16,10 @@ class DeleteOrderListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// A new callback is made for each click and kept in pendingCallback. Its "delete" tag
+		// A new callback is made for each click and kept in deleteCallback. Its "delete" tag
 		// marks the response as a deletion, and orderNo is fixed at construction.
-		activity.pendingCallback = new HistoryOrdersCallback(activity, activity, BaseResponse.class, "delete");
-		activity.dataService.update(GlobalParams.userName, orderNo, activity.pendingCallback);
+		activity.deleteCallback = new HistoryOrdersCallback(activity, activity, BaseResponse.class, "delete");
+		activity.dataService.update(GlobalParams.userName, orderNo, activity.deleteCallback);
 		dialog.dismiss();
 	}
 }

@@ -46,7 +46,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     // 网络请求
     TerminalApi dataService;
     private HistoryOrdersCallback orderCallback;
-    HistoryOrdersCallback pendingCallback;
+    HistoryOrdersCallback deleteCallback;
 
     private List<PurchaseOrdSubEntity> orders;
     private HistoryOrderListAdapter adapter;
