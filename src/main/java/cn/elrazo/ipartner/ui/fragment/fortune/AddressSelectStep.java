@@ -1,13 +1,13 @@
 package cn.elrazo.ipartner.ui.fragment.fortune;
 
 /**
- * selected is mutable state on a shared enum constant. A value set here persists until it is
+ * parentCode is mutable state on a shared enum constant. A value set here persists until it is
  * overwritten.
  */
 enum AddressSelectStep {
 	SelectProv("请求省份列表", "请选择省份"), SelectCity("请求城市列表", "请选择城市"), SelectCountry("请求区县列表", "请选择区县");
 
-	private String selected;
+	private String parentCode;
 	private String loadingText;
 	private String promptText;
 
@@ -20,15 +20,15 @@ enum AddressSelectStep {
 		return loadingText;
 	}
 
-	public void setSelected(String selected) {
-		this.selected = selected;
+	public void setParentCode(String parentCode) {
+		this.parentCode = parentCode;
 	}
 
 	public String getPromptText() {
 		return promptText;
 	}
 
-	public String getSelected() {
-		return selected;
+	public String getParentCode() {
+		return parentCode;
 	}
 }

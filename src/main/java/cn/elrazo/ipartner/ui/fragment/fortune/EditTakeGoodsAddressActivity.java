@@ -208,7 +208,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
                 if (provinces == null || provinces.size() == 0)
                 {
                     areaLevel = AddressSelectStep.SelectProv;
-                    areaLevel.setSelected("000000");
+                    areaLevel.setParentCode("000000");
                 }
                 else
                 {
@@ -234,7 +234,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
                 else
                 {
                     areaLevel = AddressSelectStep.SelectCity;
-                    areaLevel.setSelected(provId);
+                    areaLevel.setParentCode(provId);
                 }
                 break;
 
@@ -255,7 +255,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
                 else
                 {
                     areaLevel = AddressSelectStep.SelectCountry;
-                    areaLevel.setSelected(cityId);
+                    areaLevel.setParentCode(cityId);
                 }
                 break;
 
@@ -342,7 +342,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
         {
             areaCallback = new AreasCallback(this, this, AreasBeanInfo.class,
                     areaLevel.getLoadingText());
-            netService.query("PROCTY", areaLevel.getSelected(), areaCallback);
+            netService.query("PROCTY", areaLevel.getParentCode(), areaCallback);
         }
     }
 
