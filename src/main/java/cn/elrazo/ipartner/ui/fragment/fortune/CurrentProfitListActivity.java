@@ -58,10 +58,10 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 	}
 
 	private void initViews() {
-		TitleNormal titleHeader = (TitleNormal) this.findViewById(R.id.current_profit_title);
-		titleHeader.setHandler(handler);
-		titleHeader.setLeftText("");
-		titleHeader.setTitle("本期分润记录");
+		TitleNormal titleBar = (TitleNormal) this.findViewById(R.id.current_profit_title);
+		titleBar.setHandler(handler);
+		titleBar.setLeftText("");
+		titleBar.setTitle("本期分润记录");
 
 		profitAdapter = null;
 		tabListView = (TabIndicatorListView) this.findViewById(R.id.current_profit_tilv);

@@ -112,8 +112,8 @@ public class IpartnerInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
-		super.onCancel(arg0);
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
 		if (requester != null) {
 			requester.cancel();
 		}

@@ -68,10 +68,10 @@ public class PaySmsActivity extends BaseActivity {
 		countDownTimer = new PaySmsCountDownTimer(this, 60000, 1000);
 	}
 
-    private void showDialog(String title, String meg) {
+    private void showDialog(String title, String message) {
 		CustomDialog customDialog = new CustomDialog(this);
 		customDialog.setTitle(title);
-		customDialog.setMessage(meg);
+		customDialog.setMessage(message);
 		// Not cancelable, so the payment result has to be acknowledged with the button.
 		customDialog.setCancelable(false);
 		customDialog.setConfirmButton("确定", new PaySmsDialogListener(this));
