@@ -21,7 +21,7 @@ class CountrySelectListener implements DialogInterface.OnClickListener {
 		if (!selectId.equals(activity.countryId)) {
 			activity.countryTv.setText(activity.countries.get(which).getPro_name());
 
-			activity.countryId = (selectId);
+			activity.countryId = selectId;
 		}
 		dialog.dismiss();
 	}

@@ -31,7 +31,7 @@ public class PurchaseTotalCalculator {
 		// An empty selection shows 0 units and ￥0.00. price keeps the unrounded double as text.
 		activity.numText.setText(totalNo + "台");
 		activity.moneyText.setText("￥" + (new BigDecimal(totalMoney)).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-		activity.price = (totalMoney + "");
-		activity.totalNum = (totalNo);
+		activity.price = totalMoney + "";
+		activity.totalNum = totalNo;
 	}
 }
