@@ -141,16 +141,16 @@ public class ConfirmOrderActivity extends BaseActivity {
     qposTerminals = new ArrayList<>();
     orderInfos = new ArrayList<>();
     for (int i = 0; i < terminalListBean.getListTermType().size(); i++) {
-      TerminalInfo ti = terminalListBean.getListTermType().get(i);
+      TerminalInfo terminal = terminalListBean.getListTermType().get(i);
       OrderInfo order = new OrderInfo();
-      order.setTermType(ti.getTermTid());
-      order.setTermCnt(ti.getPurchaseNum() + "");
+      order.setTermType(terminal.getTermTid());
+      order.setTermCnt(terminal.getPurchaseNum() + "");
       order.setAmt(price);
       orderInfos.add(order);
-      if ("POS".equals(ti.getBusType())) {
-        posTerminals.add(ti);
-      } else if ("QPOS".equals(ti.getBusType())) {
-        qposTerminals.add(ti);
+      if ("POS".equals(terminal.getBusType())) {
+        posTerminals.add(terminal);
+      } else if ("QPOS".equals(terminal.getBusType())) {
+        qposTerminals.add(terminal);
       }
     }
   }
