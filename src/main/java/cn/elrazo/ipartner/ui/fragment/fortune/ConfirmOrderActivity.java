@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class ConfirmOrderActivity extends BaseActivity {
 
-  private TitleHeader progressDialog3;
+  private TitleHeader titleHeader;
   private ListView terminalListView;
   private TerminalListBean terminalListBean;
   private List<TerminalInfo> posTerminals;
@@ -86,7 +86,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
   
   private void initViews() {
-    progressDialog3 = new TitleHeader(this, handler, "确认订单", true);
+    titleHeader = new TitleHeader(this, handler, "确认订单", true);
     terminalListView = (ListView) this.findViewById(R.id.terlist_lv);
     View v = View.inflate(this, R.layout.activity_alter_dispatch_type, null);
     // The layout is also AlterDispatchingTypeActivity's page; as a list header its title bar is hidden.
@@ -141,16 +141,16 @@ public class ConfirmOrderActivity extends BaseActivity {
     qposTerminals = new ArrayList<>();
     orderInfos = new ArrayList<>();
     for (int i = 0; i < terminalListBean.getListTermType().size(); i++) {
-      TerminalInfo ti = terminalListBean.getListTermType().get(i);
+      TerminalInfo terminal = terminalListBean.getListTermType().get(i);
       OrderInfo order = new OrderInfo();
-      order.setTermType(ti.getTermTid());
-      order.setTermCnt(ti.getPurchaseNum() + "");
+      order.setTermType(terminal.getTermTid());
+      order.setTermCnt(terminal.getPurchaseNum() + "");
       order.setAmt(price);
       orderInfos.add(order);
-      if ("POS".equals(ti.getBusType())) {
-        posTerminals.add(ti);
-      } else if ("QPOS".equals(ti.getBusType())) {
-        qposTerminals.add(ti);
+      if ("POS".equals(terminal.getBusType())) {
+        posTerminals.add(terminal);
+      } else if ("QPOS".equals(terminal.getBusType())) {
+        qposTerminals.add(terminal);
       }
     }
   }
@@ -314,9 +314,9 @@ public class ConfirmOrderActivity extends BaseActivity {
       }
 
     } else {
-        // This local shadows the field of the same name but holds the bank-auth result.
-        CheckBankAuthBean confirmOrderResponse = (CheckBankAuthBean) response;
-        startActivity(paymentIntent(this, confirmOrderResponse, orderTermNum, price));
+        // The "check" response: the bank-card check of the order just placed.
+        CheckBankAuthBean bankCheck = (CheckBankAuthBean) response;
+        startActivity(paymentIntent(this, bankCheck, orderTermNum, price));
         ActivityStack.getInstance().finishTopActivities(2);
     }
   }
@@ -325,19 +325,19 @@ public class ConfirmOrderActivity extends BaseActivity {
    * The payment screen for a bank-card check. Only status "0" with ordDtatus "01" goes to SMS payment.
    * Everything else, including a null result, goes to bank authentication.
    */
-  static Intent paymentIntent(Context context, CheckBankAuthBean confirmOrderResponse, String orderTermNum, String price) {
+  static Intent paymentIntent(Context context, CheckBankAuthBean bankCheck, String orderTermNum, String price) {
     Intent intent = null;
-    if (confirmOrderResponse.getResResult() != null && "0".equals(confirmOrderResponse.getResResult().getStatus()) && "01".equals(confirmOrderResponse.getResResult().getOrdDtatus())) {
+    if (bankCheck.getResResult() != null && "0".equals(bankCheck.getResResult().getStatus()) && "01".equals(bankCheck.getResResult().getOrdDtatus())) {
       intent = new Intent(context, PaySmsActivity.class);
     } else {
       intent = new Intent(context, BankAuthActivity.class);
-      if (confirmOrderResponse.getResResult() != null) {
-        intent.putExtra("idcardno", confirmOrderResponse.getResResult().getIdcardNo());
+      if (bankCheck.getResResult() != null) {
+        intent.putExtra("idcardno", bankCheck.getResResult().getIdcardNo());
       }
     }
     intent.putExtra("ordTermNo", orderTermNum);
     intent.putExtra("price", price);
-    intent.putExtra("bean", confirmOrderResponse.getResResult());
+    intent.putExtra("bean", bankCheck.getResResult());
     return intent;
   }
 

@@ -40,13 +40,13 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     // 下拉刷新Listview
     TabIndicatorListView listView;
 
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private Handler handler = new HistoryOrdersHandler(this);
 
     // 网络请求
     TerminalApi dataService;
     private HistoryOrdersCallback orderCallback;
-    HistoryOrdersCallback pendingCallback;
+    HistoryOrdersCallback deleteCallback;
 
     private List<PurchaseOrdSubEntity> orders;
     private HistoryOrderListAdapter adapter;
@@ -66,7 +66,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
      */
     private void initViews()
     {
-        loadingDialog = new TitleHeader(this, handler, "历史订单", true);
+        titleHeader = new TitleHeader(this, handler, "历史订单", true);
 
         // 初始化Listview
         listView = (TabIndicatorListView) findViewById(R.id.tilv);

@@ -56,7 +56,7 @@ public class OrderInfoActivity extends BaseActivity implements
     private TextView tvOrderLimit;
 	private ImageView arrowOneIv,arrowTwoIv;// 流程图下箭头
 	private TextView tvProgressTwo,tvProgressThree,tvProgressThreeText;// 流程图中的字
-	OrderInfoCallback orderDetailCallback;
+	OrderInfoCallback requestCallback;
     Button completedBtn;
 	private Button payBtn;// 付款按钮
 	Bundle extras;
@@ -111,8 +111,8 @@ public class OrderInfoActivity extends BaseActivity implements
 			titleNormal.setTitle("订单详情");
 			payBtn.setVisibility(View.GONE);
 			
-			orderDetailCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.query(GlobalParams.loginName, extras.getString("orderTermNum"), orderDetailCallback);
+			requestCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
+			apiService.query(GlobalParams.loginName, extras.getString("orderTermNum"), requestCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("payType"))){
@@ -147,28 +147,28 @@ public class OrderInfoActivity extends BaseActivity implements
                 // The step-three label depends on delivery: "已发货" for send type TWO, otherwise
                 // "已取货".
                 if (isSendTwo) {
-                    tvProgressThreeText.setText((CharSequence) "已发货");
+                    tvProgressThreeText.setText("已发货");
                 } else {
-                    tvProgressThreeText.setText((CharSequence) "已取货");
+                    tvProgressThreeText.setText("已取货");
                 }
                 break;
             case 1:
                 arrowTwoIv.setBackgroundResource(R.drawable.order_next_no);
                 tvProgressThree.setBackgroundResource(R.drawable.order_title_no);
                 if (isSendTwo) {
-                    tvProgressThreeText.setText((CharSequence) "已发货");
+                    tvProgressThreeText.setText("已发货");
                 } else {
-                    tvProgressThreeText.setText((CharSequence) "已取货");
+                    tvProgressThreeText.setText("已取货");
                 }
                 break;
             case 2:
-                tvProgressThreeText.setText((CharSequence) "已发货");
+                tvProgressThreeText.setText("已发货");
                 break;
             case 3:
-                tvProgressThreeText.setText((CharSequence) "已退款");
+                tvProgressThreeText.setText("已退款");
                 break;
             case 4:
-                tvProgressThreeText.setText((CharSequence) "已申请退款");
+                tvProgressThreeText.setText("已申请退款");
                 break;
             default:
                 break;
@@ -344,8 +344,8 @@ public class OrderInfoActivity extends BaseActivity implements
 		case R.id.btn_pay:// 鉴权 
 			// A new callback is made on each click, tagged "check" with CheckBankAuthBean as the
 			// response type.
-			orderDetailCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
-			apiService.query(GlobalParams.agentNum, orderTermNum, "0", orderDetailCallback);
+			requestCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
+			apiService.query(GlobalParams.agentNum, orderTermNum, "0", requestCallback);
 			break;
 		case R.id.orderinfo_completed_btn:// 如果订单“待发货”，显示“申请退款”，点击呼出退款弹窗；
             // 否则显示“完成”，点击回到上一页面

@@ -37,7 +37,7 @@ public class PaySmsActivity extends BaseActivity {
 	Button smsCodeBtn;
 	private Button confirmBtn;
 	private CountDownTimer countDownTimer;
-	long smsWaitMillis;
+	long smsWaitSeconds;
 	private PaySmsCallback requestCallback;// 网络请求回调
 	private TerminalApi apiService;// 网络请求接口
 	private String price;// 价格
@@ -68,10 +68,10 @@ public class PaySmsActivity extends BaseActivity {
 		countDownTimer = new PaySmsCountDownTimer(this, 60000, 1000);
 	}
 
-    private void showDialog(String title, String meg) {
+    private void showDialog(String title, String message) {
 		CustomDialog customDialog = new CustomDialog(this);
 		customDialog.setTitle(title);
-		customDialog.setMessage(meg);
+		customDialog.setMessage(message);
 		// Not cancelable, so the payment result has to be acknowledged with the button.
 		customDialog.setCancelable(false);
 		customDialog.setConfirmButton("确定", new PaySmsDialogListener(this));
