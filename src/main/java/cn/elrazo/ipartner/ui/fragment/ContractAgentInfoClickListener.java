@@ -24,8 +24,8 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
                 fragment.dataFromBack = false;
                 // The callback is stored on the fragment before the request is sent, and the
                 // request is sent with an empty phone.
-                fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
-                fragment.posTask.submit(GlobalParams.userPhone, "", fragment.openStatusCallback);
+                fragment.infoCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
+                fragment.agentTask.submit(GlobalParams.userPhone, "", fragment.infoCallback);
             }
 
         }

@@ -20,9 +20,9 @@ class ContractQposClickListener implements DialogInterface.OnClickListener {
             // Set before the request is sent, so the flag already reflects the QPOS path when the
             // response arrives.
             fragment.dataFromBack = true;
-            fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
+            fragment.infoCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
             // Uses the same callback type and label as the plain agent-info request, but asks for
             // the details of the returned QPOS application (appCheckBusyRel).
-            fragment.posTask.query(GlobalParams.userPhone, "QPOS", fragment.openStatusCallback);
+            fragment.agentTask.query(GlobalParams.userPhone, "QPOS", fragment.infoCallback);
         }
     }

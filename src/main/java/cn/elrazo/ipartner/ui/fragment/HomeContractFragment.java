@@ -56,7 +56,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 	public Handler handler = new ContractHandler(this);
 
-	AgentApi posTask;
+	AgentApi agentTask;
 	private QposApi qposTask;
 	private ApplyMercCallback applyMercCallback;
 	private GridView funcGrid;
@@ -64,7 +64,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 	private List<FuncInfo> funcList;
 	LoadingDialog loadingDialog;
 
-	ContractInfoCallback openStatusCallback;
+	ContractInfoCallback infoCallback;
 
 	boolean dataFromBack;
 
@@ -250,7 +250,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// Both tasks are created here; onCancel cancels them.
-		posTask = new AgentApiImpl();
+		agentTask = new AgentApiImpl();
 		qposTask = new MerchantRequest();
 		applyMercCallback = new ApplyMercCallback(getActivity(), FormIdInfo.class, "获取申请单ID", this);
 
@@ -400,8 +400,8 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 			qposTask.cancel();
 		}
 
-		if (posTask != null) {
-			posTask.cancel();
+		if (agentTask != null) {
+			agentTask.cancel();
 		}
 	}
 
@@ -428,7 +428,6 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 		// handleResult belongs to this tap.
 		this.selectedIndex = position;
 
-		view.findViewById(R.id.item_homepage_funclist_img_tv);
 		selectedTextView = (TextView) view.findViewById(R.id.item_homepage_funclist_img_tv);
 
 		// Clear the flag left by an earlier tap so this tap does not spin unless a case sets it.
@@ -438,8 +437,8 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 			case 0:
 				// Entry 0 does not spin yet. The open-status query for GlobalParams.userName
 				// decides, and its reply goes to handleResult.
-				openStatusCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
-				qposTask.query("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
+				infoCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
+				qposTask.query("QPOS", GlobalParams.userName, (RequestCallBack) infoCallback);
 				break;
 
 			case 1:
