@@ -16,7 +16,7 @@ public class TerminalIntroDetailActivity extends BaseActivity {
 	private ImageView imageView;
 	private TextView introText;
 	private String type;
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private Handler handler = new TerminalDetailHandler(this);
 
 	private void initViews() {
@@ -42,7 +42,7 @@ public class TerminalIntroDetailActivity extends BaseActivity {
 		default:
 			break;
 		}
-		loadingDialog = new TitleHeader(this,handler,title,true);
+		titleHeader = new TitleHeader(this,handler,title,true);
 		imageView.setImageResource(image);
 		introText.setText(content);
 	}

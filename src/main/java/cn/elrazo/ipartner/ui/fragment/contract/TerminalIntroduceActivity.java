@@ -14,7 +14,7 @@ import cn.elrazo.ipartner.ui.baseui.BaseActivity;
  */
 public class TerminalIntroduceActivity extends BaseActivity {
 
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private Handler handler = new TerminalIntroHandler(this);
 
 
@@ -44,7 +44,7 @@ public class TerminalIntroduceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_terminalintro);
 
-		loadingDialog = new TitleHeader(this, handler, "机具介绍", true);
+		titleHeader = new TitleHeader(this, handler, "机具介绍", true);
 		findViewById(R.id.qposintro_iv).setOnClickListener(this);
 		findViewById(R.id.posintro_iv).setOnClickListener(this);
 	}

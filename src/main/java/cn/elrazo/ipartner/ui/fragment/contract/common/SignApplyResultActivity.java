@@ -26,7 +26,7 @@ import cn.elrazo.ipartner.util.LinkTextHelper;
  */
 public class SignApplyResultActivity extends BaseActivity {
 
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private Handler handler = new SignApplyResultHandler(this);
 	private TextView mercNameText, legalPersonText, addressText, tariffText,
 			resultTipText;
@@ -42,7 +42,7 @@ public class SignApplyResultActivity extends BaseActivity {
 	String synSuccess;
 
 	private void initViews() {
-		loadingDialog = new TitleHeader(this, handler, "申请成功", false);
+		titleHeader = new TitleHeader(this, handler, "申请成功", false);
 		mercNameText = (TextView) findViewById(R.id.mercname_tv);
 		legalPersonText = (TextView) findViewById(R.id.legalp_tv);
 		addressText = (TextView) findViewById(R.id.address_tv);
@@ -136,7 +136,7 @@ public class SignApplyResultActivity extends BaseActivity {
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
 				presenter.delete(mercNum, callback);
-				loadingDialog.resetTitle();
+				titleHeader.resetTitle();
 			}
 			break;
 		default:

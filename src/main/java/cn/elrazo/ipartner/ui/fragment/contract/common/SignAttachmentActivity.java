@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SignAttachmentActivity extends UploadActivity {
 
-	private TitleWithTipHeader loadingDialog;
+	private TitleWithTipHeader titleHeader;
 	private Handler handler = new SignAttachmentHandler(this);
 	QposApi presenter;
 	private int recordCount;
@@ -53,9 +53,9 @@ public class SignAttachmentActivity extends UploadActivity {
 	private MercQPOSBean mercQposBean;
 
 	private void openCamera() {
-		loadingDialog = new TitleWithTipHeader(this, handler,
+		titleHeader = new TitleWithTipHeader(this, handler,
 				"QPOS".equals(type) ? "图片信息" : "附件", "上一步", "提交");
-		loadingDialog.hideContent();
+		titleHeader.hideContent();
 		attachListView = (ListView) findViewById(R.id.attachlist_lv);
 	}
 

@@ -48,7 +48,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
 
     private Handler handler = new SignCacheHandler( this );
 
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private ListView recordListView;
     private CustomDialog confirmDialog;
     private SignCacheListAdapter recordAdapter;
@@ -84,7 +84,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void initViews() {
-        loadingDialog = new TitleHeader( this, handler, "提示信息", true );
+        titleHeader = new TitleHeader( this, handler, "提示信息", true );
         recordListView = (ListView) findViewById( R.id.rec_lv );
     }
 
