@@ -37,7 +37,7 @@ public class SignAttachmentActivity extends UploadActivity {
 
 	private TitleWithTipHeader titleHeader;
 	private Handler handler = new SignAttachmentHandler(this);
-	QposApi presenter;
+	QposApi merchantApi;
 	private int recordCount;
 	private ListView attachListView;
 	private boolean ifAgain;
@@ -46,13 +46,13 @@ public class SignAttachmentActivity extends UploadActivity {
 	SignAttachmentCallback callback;
 	ApplyMercQposInfo qposInfo;
 	ApplyMercPosInfo posInfo;
-	String pendingData;
+	String mercNum;
 	List<PicInfo> picList;
 	private PicUploadListAdapter adapter;
 	String status = "FAILED";
 	private MercQPOSBean mercQposBean;
 
-	private void openCamera() {
+	private void initViews() {
 		titleHeader = new TitleWithTipHeader(this, handler,
 				"QPOS".equals(type) ? "图片信息" : "附件", "上一步", "提交");
 		titleHeader.hideContent();
@@ -61,7 +61,7 @@ public class SignAttachmentActivity extends UploadActivity {
 
 	void deletePosRecord(ApplyMercPosInfo posItem) {
 		PrefsHelper.removePref(this, posItem.getIndex());
-		// The pre-decrement stores one less than the count loaded in pickFromGallery, with no
+		// The pre-decrement stores one less than the count loaded in loadPicList, with no
 		// floor at zero. For example, 3 loaded gives 2 stored.
 		PrefsHelper.putInt(this, "posRecNum", --recordCount);
 		LogUtils.e("pos入网记录删除后的总数："+ PrefsHelper.getInt(this, "posRecNum", 0));
@@ -90,7 +90,7 @@ public class SignAttachmentActivity extends UploadActivity {
 		}
 	}
 
-	private void pickFromGallery() {
+	private void loadPicList() {
 		QualifyPicsInfo picInfo = (QualifyPicsInfo) intent
 				.getSerializableExtra("picInfos");
 		picList = picInfo.getListPic();
@@ -118,19 +118,19 @@ public class SignAttachmentActivity extends UploadActivity {
 
 
 	/**
-	 * Stores the status, then posts message 161 with pendingData, so the handler reacts after this
+	 * Stores the status, then posts message 161 with mercNum, so the handler reacts after this
 	 * method returns.
 	 */
 	final void notifyStatus(String status) {
 		this.status = status;
 		Message message = handler.obtainMessage();
 		message.what = 161;
-		message.obj = pendingData;
+		message.obj = mercNum;
 
 		handler.sendMessage(message);
 	}
 
-	final void uploadPicture() {
+	final void submitApplication() {
 		// Stops at the first required picture that has no cached image and names it with the
 		// full-width colon removed.
 		for (PicInfo pic : picList) {
@@ -145,12 +145,12 @@ public class SignAttachmentActivity extends UploadActivity {
 		// ifAgain selects resubmission only for QPOS. POS always submits a new application.
 		if ("QPOS".equals(type)) {
 			if (ifAgain) {
-				presenter.submitQpos(qposInfo, callback);
+				merchantApi.submitQpos(qposInfo, callback);
 			} else {
-				presenter.applyQpos(qposInfo, callback);
+				merchantApi.applyQpos(qposInfo, callback);
 			}
 		} else {
-			presenter.applyPos(posInfo, callback);
+			merchantApi.applyPos(posInfo, callback);
 		}
 	}
 
@@ -165,13 +165,13 @@ public class SignAttachmentActivity extends UploadActivity {
 		mercQposBean = (MercQPOSBean) intent.getSerializableExtra("mercQPOSBean");
 		posInfo = (ApplyMercPosInfo) intent.getSerializableExtra("posInfo");
 		ifAgain = intent.getBooleanExtra("ifAgain", false);
-		presenter = new MerchantRequest();
+		merchantApi = new MerchantRequest();
 		callback = new SignAttachmentCallback(this, this, MercNumInfo.class,
 				"提交签约");
-		// openCamera must run first because it finds attachListView, which pickFromGallery gives
+		// initViews must run first because it finds attachListView, which loadPicList gives
 		// its adapter.
-		openCamera();
-		pickFromGallery();
+		initViews();
+		loadPicList();
 	}
 
 	@Override

@@ -13,18 +13,18 @@ import cn.elrazo.ipartner.util.ToastUtil;
  */
 class SignAttachmentCallback extends JsonResponseCallback {
     final SignAttachmentActivity activity;
-    private String tag2;
+    private String requestTag;
 
     public SignAttachmentCallback(SignAttachmentActivity activity, Context context, Class cls, String callBackTag) {
         super(context, cls, callBackTag);
         this.activity = activity;
-        tag2 = callBackTag;
+        requestTag = callBackTag;
     }
 
     @Override
     public void onRequestFinished() {
         activity.dismissProgress();
-        if ("synpic".equals(tag2)) {
+        if ("synpic".equals(requestTag)) {
             activity.notifyStatus("FAILED");
         } else {
             ToastUtil.showShortToast(activity, "签约出现错误");
@@ -33,15 +33,15 @@ class SignAttachmentCallback extends JsonResponseCallback {
 
     @Override
     public void onBusinessSuccess(BaseResponse baseResponse) {
-        if ("synpic".equals(tag2)) {
+        if ("synpic".equals(requestTag)) {
             activity.notifyStatus("SUCCESS");
         } else {
             // Responses for a non-synpic tag must be deserialized as MercNumInfo, or this cast
             // fails.
             MercNumInfo mercNumInfo = (MercNumInfo) baseResponse;
-            activity.pendingData = mercNumInfo.getMerchantnum();
+            activity.mercNum = mercNumInfo.getMerchantnum();
             // Cleanup and the follow-up sync run on a separate thread, which reads the merchant
-            // number from pendingData.
+            // number from mercNum.
             new MercNumSubmitThread(this).start();
         }
     }
@@ -50,7 +50,7 @@ class SignAttachmentCallback extends JsonResponseCallback {
     public void onBusinessFailure(BaseResponse baseResponse) {
         activity.dismissProgress();
         ToastUtil.showShortToast(activity, baseResponse.getRspMsg());
-        if ("synpic".equals(tag2)) {
+        if ("synpic".equals(requestTag)) {
             activity.notifyStatus("FAILED");
         }
     }

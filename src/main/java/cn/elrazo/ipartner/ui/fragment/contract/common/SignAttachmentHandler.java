@@ -8,7 +8,7 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 
 /**
  * Dispatcher for the attachment screen, keyed on msg.what: 160 closes the top activity, 161 opens
- * the result screen, 162 starts the picture upload.
+ * the result screen, 162 submits the application.
  */
 class SignAttachmentHandler extends Handler {
     final SignAttachmentActivity activity;
@@ -36,7 +36,7 @@ class SignAttachmentHandler extends Handler {
                 activity.startActivity(resultIntent);
                 break;
             case 162:
-                activity.uploadPicture();
+                activity.submitApplication();
                 break;
         }
     }
