@@ -36,7 +36,7 @@ public class SignApplyResultActivity extends BaseActivity {
 	private String type;
 	private ApplyMercQposInfo qposInfo;
 	private ApplyMercPosInfo posInfo;
-	private QposApi presenter;
+	private QposApi merchantApi;
 	private SignApplyResultCallback callback;
 	String mercNum; // 商户编号
 	String synSuccess;
@@ -112,7 +112,7 @@ public class SignApplyResultActivity extends BaseActivity {
 		ActivityStack.getInstance().finishTopActivities(
 				ActivityStack.getInstance().getActivityCount() - 1);
 		super.onCreate(savedInstanceState);
-		presenter = new MerchantRequest();
+		merchantApi = new MerchantRequest();
 		intent = getIntent();
 		type = intent.getStringExtra("TYPE");
 		qposInfo = (ApplyMercQposInfo) intent.getSerializableExtra("qposInfo");
@@ -131,11 +131,11 @@ public class SignApplyResultActivity extends BaseActivity {
 			if ("SUCCESS".equals(synSuccess)) {
 				ActivityStack.getInstance().finishTopActivity();
 			} else {
-				// Each press creates a new callback, and the sync goes out as presenter.delete
+				// Each press creates a new callback, and the sync goes out as merchantApi.delete
 				// with mercNum.
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
-				presenter.delete(mercNum, callback);
+				merchantApi.delete(mercNum, callback);
 				titleHeader.resetTitle();
 			}
 			break;

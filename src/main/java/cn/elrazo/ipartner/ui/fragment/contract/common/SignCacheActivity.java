@@ -63,7 +63,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     private int recordCount, nextRecordIndex, removeIndex;
     private Intent intent;
     String signType;        // 入网类型
-    QposApi cacheStore;
+    QposApi merchantApi;
     ApplyMercCallback formIdCallback;
 
     @Override
@@ -73,7 +73,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
         intent = getIntent();
         signType = intent.getStringExtra( "TYPE" );
 
-        cacheStore = new MerchantRequest();
+        merchantApi = new MerchantRequest();
         // The third argument is this activity.
         formIdCallback = new ApplyMercCallback( this, FormIdInfo.class, "获取申请单ID", this );
 
@@ -248,9 +248,9 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     public void onCancel( DialogInterface dialogInterface ) {
         super.onCancel( dialogInterface );
 
-        // Cancelling the dialog also cancels any pending cacheStore request.
-        if ( cacheStore != null ) {
-            cacheStore.cancel();
+        // Cancelling the dialog also cancels any pending merchantApi request.
+        if ( merchantApi != null ) {
+            merchantApi.cancel();
         }
     }
 }
