@@ -54,10 +54,10 @@ public class UploadPicActivity extends UploadActivity {
     }
 
     /**
-     * Builds the title bar and finds the list view. This must run before pickFromGallery, which
+     * Builds the title bar and finds the list view. This must run before loadPicList, which
      * uses both.
      */
-    private void openCamera() {
+    private void initViews() {
         //初始化titlebar
         titleBar = new TitleWithTipHeader(this, handler, "照片上传", "", "提交");
         listView = (ListView) findViewById(R.id.attachlist_lv);
@@ -84,7 +84,7 @@ public class UploadPicActivity extends UploadActivity {
      * Both the "agentInfo" and "picInfos" extras are required; if either is missing, this method
      * throws.
      */
-    private void pickFromGallery() {
+    private void loadPicList() {
         agentInfo = (AgentInfo) getIntent().getSerializableExtra("agentInfo");
         //判断是首次开通业务还是修改
         boolean showIntro = agentInfo.getDateSource() != AgentInfo.DataSource.BACK;
@@ -101,13 +101,13 @@ public class UploadPicActivity extends UploadActivity {
                 GlobalParams.userName);
         // The footer is added before setAdapter, because older Android versions reject
         // addFooterView after an adapter is set.
-        uploadPicture();
+        addFooter();
         listView.setAdapter(adapter);
     }
 
     private View footerView;
 
-    private void uploadPicture() {
+    private void addFooter() {
         footerView = View.inflate(this, R.layout.footer_uploadpic, null);
         listView.addFooterView(footerView);
     }
@@ -125,8 +125,8 @@ public class UploadPicActivity extends UploadActivity {
         webViewIntent = new Intent(this, WebViewActivity.class);
         submitter = new cn.elrazo.ipartner.net.agent.AgentApiImpl();
         submitCallback = new SubmitCallback(this, this, BaseResponse.class, "提交合伙人信息");
-        openCamera();
-        pickFromGallery();
+        initViews();
+        loadPicList();
     }
 
     @Override
