@@ -40,7 +40,7 @@ public class PosMercInfoActivity extends BaseActivity {
 
 	private Intent intent;
 	private PosApi requester;
-	private PosMercInfoCallback picker;
+	private PosMercInfoCallback listCallback;
 
 	BaseListInfoBean<CompanyTypeBean> companyTypeInfo;
 	BaseListInfoBean<BrandYearsBean> brandYearsInfo;
@@ -173,10 +173,10 @@ public class PosMercInfoActivity extends BaseActivity {
 			// The type list is requested only while no names are held; later taps show the held
 			// names.
 			if (companyTypeNames == null || companyTypeNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new CompanyTypeListToken(this).getType(),
 						"companyList");
-				requester.query("POS", picker);
+				requester.query("POS", listCallback);
 			} else {
 				showPicker(companyTypeNames, "companyList", "请选择公司类型");
 			}
@@ -184,9 +184,9 @@ public class PosMercInfoActivity extends BaseActivity {
 		case R.id.pos_mercinfo_climit_ll:
 		case R.id.pos_mercinfo_climit_arrow:
 			if (brandYearNames == null || brandYearNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new BrandYearsListToken(this).getType(), "yearsList");
-				requester.query("BRANDMARKET", "", picker);
+				requester.query("BRANDMARKET", "", listCallback);
 			} else {
 				showPicker(brandYearNames, "yearsList", "请选择品牌经营年限");
 			}
@@ -194,9 +194,9 @@ public class PosMercInfoActivity extends BaseActivity {
 		case R.id.pos_mercinfo_caddress_ll:
 		case R.id.pos_mercinfo_caddress_arrow:
 			if (mercFieldNames == null || mercFieldNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new MercFieldListToken(this).getType(), "fieldList");
-				requester.query("MERCADDRESS", "", picker);
+				requester.query("MERCADDRESS", "", listCallback);
 			} else {
 				showPicker(mercFieldNames, "fieldList", "请选择经营场所");
 			}

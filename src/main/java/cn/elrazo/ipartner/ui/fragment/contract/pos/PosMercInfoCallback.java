@@ -39,8 +39,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 	@Override
 	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		String tag = requestTag;
-		if ("companyList".equals(tag)) {
+		if ("companyList".equals(requestTag)) {
 			// These casts are unchecked. The Type passed to the constructor must match the tag, or
 			// the cast or a later element access throws ClassCastException.
 			activity.companyTypeInfo = (BaseListInfoBean<CompanyTypeBean>) response;
@@ -55,9 +54,9 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.companyTypes.size(); i++) {
 					activity.companyTypeNames[i] = activity.companyTypes.get(i).getMercType();
 				}
-				activity.showPicker(activity.companyTypeNames, tag, "请选择公司类型");
+				activity.showPicker(activity.companyTypeNames, requestTag, "请选择公司类型");
 			}
-		} else if ("yearsList".equals(tag)) {
+		} else if ("yearsList".equals(requestTag)) {
 			activity.brandYearsInfo = (BaseListInfoBean<BrandYearsBean>) response;
 			activity.brandYears = activity.brandYearsInfo.getListMap();
 			if (activity.brandYearsInfo != null && activity.brandYears != null
@@ -66,7 +65,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.brandYears.size(); i++) {
 					activity.brandYearNames[i] = activity.brandYears.get(i).getBdkMsg();
 				}
-				activity.showPicker(activity.brandYearNames, tag, "请选择品牌经营年限");
+				activity.showPicker(activity.brandYearNames, requestTag, "请选择品牌经营年限");
 			}
 		} else {
 			activity.mercFieldInfo = (BaseListInfoBean<MercFieldBean>) response;
@@ -77,7 +76,7 @@ class PosMercInfoCallback extends JsonResponseCallback {
 				for (int i = 0; i < activity.mercFields.size(); i++) {
 					activity.mercFieldNames[i] = activity.mercFields.get(i).getMaMsg();
 				}
-				activity.showPicker(activity.mercFieldNames, tag, "请选择经营场所");
+				activity.showPicker(activity.mercFieldNames, requestTag, "请选择经营场所");
 			}
 		}
 	}
