@@ -1,8 +1,9 @@
 package cn.elrazo.ipartner.ui.fragment.contract.qpos;
 
 /**
- * Area selection levels, each holding a request hint and a select hint. selectedName sits on the
- * enum constant itself, so one value is shared process-wide.
+ * Area selection levels, each holding a request hint and a select hint. parentCode, the area
+ * code the list is requested under, sits on the enum constant itself, so one value is shared
+ * process-wide.
  */
 enum QposAreaStep
 {
@@ -11,13 +12,13 @@ enum QposAreaStep
 
 	private String requestHint;
 	private String selectHint;
-	private String selectedName;
+	private String parentCode;
 
 
-	private QposAreaStep(String s, String s1)
+	private QposAreaStep(String requestHint, String selectHint)
 	{
-		requestHint = s;
-		selectHint = s1;
+		this.requestHint = requestHint;
+		this.selectHint = selectHint;
 	}
 
 	public String getRequestHint()
@@ -25,9 +26,9 @@ enum QposAreaStep
 		return requestHint;
 	}
 
-	public void setSelectedName(String s)
+	public void setParentCode(String parentCode)
 	{
-		selectedName = s;
+		this.parentCode = parentCode;
 	}
 
 	public String getSelectHint()
@@ -35,8 +36,8 @@ enum QposAreaStep
 		return selectHint;
 	}
 
-	public String getSelectedName()
+	public String getParentCode()
 	{
-		return selectedName;
+		return parentCode;
 	}
 }

@@ -298,7 +298,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 				selectedArea = QposAreaStep.SelectProv;
 				// The province query sends this fixed value. City and county queries send the
 				// parent code instead.
-				selectedArea.setSelectedName("000000");
+				selectedArea.setParentCode("000000");
 			} else {
 				showProvPicker();
 				return;
@@ -316,7 +316,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 			if (TextUtils.isEmpty(cityCode) || cityList == null
 					|| cityList.size() == 0) {
 				selectedArea = QposAreaStep.SelectCity;
-				selectedArea.setSelectedName(provCode);
+				selectedArea.setParentCode(provCode);
 			} else {
 				showCityPicker();
 				return;
@@ -333,7 +333,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 			if (TextUtils.isEmpty(countyCode) || countyList == null
 					|| countyList.size() == 0) {
 				selectedArea = QposAreaStep.SelectCountry;
-				selectedArea.setSelectedName(cityCode);
+				selectedArea.setParentCode(cityCode);
 			} else {
 				showCountryPicker();
 				return;
@@ -343,7 +343,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		/*************************** 地址获取 ***************************/
 		areaTask = new QposBasicInfoCallback(this, this,
 				AreasBeanInfo.class, selectedArea.getRequestHint());
-		dataHelper.query("PROCTY", selectedArea.getSelectedName(), areaTask);
+		dataHelper.query("PROCTY", selectedArea.getParentCode(), areaTask);
 	}
 
 	@Override

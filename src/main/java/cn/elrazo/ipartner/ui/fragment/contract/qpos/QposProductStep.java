@@ -2,7 +2,7 @@ package cn.elrazo.ipartner.ui.fragment.contract.qpos;
 
 /**
  * Product selection levels, followed by two tariff steps. GetStandardTraff has an empty select
- * hint. selectedName sits on the shared enum constant.
+ * hint. parentCode sits on the shared enum constant.
  */
 enum QposProductStep {
 
@@ -19,17 +19,17 @@ enum QposProductStep {
 			"\u83B7\u53D6\u975E\u6807\u51C6\u8D39\u7387\u5217\u8868",
 			"\u8BF7\u9009\u62E9\u4EA4\u6613\u8D39\u7387");
 
-	QposProductStep(String s, String s1) {
-		requestHint = s;
-		selectHint = s1;
+	QposProductStep(String requestHint, String selectHint) {
+		this.requestHint = requestHint;
+		this.selectHint = selectHint;
 	}
 
-	public String getSelectedName() {
-		return selectedName;
+	public String getParentCode() {
+		return parentCode;
 	}
 
-	public void setSelectedName(String s) {
-		selectedName = s;
+	public void setParentCode(String parentCode) {
+		this.parentCode = parentCode;
 	}
 
 	public String getRequestHint() {
@@ -42,5 +42,5 @@ enum QposProductStep {
 
 	String requestHint;
 	String selectHint;
-	String selectedName;
+	String parentCode;
 }

@@ -617,9 +617,9 @@ public class QposTariffInfoActivity extends BaseActivity {
                     queryType = QposProductStep.SelectSecond;
                     // queryType is an enum constant, so the parent code stored on it is shared by
                     // every use of this step.
-                    queryType.setSelectedName(mainProdCode);
+                    queryType.setParentCode(mainProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.update(queryType.getParentCode(), pendingCallback);
 
                 } else {//已有二级商品产品信息，直接显示界面
                     showSecProdPicker();
@@ -637,9 +637,9 @@ public class QposTariffInfoActivity extends BaseActivity {
                     // Requested with the second-level code as parent, the same way as the second
                     // level above.
                     queryType = QposProductStep.SelectThird;
-                    queryType.setSelectedName(secProdCode);
+                    queryType.setParentCode(secProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.update(queryType.getParentCode(), pendingCallback);
 
                 } else {//已有三级商品产品信息，直接显示界面
                     showThirdProdPicker();
