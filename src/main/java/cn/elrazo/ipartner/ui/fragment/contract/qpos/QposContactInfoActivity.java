@@ -36,7 +36,7 @@ public class QposContactInfoActivity extends BaseActivity {
 	private EditText idCardEt; // 法定代表人身份证
 	private EditText detAddressEt; // 详细地址
 
-	private QposApi smsSender;
+	private QposApi merchantApi;
 	private StatusCallback verifyCallback;
 	private Intent intent;
 
@@ -113,7 +113,7 @@ public class QposContactInfoActivity extends BaseActivity {
 		} else {
 			// The duplicate-phone check is sent only after every field passes. Its result arrives
 			// in verifyCallback.
-			smsSender.query("mob_phone", linkTel, null, verifyCallback);
+			merchantApi.query("mob_phone", linkTel, null, verifyCallback);
 		}
 	}
 
@@ -121,8 +121,8 @@ public class QposContactInfoActivity extends BaseActivity {
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
 
-		if (smsSender != null) {
-			smsSender.cancel();
+		if (merchantApi != null) {
+			merchantApi.cancel();
 		}
 
 	}
@@ -140,7 +140,7 @@ public class QposContactInfoActivity extends BaseActivity {
 		// Without the extra, the page is treated as a first application.
 		ifAgain = intent.getBooleanExtra("ifAgain", false);
 
-		smsSender = new MerchantRequest();
+		merchantApi = new MerchantRequest();
 		verifyCallback = new StatusCallback(new QposContactCheckCallback(this), "校验联系电话是否重复");
 
 		initViews();
