@@ -12,10 +12,10 @@ class BasicInfoFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Whenever the receipt name field gains focus, it is overwritten with the merchant name,
         // replacing any earlier edit.
-        if (b) {
+        if (hasFocus) {
             activity.receiptNameEt.setText(activity.mercNameEt.getText());
         }
     }

@@ -16,9 +16,9 @@ import java.lang.reflect.Type;
 class QposBasicInfoCallback extends JsonResponseCallback {
 	final QposBasicInfoActivity activity;
 
-	public QposBasicInfoCallback(QposBasicInfoActivity qposbasicinfoactivity, Context context, Type type, String s) {
-		super(context, type, s);
-		activity = qposbasicinfoactivity;
+	public QposBasicInfoCallback(QposBasicInfoActivity activity, Context context, Type type, String requestTag) {
+		super(context, type, requestTag);
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,19 +28,19 @@ class QposBasicInfoCallback extends JsonResponseCallback {
 	}
 
 	@Override
-	public void onBusinessSuccess(BaseResponse baseresponse)
+	public void onBusinessSuccess(BaseResponse response)
 	{
 		activity.dismissProgress();
 		// The cast assumes this callback was built with AreasBeanInfo as its response type.
-		AreasBeanInfo areasbeaninfo = (AreasBeanInfo)baseresponse;
-		activity.onAreasLoaded(areasbeaninfo);
+		AreasBeanInfo areasInfo = (AreasBeanInfo)response;
+		activity.onAreasLoaded(areasInfo);
 	}
 
 	@Override
-	public void onBusinessFailure(BaseResponse baseresponse)
+	public void onBusinessFailure(BaseResponse response)
 	{
 		activity.dismissProgress();
-		ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+		ToastUtil.showShortToast(activity, response.getRspMsg());
 	}
 
 	@Override

@@ -2,33 +2,31 @@ package cn.elrazo.ipartner.ui.fragment.contract.qpos;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.QPOSProductBean;
-
 class QposCityClickListener
 		implements android.content.DialogInterface.OnClickListener
 {
 
 	final QposTariffInfoActivity activity;
 
-	QposCityClickListener(QposTariffInfoActivity qpostariffinfoactivity)
+	QposCityClickListener(QposTariffInfoActivity activity)
 	{
 		super();
-		activity = qpostariffinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		String s = ((QPOSProductBean)activity.secProducts.get(i)).getId();
-		// A different second-level choice clears only the third level. Position i indexes both
+		String id = activity.secProducts.get(which).getId();
+		// A different second-level choice clears only the third level. Position which indexes both
 		// secProducts and secNames.
-		if (!s.equals(activity.secProdCode))
+		if (!id.equals(activity.secProdCode))
 		{
-			activity.secProdCode = s;
-			activity.secProdText.setText(activity.secNames[i]);
+			activity.secProdCode = id;
+			activity.secProdText.setText(activity.secNames[which]);
 			activity.thirdProdText.setText("");
 			activity.thirdProdCode = null;
 		}
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -20,10 +20,10 @@ class QposContactCheckCallback
 
 	final QposContactInfoActivity activity;
 
-	QposContactCheckCallback(QposContactInfoActivity qposcontactinfoactivity)
+	QposContactCheckCallback(QposContactInfoActivity activity)
 	{
 		super();
-		activity = qposcontactinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -33,13 +33,13 @@ class QposContactCheckCallback
 	}
 
 	@Override
-	public void onResponse(BaseResponse baseresponse)
+	public void onResponse(BaseResponse response)
 	{
 		activity.dismissProgress();
 		// Copies the entered contact fields into applyMercQposInfo and saves it as JSON under its
 		// index. It then opens SignBankAccountActivity with the same object. personName fills both
 		// the link name and the app name.
-		if ("mps-77000".equals(baseresponse.getRspCode()))
+		if ("mps-77000".equals(response.getRspCode()))
 		{
 			activity.applyMercQposInfo.setLinkName(activity.personName);
 			activity.applyMercQposInfo.setLinkTel(activity.linkTel);
@@ -59,23 +59,23 @@ class QposContactCheckCallback
 		{
 			// For code 9999, one specific server message is swapped for a fixed toast. Every other
 			// failure shows the server message as it is.
-			if ("9999".equals(baseresponse.getRspCode()))
+			if ("9999".equals(response.getRspCode()))
 			{
-				if ("\u6570\u636E\u5B58\u5728".equals(baseresponse.getRspMsg()))
+				if ("\u6570\u636E\u5B58\u5728".equals(response.getRspMsg()))
 					ToastUtil.showShortToast(activity, "\u5546\u6237\u8054\u7CFB\u7535\u8BDD\u5DF2\u5B58\u5728");
 				else
-					ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+					ToastUtil.showShortToast(activity, response.getRspMsg());
 			} else
 			{
-				ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+				ToastUtil.showShortToast(activity, response.getRspMsg());
 			}
 		}
 	}
 
 	@Override
-	public void onFailure(String s)
+	public void onFailure(String msg)
 	{
 		activity.dismissProgress();
-		ToastUtil.showShortToast(activity, s);
+		ToastUtil.showShortToast(activity, msg);
 	}
 }

@@ -10,10 +10,10 @@ class QposContactInfoHandler extends Handler
 
 	final QposContactInfoActivity activity;
 
-	QposContactInfoHandler(QposContactInfoActivity qposcontactinfoactivity)
+	QposContactInfoHandler(QposContactInfoActivity activity)
 	{
 		super();
-		activity = qposcontactinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,11 +26,11 @@ class QposContactInfoHandler extends Handler
 		default:
 			break;
 
-		case 162: // '\242'
+		case 162:
 			activity.validateAndSubmit();
 			break;
 
-		case 160: // '\240'
+		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;
 		}

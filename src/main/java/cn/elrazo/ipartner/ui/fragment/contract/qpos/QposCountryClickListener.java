@@ -2,31 +2,29 @@ package cn.elrazo.ipartner.ui.fragment.contract.qpos;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.QPOSProductBean;
-
 class QposCountryClickListener
 		implements android.content.DialogInterface.OnClickListener
 {
 
 	final QposTariffInfoActivity activity;
 
-	QposCountryClickListener(QposTariffInfoActivity qpostariffinfoactivity)
+	QposCountryClickListener(QposTariffInfoActivity activity)
 	{
 		super();
-		activity = qpostariffinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		String s = ((QPOSProductBean)activity.thirdProducts.get(i)).getId();
-		// The third level is updated only when its id differs. Position i indexes both
+		String id = activity.thirdProducts.get(which).getId();
+		// The third level is updated only when its id differs. Position which indexes both
 		// thirdProducts and thirdNames.
-		if (!s.equals(activity.thirdProdCode))
+		if (!id.equals(activity.thirdProdCode))
 		{
-			activity.thirdProdCode = s;
-			activity.thirdProdText.setText(activity.thirdNames[i]);
+			activity.thirdProdCode = id;
+			activity.thirdProdText.setText(activity.thirdNames[which]);
 		}
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -2,28 +2,26 @@ package cn.elrazo.ipartner.ui.fragment.contract.qpos;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.QPOSProductTariffInfoBean;
-
 class QposFeeClickListener
 		implements android.content.DialogInterface.OnClickListener
 {
 
 	final QposTariffInfoActivity activity;
 
-	QposFeeClickListener(QposTariffInfoActivity qpostariffinfoactivity)
+	QposFeeClickListener(QposTariffInfoActivity activity)
 	{
 		super();
-		activity = qpostariffinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		// tariffNames and tariffList must run in parallel, because position i supplies the shown
+		// tariffNames and tariffList must run in parallel, because position which supplies the shown
 		// rate, the max fee and the fee code.
-		activity.tradeRateText.setText(activity.tariffNames[i]);
-		activity.maxFeeText.setText(((QPOSProductTariffInfoBean)activity.tariffList.get(i)).getMaxFee());
-		activity.tariffCode = ((QPOSProductTariffInfoBean)activity.tariffList.get(i)).getFeeCode();
-		dialoginterface.dismiss();
+		activity.tradeRateText.setText(activity.tariffNames[which]);
+		activity.maxFeeText.setText(activity.tariffList.get(which).getMaxFee());
+		activity.tariffCode = activity.tariffList.get(which).getFeeCode();
+		dialog.dismiss();
 	}
 }

@@ -10,26 +10,26 @@ class QposProvinceClickListener
 
 	final QposTariffInfoActivity activity;
 
-	QposProvinceClickListener(QposTariffInfoActivity qpostariffinfoactivity)
+	QposProvinceClickListener(QposTariffInfoActivity activity)
 	{
 		super();
-		activity = qpostariffinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		// Position i must be valid for both mainProducts and mainNames. The top level is compared
+		// Position which must be valid for both mainProducts and mainNames. The top level is compared
 		// by scope id, not by id.
-		QPOSProductBean qposproductbean = (QPOSProductBean)activity.mainProducts.get(i);
-		String s = qposproductbean.getScopeId();
+		QPOSProductBean product = activity.mainProducts.get(which);
+		String scopeId = product.getScopeId();
 		// Picking a different top-level product clears everything derived from it: the lower
 		// levels, tariff names and code, max fee and rate type. Picking the same one again only
 		// closes the dialog.
-		if (!s.equals(activity.mainProdCode))
+		if (!scopeId.equals(activity.mainProdCode))
 		{
-			activity.mainProdCode = s;
-			activity.mainProdText.setText(activity.mainNames[i]);
+			activity.mainProdCode = scopeId;
+			activity.mainProdText.setText(activity.mainNames[which]);
 			activity.secProdText.setText("");
 			activity.thirdProdText.setText("");
 			activity.maxFeeText.setText("");
@@ -41,6 +41,6 @@ class QposProvinceClickListener
 			activity.rateTypeGroup.clearCheck();
 			activity.tradeRateText.setText("");
 		}
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -13,10 +13,10 @@ import cn.elrazo.ipartner.util.ToastUtil;
 class QposTariffCallback extends JsonResponseCallback {
 	final QposTariffInfoActivity activity;
 
-	public QposTariffCallback(QposTariffInfoActivity qpostariffinfoactivity, Context context, Class class1,
-			String s) {
-		super(context, class1, s);
-		activity = qpostariffinfoactivity;
+	public QposTariffCallback(QposTariffInfoActivity activity, Context context, Class cls,
+			String requestTag) {
+		super(context, cls, requestTag);
+		this.activity = activity;
 	}
 
 	@Override
@@ -25,15 +25,15 @@ class QposTariffCallback extends JsonResponseCallback {
 	}
 
 	@Override
-	public void onBusinessSuccess(BaseResponse baseresponse) {
+	public void onBusinessSuccess(BaseResponse response) {
 		activity.dismissProgress();
-		activity.onResponse(baseresponse);
+		activity.onResponse(response);
 	}
 
 	@Override
-	public void onBusinessFailure(BaseResponse baseresponse) {
+	public void onBusinessFailure(BaseResponse response) {
 		activity.dismissProgress();
-		ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+		ToastUtil.showShortToast(activity, response.getRspMsg());
 	}
 
 	@Override

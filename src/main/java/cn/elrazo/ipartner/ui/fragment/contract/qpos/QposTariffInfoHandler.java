@@ -10,10 +10,10 @@ class QposTariffInfoHandler extends Handler
 
 	final QposTariffInfoActivity activity;
 
-	QposTariffInfoHandler(QposTariffInfoActivity qpostariffinfoactivity)
+	QposTariffInfoHandler(QposTariffInfoActivity activity)
 	{
 		super();
-		activity = qpostariffinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,11 +26,11 @@ class QposTariffInfoHandler extends Handler
 		default:
 			break;
 
-		case 162: // '\242'
+		case 162:
 			activity.goNext();
 			break;
 
-		case 160: // '\240'
+		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;
 		}
