@@ -2,7 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.contract.open;
 
 import android.content.Context;
 
-import cn.elrazo.ipartner.bean.response.BankBean;
 import cn.elrazo.ipartner.bean.response.BanksBean;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.callback.JsonResponseCallback;
@@ -14,9 +13,9 @@ import cn.elrazo.ipartner.util.ToastUtil;
 class BankInfoCallback extends JsonResponseCallback {
 	final BankInfoActivity activity;
 
-	public BankInfoCallback(BankInfoActivity activity0, Context context, Class classType, String requestTag) {
+	public BankInfoCallback(BankInfoActivity activity, Context context, Class classType, String requestTag) {
 		super(context, classType, requestTag);
-		activity = activity0;
+		this.activity = activity;
 	}
 
 	@Override
@@ -34,7 +33,7 @@ class BankInfoCallback extends JsonResponseCallback {
 		if (activity.bankList != null && activity.bankList.getListMap() != null && activity.bankList.getListMap().size() != 0) {
 			activity.bankNames = new String[activity.bankList.getListMap().size()];
 			for (int i = 0; i < activity.bankList.getListMap().size(); i++) {
-				activity.bankNames[i] = ((BankBean) activity.bankList.getListMap().get(i)).getBankSubName();
+				activity.bankNames[i] = activity.bankList.getListMap().get(i).getBankSubName();
 			}
 		}
 		activity.showBankPicker();

@@ -12,8 +12,8 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 class BankInfoHandler extends Handler {
 	final BankInfoActivity activity;
 
-	BankInfoHandler(BankInfoActivity activity0) {
-		activity = activity0;
+	BankInfoHandler(BankInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -2,13 +2,11 @@ package cn.elrazo.ipartner.ui.fragment.contract.open;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.BankBean;
-
 class BankPickerListener implements DialogInterface.OnClickListener {
 	final BankInfoActivity activity;
 
-	BankPickerListener(BankInfoActivity activity0) {
-		activity = activity0;
+	BankPickerListener(BankInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -16,7 +14,7 @@ class BankPickerListener implements DialogInterface.OnClickListener {
 		// "which" indexes both bankNames and bankList. The two must therefore hold the same banks
 		// in the same order.
 		activity.bankNameView.setText(activity.bankNames[which]);
-		activity.bankId = ((BankBean) activity.bankList.getListMap().get(which)).getLinkBankNum();
+		activity.bankId = activity.bankList.getListMap().get(which).getLinkBankNum();
 		dialog.dismiss();
 	}
 }

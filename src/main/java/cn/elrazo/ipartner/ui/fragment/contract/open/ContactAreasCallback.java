@@ -16,10 +16,10 @@ import java.lang.reflect.Type;
 class ContactAreasCallback extends JsonResponseCallback {
 	final ContactInfoActivity activity;
 
-	public ContactAreasCallback(ContactInfoActivity activity0, Context context, Type classType,
+	public ContactAreasCallback(ContactInfoActivity activity, Context context, Type classType,
 								String requestTag) {
 		super(context, classType, requestTag);
-		activity = activity0;
+		this.activity = activity;
 	}
 
 	@Override

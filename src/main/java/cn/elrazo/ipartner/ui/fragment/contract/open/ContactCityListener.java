@@ -2,22 +2,20 @@ package cn.elrazo.ipartner.ui.fragment.contract.open;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.AreaBean;
-
 class ContactCityListener implements DialogInterface.OnClickListener {
 	final ContactInfoActivity activity;
 
-	ContactCityListener(ContactInfoActivity activity0) {
-		activity = activity0;
+	ContactCityListener(ContactInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String priorityNum = ((AreaBean) activity.cities.get(which)).getPriority_num();
+		String priorityNum = activity.cities.get(which).getPriority_num();
 		// Picking the same city again changes nothing. A new city clears the district and its
 		// text, because it belonged to the old city.
 		if (!priorityNum.equals(activity.city)) {
-			activity.cityView.setText(((AreaBean) activity.cities.get(which)).getPro_name());
+			activity.cityView.setText(activity.cities.get(which).getPro_name());
 			activity.city = priorityNum;
 			activity.districtView.setText("");
 			activity.district = null;

@@ -12,8 +12,8 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 class ContactInfoHandler extends Handler {
 	final ContactInfoActivity activity;
 
-    ContactInfoHandler(ContactInfoActivity activity0) {
-        activity = activity0;
+    ContactInfoHandler(ContactInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,13 +12,13 @@ class IdentityCallback extends JsonResponseCallback {
 	final IdentityInfoActivity activity;
 	private String pictureName;
 
-	public IdentityCallback(IdentityInfoActivity activity0, Context context, Type classType,
+	public IdentityCallback(IdentityInfoActivity activity, Context context, Type classType,
 							String requestTag) {
 		super(context, classType, requestTag);
 		// The request tag doubles as the picture name that is passed back to onCheckResult on
 		// success.
 		this.pictureName = requestTag;
-		activity = activity0;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 class IdentityInfoHandler extends Handler {
 	final IdentityInfoActivity activity;
 
-	IdentityInfoHandler(IdentityInfoActivity activity0) {
-		activity = activity0;
+	IdentityInfoHandler(IdentityInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

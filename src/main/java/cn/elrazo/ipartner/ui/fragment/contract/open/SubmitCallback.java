@@ -9,10 +9,10 @@ import cn.elrazo.ipartner.util.ToastUtil;
 class SubmitCallback extends JsonResponseCallback {
 	final UploadPicActivity activity;
 
-	public SubmitCallback(UploadPicActivity activity0, Context context, Class classType,
+	public SubmitCallback(UploadPicActivity activity, Context context, Class classType,
 						  String requestTag) {
 		super(context, classType, requestTag);
-		this.activity = activity0;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 class UploadConfirmListener implements DialogInterface.OnClickListener {
 	final UploadPicActivity activity;
 
-	UploadConfirmListener(UploadPicActivity activity0) {
-		activity = activity0;
+	UploadConfirmListener(UploadPicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

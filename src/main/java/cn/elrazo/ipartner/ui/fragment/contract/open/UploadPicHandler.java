@@ -8,8 +8,8 @@ import cn.elrazo.ipartner.manager.ActivityStack;
 class UploadPicHandler extends Handler {
 	final UploadPicActivity activity;
 
-	UploadPicHandler(UploadPicActivity activity0) {
-		activity = activity0;
+	UploadPicHandler(UploadPicActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
