@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -66,8 +64,8 @@ public class BankInfoActivity extends BaseActivity {
         accountEdit = (EditText) findViewById(R.id.bankinfo_account_et);
         bankNameView = (TextView) findViewById(R.id.bankinfo_bank_tv);
         AppUtils.addCardNumberFormatter(accountEdit);
-        ((LinearLayout) findViewById(R.id.bankinfo_bank_ll)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.bankinfo_bank_arrow)).setOnClickListener(this);
+        findViewById(R.id.bankinfo_bank_ll).setOnClickListener(this);
+        findViewById(R.id.bankinfo_bank_arrow).setOnClickListener(this);
     }
 
     private void fillData() {

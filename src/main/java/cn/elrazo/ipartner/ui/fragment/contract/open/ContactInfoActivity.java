@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -99,12 +97,12 @@ public class ContactInfoActivity extends BaseActivity {
         cityView = (TextView) findViewById(R.id.contact_city_tv);
         districtView = (TextView) findViewById(R.id.contact_contry_tv);
 
-        ((LinearLayout) findViewById(R.id.contact_prov_ll)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.contact_prov_arrow)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.contact_city_ll)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.contact_city_arrow)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.contact_contry_ll)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.contact_contry_arrow)).setOnClickListener(this);
+        findViewById(R.id.contact_prov_ll).setOnClickListener(this);
+        findViewById(R.id.contact_prov_arrow).setOnClickListener(this);
+        findViewById(R.id.contact_city_ll).setOnClickListener(this);
+        findViewById(R.id.contact_city_arrow).setOnClickListener(this);
+        findViewById(R.id.contact_contry_ll).setOnClickListener(this);
+        findViewById(R.id.contact_contry_arrow).setOnClickListener(this);
     }
 
     private void fillData() {

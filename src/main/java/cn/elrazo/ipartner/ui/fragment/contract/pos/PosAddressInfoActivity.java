@@ -73,9 +73,9 @@ public class PosAddressInfoActivity extends BaseActivity {
 		container = (LinearLayout) findViewById(R.id.pos_addrinfo_container_ll);
 
 		deleteButton.setOnClickListener(this);
-		((Button) findViewById(R.id.pos_addrinfo_add_btn))
+		findViewById(R.id.pos_addrinfo_add_btn)
 				.setOnClickListener(this);
-		((Button) findViewById(R.id.next_btn)).setOnClickListener(this);
+		findViewById(R.id.next_btn).setOnClickListener(this);
 
 	}
 

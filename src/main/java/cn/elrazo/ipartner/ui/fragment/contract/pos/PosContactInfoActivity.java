@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import cn.elrazo.ipartner.R;
@@ -46,7 +45,7 @@ public class PosContactInfoActivity extends BaseActivity {
 		busLinkTelEt = (EditText) findViewById(R.id.pos_contactinfo_bussiness_tel_et);
 		busEmailEt = (EditText) findViewById(R.id.pos_contactinfo_bussiness_email_et);
 
-		((Button) findViewById(R.id.next_btn)).setOnClickListener(this);
+		findViewById(R.id.next_btn).setOnClickListener(this);
 	}
 
 	private void fillFields() {

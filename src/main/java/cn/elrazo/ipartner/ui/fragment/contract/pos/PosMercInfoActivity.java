@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -81,20 +78,20 @@ public class PosMercInfoActivity extends BaseActivity {
 		runYearTv = (TextView) findViewById(R.id.pos_mercinfo_climit_tv);
 		busiAreaTv = (TextView) findViewById(R.id.pos_mercinfo_caddress_tv);
 
-		((LinearLayout) findViewById(R.id.pos_mercinfo_ctype_ll))
+		findViewById(R.id.pos_mercinfo_ctype_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_ctype_arrow))
+		findViewById(R.id.pos_mercinfo_ctype_arrow)
 				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.pos_mercinfo_climit_ll))
+		findViewById(R.id.pos_mercinfo_climit_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_climit_arrow))
+		findViewById(R.id.pos_mercinfo_climit_arrow)
 				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.pos_mercinfo_caddress_ll))
+		findViewById(R.id.pos_mercinfo_caddress_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_caddress_arrow))
+		findViewById(R.id.pos_mercinfo_caddress_arrow)
 				.setOnClickListener(this);
 
-		((Button) findViewById(R.id.next_btn)).setOnClickListener(this);
+		findViewById(R.id.next_btn).setOnClickListener(this);
 	}
 
 	private void fillFields() {

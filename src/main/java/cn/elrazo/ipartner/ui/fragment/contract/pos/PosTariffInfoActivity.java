@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -55,17 +52,17 @@ public class PosTariffInfoActivity extends BaseActivity {
 		mercTypeTv = (TextView) findViewById(R.id.pos_tariff_merc_type_tv);
 		preopenTv = (TextView) findViewById(R.id.pos_tariff_preopen_tv);
 
-		((LinearLayout) findViewById(R.id.pos_tariff_merc_type_ll))
+		findViewById(R.id.pos_tariff_merc_type_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_tariff_merc_type_arrow))
-				.setOnClickListener(this);
-
-		((LinearLayout) findViewById(R.id.pos_tariff_preopen_ll))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_tariff_preopen_arrow))
+		findViewById(R.id.pos_tariff_merc_type_arrow)
 				.setOnClickListener(this);
 
-		((Button) findViewById(R.id.next_btn)).setOnClickListener(this);
+		findViewById(R.id.pos_tariff_preopen_ll)
+				.setOnClickListener(this);
+		findViewById(R.id.pos_tariff_preopen_arrow)
+				.setOnClickListener(this);
+
+		findViewById(R.id.next_btn).setOnClickListener(this);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -143,12 +142,12 @@ public class QposBasicInfoActivity extends BaseActivity {
 			necessaryIcon.setVisibility(View.VISIBLE);
 		}
 		/*************************** 点击 ***************************/
-		((LinearLayout) findViewById(R.id.prov_ll)).setOnClickListener(this);
-		((ImageView) findViewById(R.id.prov_arrow)).setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.city_ll)).setOnClickListener(this);
-		((ImageView) findViewById(R.id.city_arrow)).setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.country_ll)).setOnClickListener(this);
-		((ImageView) findViewById(R.id.country_arrow)).setOnClickListener(this);
+		findViewById(R.id.prov_ll).setOnClickListener(this);
+		findViewById(R.id.prov_arrow).setOnClickListener(this);
+		findViewById(R.id.city_ll).setOnClickListener(this);
+		findViewById(R.id.city_arrow).setOnClickListener(this);
+		findViewById(R.id.country_ll).setOnClickListener(this);
+		findViewById(R.id.country_arrow).setOnClickListener(this);
 	}
 
 	/**

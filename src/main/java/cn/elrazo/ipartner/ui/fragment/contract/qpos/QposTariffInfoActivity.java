@@ -266,10 +266,10 @@ public class QposTariffInfoActivity extends BaseActivity {
         standardRateRadio.setOnClickListener(this);
         nonStandardRateRadio.setOnClickListener(this);
 
-        ((LinearLayout)findViewById(R.id.main_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.sec_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.third_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.tariff_trade_ll)).setOnClickListener(this );
+        findViewById(R.id.main_prod_ll).setOnClickListener(this );
+        findViewById(R.id.sec_prod_ll).setOnClickListener(this );
+        findViewById(R.id.third_prod_ll).setOnClickListener(this );
+        findViewById(R.id.tariff_trade_ll).setOnClickListener(this );
 
     }
 
