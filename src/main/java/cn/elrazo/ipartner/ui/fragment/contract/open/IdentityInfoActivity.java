@@ -81,45 +81,45 @@ public class IdentityInfoActivity extends BaseActivity {
 
             // These defaults keep the industry and position slots as empty strings when no value,
             // or fewer parts than slots, is stored.
-            String[] ids, type;
-            ids = new String[]{"", ""};
-            type = new String[]{"", "", ""};
+            String[] industryIds, positionIds;
+            industryIds = new String[]{"", ""};
+            positionIds = new String[]{"", "", ""};
 
-            String[] names = new String[]{"", ""};
-            String[] posTypes = new String[]{"", "", ""};
+            String[] industryNames = new String[]{"", ""};
+            String[] positionNames = new String[]{"", "", ""};
 
             if (!TextUtils.isEmpty(agentInfo.getIndustry())) {
                 // A value starting with a comma is treated as unset and keeps the defaults.
                 // Otherwise "3,7" gives industry1 "3" and industry2 "7".
                 if (!agentInfo.getIndustry().startsWith(",")) {//主要合作渠道
                     String[] parts = agentInfo.getIndustry().split(",");
-                    System.arraycopy(parts, 0, ids, 0, Math.min(parts.length, ids.length));
+                    System.arraycopy(parts, 0, industryIds, 0, Math.min(parts.length, industryIds.length));
                 }
             }
 
             if (!TextUtils.isEmpty(agentInfo.getPosition())) {
                 if (!agentInfo.getPosition().startsWith(",")) {//职位分类
                     String[] parts = agentInfo.getPosition().split(",");
-                    System.arraycopy(parts, 0, type, 0, Math.min(parts.length, type.length));
+                    System.arraycopy(parts, 0, positionIds, 0, Math.min(parts.length, positionIds.length));
                 }
             }
 
 
-            industry1 = ids[0];
-            industry2 = ids[1];
-            position1 = type[0];
-            position2 = type[1];
-            position3 = type[2];
+            industry1 = industryIds[0];
+            industry2 = industryIds[1];
+            position1 = positionIds[0];
+            position2 = positionIds[1];
+            position3 = positionIds[2];
 
             // Only a BACK record stays editable and takes the invite phone from getComTel. Any
             // other source disables the fields and uses the Cn_ getters.
             if (agentInfo.getDateSource() == DataSource.BACK) {
 
                 if (!TextUtils.isEmpty(agentInfo.getIndustryName())) {//主要合作渠道
-                    names = agentInfo.getIndustryName().split(",");
+                    industryNames = agentInfo.getIndustryName().split(",");
                 }
                 if (!TextUtils.isEmpty(agentInfo.getPositionName())) {//职位分类
-                    posTypes = agentInfo.getPositionName().split(",");
+                    positionNames = agentInfo.getPositionName().split(",");
                 }
 
                 inviteEdit.setText(agentInfo.getComTel());
@@ -132,10 +132,10 @@ public class IdentityInfoActivity extends BaseActivity {
                 inviteEdit.setEnabled(false);
 
                 if (!TextUtils.isEmpty(agentInfo.getCn_industry()) && !agentInfo.getCn_industry().startsWith(",")) {
-                    names = agentInfo.getCn_industry().split(",");
+                    industryNames = agentInfo.getCn_industry().split(",");
                 }
                 if (!TextUtils.isEmpty(agentInfo.getCn_position()) && !agentInfo.getCn_position().startsWith(",")) {
-                    posTypes = agentInfo.getCn_position().split(",");
+                    positionNames = agentInfo.getCn_position().split(",");
                 }
                 inviteEdit.setText(agentInfo.getRecomment_telephone());
 
@@ -162,7 +162,7 @@ public class IdentityInfoActivity extends BaseActivity {
 
         String name = nameEdit.getText().toString().trim();
         String cardId = idCardEdit.getText().toString().trim();
-        String invate = inviteEdit.getText().toString().trim();
+        String invitePhone = inviteEdit.getText().toString().trim();
         String industry = "";
         String position = "";
 
@@ -182,7 +182,7 @@ public class IdentityInfoActivity extends BaseActivity {
         }
 
         // The invite phone is optional and is validated only when entered.
-        if (!TextUtils.isEmpty(invate) && !Validator.isMobileNumber(invate)) {//判断手机号码是否合法
+        if (!TextUtils.isEmpty(invitePhone) && !Validator.isMobileNumber(invitePhone)) {//判断手机号码是否合法
             ToastUtil.showShortToast(this, "邀请人手机号格式错误");
             return;
         }
@@ -210,7 +210,7 @@ public class IdentityInfoActivity extends BaseActivity {
         //商户的基本信息
         agentInfo.setAgentName(name);
         agentInfo.setIdCard(cardId);
-        agentInfo.setTelehpone(TextUtils.isEmpty(invate) ? "" : invate);
+        agentInfo.setTelehpone(TextUtils.isEmpty(invitePhone) ? "" : invitePhone);
         agentInfo.setEducation(education);
         agentInfo.setIndustry(industry);
         agentInfo.setPosition(position);
