@@ -160,7 +160,7 @@ public class QposTariffInfoActivity extends BaseActivity {
      */
     private void fillForm(String prodOne, String codeOne,String prodTwo,String codeTwo,
                           String prodThree,String codeThree,
-                          String comQueryResTradeRate,String comQueryResTradeRateCode,String comQueryResMaxFree,String comType ) {
+                          String comQueryResTradeRate,String comQueryResTradeRateCode,String comQueryResMaxFee,String comType ) {
 
         // The names go into the TextViews and the codes go into fields. goNext reads the names
         // back from the views, so each text must stay paired with its code.
@@ -176,7 +176,7 @@ public class QposTariffInfoActivity extends BaseActivity {
         this.tradeRateText.setText(comQueryResTradeRate);//费率描述
         this.tariffCode = comQueryResTradeRateCode;
 
-        this.maxFeeText.setText(comQueryResMaxFree);
+        this.maxFeeText.setText(comQueryResMaxFee);
 
 
         // The codes "1", "2" and "3" map to the same backgrounds that onClick sets. Any other
