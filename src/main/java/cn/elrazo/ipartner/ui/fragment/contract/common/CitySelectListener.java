@@ -20,8 +20,8 @@ class CitySelectListener implements DialogInterface.OnClickListener {
             if ("QPOS".equals(activity.signType))
                 activity.qposInfo.setOpenBankCity(activity.cityList.get(which).getPriority_num());
             activity.cityCode = priority_num;
-            activity.countryTv.setText("");
-            activity.countryCode = null;
+            activity.districtTv.setText("");
+            activity.districtCode = null;
         }
         dialog.dismiss();
     }

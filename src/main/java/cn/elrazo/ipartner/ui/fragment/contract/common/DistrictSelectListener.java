@@ -11,15 +11,15 @@ class DistrictSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String priority_num = activity.countryList.get(which).getPriority_num();
+        String priority_num = activity.districtList.get(which).getPriority_num();
         // Picking the district that is already set leaves everything unchanged; the dialog closes
         // either way.
-        if (!priority_num.equals(activity.countryCode)) {
-            activity.countryTv.setText(activity.countryList.get(which).getPro_name());
+        if (!priority_num.equals(activity.districtCode)) {
+            activity.districtTv.setText(activity.districtList.get(which).getPro_name());
             // Only the QPOS record keeps the bank's area.
             if ("QPOS".equals(activity.signType))
-                activity.qposInfo.setOpenBankDistrict(activity.countryList.get(which).getPriority_num());
-            activity.countryCode = priority_num;
+                activity.qposInfo.setOpenBankDistrict(activity.districtList.get(which).getPriority_num());
+            activity.districtCode = priority_num;
         }
         dialog.dismiss();
     }

@@ -21,9 +21,9 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener {
                 activity.qposInfo.setOpenBankProvince(activity.provList.get(which).getPriority_num());
             activity.provCode = priority_num;
             activity.cityTv.setText("");
-            activity.countryTv.setText("");
+            activity.districtTv.setText("");
             activity.cityCode = null;
-            activity.countryCode = null;
+            activity.districtCode = null;
         }
         dialog.dismiss();
     }

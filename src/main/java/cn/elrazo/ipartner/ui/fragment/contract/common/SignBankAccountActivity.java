@@ -50,8 +50,8 @@ public class SignBankAccountActivity extends BaseActivity {
     private Handler handler = new SignBankAccountHandler(this);
 
     private TitleWithTipHeader titleHeader;
-    private AlertDialog.Builder provDialog, cityDialog, countryDialog;
-    private ItemDialog provPicker, cityPicker, countryPicker;
+    private AlertDialog.Builder provDialog, cityDialog, districtDialog;
+    private ItemDialog provPicker, cityPicker, districtPicker;
     /**
      * Level of the area list being requested. The bank branch sets it to null so that the shared
      * area request at the end of onClick is skipped.
@@ -63,16 +63,16 @@ public class SignBankAccountActivity extends BaseActivity {
 
     List<AreaBean> provList;
     List<AreaBean> cityList;
-    List<AreaBean> countryList;
-    private String[] provNames, cityNames, countryNames;
-    private String provName, cityName, countryName; // 所选省市区的中文名
+    List<AreaBean> districtList;
+    private String[] provNames, cityNames, districtNames;
+    private String provName, cityName, districtName; // 所选省市区的中文名
     /**
      * An empty code means that level has not been chosen yet. onClick checks these codes before it
      * allows a city or district request.
      */
-    String provCode, cityCode, countryCode; // 所选省市区的编码
+    String provCode, cityCode, districtCode; // 所选省市区的编码
 
-    TextView provTv, cityTv, countryTv; // 省市区显示
+    TextView provTv, cityTv, districtTv; // 省市区显示
 
     String signType;                    // 入网类型 QPOS or POS
     ApplyMercQposInfo qposInfo;         // qpos 入网商户基本信息记录
@@ -120,7 +120,7 @@ public class SignBankAccountActivity extends BaseActivity {
 
         provTv = (TextView) findViewById( R.id.prov_tv );
         cityTv = (TextView) findViewById( R.id.city_tv );
-        countryTv = (TextView) findViewById( R.id.country_tv );
+        districtTv = (TextView) findViewById( R.id.country_tv );
 
         pubRadio = (RadioButton) findViewById( R.id.sign_bankacc_pub_rb );
         priRadio = (RadioButton) findViewById( R.id.sign_bankacc_pri_rb );
@@ -165,10 +165,10 @@ public class SignBankAccountActivity extends BaseActivity {
             accountNoEt.setText( qposInfo.getBankCardNo() );
             provTv.setText( qposInfo.getOpenBankProvinceCn() );
             cityTv.setText( qposInfo.getOpenBankCityCn() );
-            countryTv.setText( qposInfo.getOpenBankDistrictCn() );
+            districtTv.setText( qposInfo.getOpenBankDistrictCn() );
             provCode = qposInfo.getOpenBankProvince();
             cityCode = qposInfo.getOpenBankCity();
-            countryCode = qposInfo.getOpenBankDistrict();
+            districtCode = qposInfo.getOpenBankDistrict();
         } else {
             boolean isPublic = "TOPUBLIC".equals( posInfo.getIsTopPublic() );
             pubRadio.setChecked( isPublic );
@@ -194,7 +194,7 @@ public class SignBankAccountActivity extends BaseActivity {
 
         provName = provTv.getText().toString();
         cityName = cityTv.getText().toString();
-        countryName = countryTv.getText().toString();
+        districtName = districtTv.getText().toString();
 
         // Checks stop at the first empty field, so only one toast is shown. Area names are
         // required for POS too, even though POS never stores them.
@@ -204,7 +204,7 @@ public class SignBankAccountActivity extends BaseActivity {
             ToastUtil.showShortToast( this, "请选择省份" );
         } else if ( TextUtils.isEmpty( cityName ) ) {
             ToastUtil.showShortToast( this, "请选择城市" );
-        } else if ( TextUtils.isEmpty( countryName ) ) {
+        } else if ( TextUtils.isEmpty( districtName ) ) {
             ToastUtil.showShortToast( this, "请选择区县" );
         } else if ( TextUtils.isEmpty( accountName ) ) {
             ToastUtil.showShortToast( this, "请填写账户开户名" );
@@ -229,7 +229,7 @@ public class SignBankAccountActivity extends BaseActivity {
                 qposInfo.setBankCardNo( accountNo );
                 qposInfo.setOpenBankProvinceCn( provName );
                 qposInfo.setOpenBankCityCn( cityName );
-                qposInfo.setOpenBankDistrictCn( countryName );
+                qposInfo.setOpenBankDistrictCn( districtName );
 
                 // The record is saved under its own index before the request is sent, so the
                 // entered data persists even if the request fails.
@@ -292,13 +292,13 @@ public class SignBankAccountActivity extends BaseActivity {
         cityDialog.show();
     }
 
-    private void showCountryPicker() {
-        if ( TextUtils.isEmpty( countryCode ) || countryPicker == null ) {
-            countryPicker = new ItemDialog( this, countryNames );
-            countryDialog = countryPicker.buildDialog( new DistrictSelectListener( this ), areaLevel.getPromptMessage() );
+    private void showDistrictPicker() {
+        if ( TextUtils.isEmpty( districtCode ) || districtPicker == null ) {
+            districtPicker = new ItemDialog( this, districtNames );
+            districtDialog = districtPicker.buildDialog( new DistrictSelectListener( this ), areaLevel.getPromptMessage() );
         }
 
-        countryDialog.show();
+        districtDialog.show();
     }
 
     @Override
@@ -342,11 +342,11 @@ public class SignBankAccountActivity extends BaseActivity {
                     return;
                 }
 
-                if ( TextUtils.isEmpty( countryCode ) || countryList == null || countryList.size() == 0 ) {
+                if ( TextUtils.isEmpty( districtCode ) || districtList == null || districtList.size() == 0 ) {
                     areaLevel = SignAreaLevel.SelectCountry;
                     areaLevel.setValue( cityCode );
                 } else {
-                    showCountryPicker();
+                    showDistrictPicker();
                     return;
                 }
                 break;
@@ -403,9 +403,9 @@ public class SignBankAccountActivity extends BaseActivity {
                 showCityPicker();
                 break;
             case SelectCountry:
-                countryList = areasBeanInfo.getListMap();
-                countryNames = extractProNames( countryList );
-                showCountryPicker();
+                districtList = areasBeanInfo.getListMap();
+                districtNames = extractProNames( districtList );
+                showDistrictPicker();
                 break;
             default:
                 break;

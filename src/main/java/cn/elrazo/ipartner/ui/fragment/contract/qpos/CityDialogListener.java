@@ -20,7 +20,7 @@ class CityDialogListener implements DialogInterface.OnClickListener {
             activity.qposInfo.setManaCity(activity.cityList.get(which).getPriority_num());
             activity.cityCode = newCity;
 
-            activity.countryTv.setText(""); //清除地区数据
+            activity.countyTv.setText(""); //清除地区数据
             activity.countyCode = null;
         }
         dialog.dismiss();

@@ -16,7 +16,7 @@ class CountyDialogListener implements DialogInterface.OnClickListener {
         // Only a changed county is written. which indexes countyList, and the dialog closes either
         // way.
         if (!newCounty.equals(activity.countyCode)) {
-            activity.countryTv.setText(activity.countyList.get(which).getPro_name());
+            activity.countyTv.setText(activity.countyList.get(which).getPro_name());
             activity.qposInfo.setManaCounty(activity.countyList.get(which).getPriority_num());
             activity.countyCode = newCounty;
         }

@@ -23,7 +23,7 @@ class ProvinceDialogListener implements DialogInterface.OnClickListener {
 
             //清除城市数据
             activity.cityTv.setText("");
-            activity.countryTv.setText(""); //清除地区数据
+            activity.countyTv.setText(""); //清除地区数据
 
             activity.cityCode = null;
             activity.countyCode = null;

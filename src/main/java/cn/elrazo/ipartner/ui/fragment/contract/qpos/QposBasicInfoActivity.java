@@ -39,7 +39,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 
 	/*************************** 地址 ***************************/
 	private EditText addressEt, licenceIdEt;
-	TextView provTv, cityTv, countryTv;
+	TextView provTv, cityTv, countyTv;
 	/**
 	 * The area level the next request is for. onAreasLoaded switches on it to decide which list to
 	 * fill and which picker to show.
@@ -65,8 +65,8 @@ public class QposBasicInfoActivity extends BaseActivity {
 	/*************************** 系统操作 ***************************/
 	private Handler handler = new BasicInfoHandler(this);
 	private PosApi dataHelper;
-	private ItemDialog provPicker, cityPicker, countryPicker;
-	private AlertDialog.Builder provDialog, cityDialog, countryDialog;
+	private ItemDialog provPicker, cityPicker, countyPicker;
+	private AlertDialog.Builder provDialog, cityDialog, countyDialog;
 	/**
 	 * Codes of the chosen areas. Picking a city needs provCode, and picking a county needs both
 	 * provCode and cityCode.
@@ -106,7 +106,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		case SelectCountry:
 			countyList = data.getListMap();
 			countyNames = extractNames(countyList);
-			showCountryPicker();
+			showCountyPicker();
 			break;
 		}
 	}
@@ -127,7 +127,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		/*************************** 地址 ***************************/
 		provTv = (TextView) findViewById(R.id.prov_tv);
 		cityTv = (TextView) findViewById(R.id.city_tv);
-		countryTv = (TextView) findViewById(R.id.country_tv);
+		countyTv = (TextView) findViewById(R.id.country_tv);
 		addressEt = (EditText) findViewById(R.id.address_et);
 		mercNameEt = (EditText) findViewById(R.id.mercname_et);// 商户名称
 		licenceIdEt = (EditText) findViewById(R.id.licenceid_et);// 营业执照号
@@ -160,11 +160,11 @@ public class QposBasicInfoActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(qposInfo.getManaProvinceStr()) || TextUtils.isEmpty(qposInfo.getManaProvinceCn())) {
 			provTv.setText(qposInfo.getManaProvinceStr());
 			cityTv.setText(qposInfo.getManaCityStr());
-			countryTv.setText(qposInfo.getManaCountyStr());
+			countyTv.setText(qposInfo.getManaCountyStr());
 		} else {
 			provTv.setText(qposInfo.getManaProvinceCn());
 			cityTv.setText(qposInfo.getManaCityCn());
-			countryTv.setText(qposInfo.getManaCountyCn());
+			countyTv.setText(qposInfo.getManaCountyCn());
 		}
 		addressEt.setText(qposInfo.getManaAddres());
 		provCode = qposInfo.getManaProvince();
@@ -193,7 +193,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		String licenceid = licenceIdEt.getText().toString().trim();// 营业执照号
 		provName = provTv.getText().toString();
 		cityName = cityTv.getText().toString();
-		countyName = countryTv.getText().toString();
+		countyName = countyTv.getText().toString();
 		address = addressEt.getText().toString().trim();
 		if (!TextUtils.isEmpty(mercName)) {
 			if (!comType.equals("1")) {
@@ -274,14 +274,14 @@ public class QposBasicInfoActivity extends BaseActivity {
 		cityDialog.show();
 	}
 
-	private void showCountryPicker() {
+	private void showCountyPicker() {
 		// Same rule as the city picker, keyed on countyCode.
-		if (TextUtils.isEmpty(countyCode) || countryPicker == null) {
-			countryPicker = new ItemDialog(this, countyNames);
-			countryDialog = countryPicker.buildDialog(new CountyDialogListener(
+		if (TextUtils.isEmpty(countyCode) || countyPicker == null) {
+			countyPicker = new ItemDialog(this, countyNames);
+			countyDialog = countyPicker.buildDialog(new CountyDialogListener(
 					this), selectedArea.getSelectHint());
 		}
-		countryDialog.show();
+		countyDialog.show();
 	}
 
 	@Override
@@ -334,7 +334,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 				selectedArea = QposAreaStep.SelectCountry;
 				selectedArea.setParentCode(cityCode);
 			} else {
-				showCountryPicker();
+				showCountyPicker();
 				return;
 			}
 			break;
