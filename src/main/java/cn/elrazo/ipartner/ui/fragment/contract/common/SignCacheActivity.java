@@ -74,7 +74,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
         signType = intent.getStringExtra( "TYPE" );
 
         merchantApi = new MerchantRequest();
-        // The third argument is this activity.
+        // The fourth argument, this activity, is the cancel listener.
         formIdCallback = new ApplyMercCallback( this, FormIdInfo.class, "获取申请单ID", this );
 
         setContentView( R.layout.activity_signcache );
