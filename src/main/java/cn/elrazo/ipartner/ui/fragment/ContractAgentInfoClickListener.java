@@ -15,7 +15,7 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            // With no partner name on record (login stores it in agentName), the blank identity
+            // With no partner name on record (login stores it in merchantNo), the blank identity
             // screen opens and no request is made. Otherwise agent info is fetched, with dataFromBack false, unlike the QPOS
             // path.
             if(TextUtils.isEmpty(GlobalParams.agentName)) {
@@ -24,8 +24,8 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
                 fragment.dataFromBack = false;
                 // The callback is stored on the fragment before the request is sent, and the
                 // request is sent with an empty phone.
-                fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
-                fragment.posTask.submit(GlobalParams.loginName, "", fragment.openStatusCallback);
+                fragment.infoCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
+                fragment.agentTask.submit(GlobalParams.loginName, "", fragment.infoCallback);
             }
 
         }

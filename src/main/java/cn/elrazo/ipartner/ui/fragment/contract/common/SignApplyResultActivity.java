@@ -26,7 +26,7 @@ import cn.elrazo.ipartner.util.LinkTextHelper;
  */
 public class SignApplyResultActivity extends BaseActivity {
 
-	private TitleHeader loadingDialog;
+	private TitleHeader titleHeader;
 	private Handler handler = new SignApplyResultHandler(this);
 	private TextView mercNameText, legalPersonText, addressText, tariffText,
 			resultTipText;
@@ -36,13 +36,13 @@ public class SignApplyResultActivity extends BaseActivity {
 	private String type;
 	private ApplyMercQposInfo qposInfo;
 	private ApplyMercPosInfo posInfo;
-	private QposApi presenter;
+	private QposApi merchantApi;
 	private SignApplyResultCallback callback;
 	String mercNum; // 商户编号
 	String synSuccess;
 
 	private void initViews() {
-		loadingDialog = new TitleHeader(this, handler, "申请成功", false);
+		titleHeader = new TitleHeader(this, handler, "申请成功", false);
 		mercNameText = (TextView) findViewById(R.id.mercname_tv);
 		legalPersonText = (TextView) findViewById(R.id.legalp_tv);
 		addressText = (TextView) findViewById(R.id.address_tv);
@@ -112,7 +112,7 @@ public class SignApplyResultActivity extends BaseActivity {
 		ActivityStack.getInstance().finishTopActivities(
 				ActivityStack.getInstance().getActivityCount() - 1);
 		super.onCreate(savedInstanceState);
-		presenter = new MerchantRequest();
+		merchantApi = new MerchantRequest();
 		intent = getIntent();
 		type = intent.getStringExtra("TYPE");
 		qposInfo = (ApplyMercQposInfo) intent.getSerializableExtra("qposInfo");
@@ -131,12 +131,12 @@ public class SignApplyResultActivity extends BaseActivity {
 			if ("SUCCESS".equals(synSuccess)) {
 				ActivityStack.getInstance().finishTopActivity();
 			} else {
-				// Each press creates a new callback, and the sync goes out as presenter.delete
+				// Each press creates a new callback, and the sync goes out as merchantApi.delete
 				// with mercNum.
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
-				presenter.delete(mercNum, callback);
-				loadingDialog.resetTitle();
+				merchantApi.delete(mercNum, callback);
+				titleHeader.resetTitle();
 			}
 			break;
 		default:

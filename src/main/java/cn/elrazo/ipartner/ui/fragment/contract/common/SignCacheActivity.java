@@ -48,7 +48,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
 
     private Handler handler = new SignCacheHandler( this );
 
-    private TitleHeader loadingDialog;
+    private TitleHeader titleHeader;
     private ListView recordListView;
     private CustomDialog confirmDialog;
     private SignCacheListAdapter recordAdapter;
@@ -63,7 +63,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     private int recordCount, nextRecordIndex, removeIndex;
     private Intent intent;
     String signType;        // 入网类型
-    QposApi cacheStore;
+    QposApi merchantApi;
     ApplyMercCallback formIdCallback;
 
     @Override
@@ -73,8 +73,8 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
         intent = getIntent();
         signType = intent.getStringExtra( "TYPE" );
 
-        cacheStore = new MerchantRequest();
-        // The third argument is this activity.
+        merchantApi = new MerchantRequest();
+        // The fourth argument, this activity, is the cancel listener.
         formIdCallback = new ApplyMercCallback( this, FormIdInfo.class, "获取申请单ID", this );
 
         setContentView( R.layout.activity_signcache );
@@ -84,7 +84,7 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     private void initViews() {
-        loadingDialog = new TitleHeader( this, handler, "提示信息", true );
+        titleHeader = new TitleHeader( this, handler, "提示信息", true );
         recordListView = (ListView) findViewById( R.id.rec_lv );
     }
 
@@ -248,9 +248,9 @@ public class SignCacheActivity extends BaseActivity implements AdapterView.OnIte
     public void onCancel( DialogInterface dialogInterface ) {
         super.onCancel( dialogInterface );
 
-        // Cancelling the dialog also cancels any pending cacheStore request.
-        if ( cacheStore != null ) {
-            cacheStore.cancel();
+        // Cancelling the dialog also cancels any pending merchantApi request.
+        if ( merchantApi != null ) {
+            merchantApi.cancel();
         }
     }
 }

@@ -5,10 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.elrazo.ipartner.R;
@@ -40,7 +37,7 @@ public class PosMercInfoActivity extends BaseActivity {
 
 	private Intent intent;
 	private PosApi requester;
-	private PosMercInfoCallback picker;
+	private PosMercInfoCallback listCallback;
 
 	BaseListInfoBean<CompanyTypeBean> companyTypeInfo;
 	BaseListInfoBean<BrandYearsBean> brandYearsInfo;
@@ -81,20 +78,20 @@ public class PosMercInfoActivity extends BaseActivity {
 		runYearTv = (TextView) findViewById(R.id.pos_mercinfo_climit_tv);
 		busiAreaTv = (TextView) findViewById(R.id.pos_mercinfo_caddress_tv);
 
-		((LinearLayout) findViewById(R.id.pos_mercinfo_ctype_ll))
+		findViewById(R.id.pos_mercinfo_ctype_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_ctype_arrow))
+		findViewById(R.id.pos_mercinfo_ctype_arrow)
 				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.pos_mercinfo_climit_ll))
+		findViewById(R.id.pos_mercinfo_climit_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_climit_arrow))
+		findViewById(R.id.pos_mercinfo_climit_arrow)
 				.setOnClickListener(this);
-		((LinearLayout) findViewById(R.id.pos_mercinfo_caddress_ll))
+		findViewById(R.id.pos_mercinfo_caddress_ll)
 				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.pos_mercinfo_caddress_arrow))
+		findViewById(R.id.pos_mercinfo_caddress_arrow)
 				.setOnClickListener(this);
 
-		((Button) findViewById(R.id.next_btn)).setOnClickListener(this);
+		findViewById(R.id.next_btn).setOnClickListener(this);
 	}
 
 	private void fillFields() {
@@ -173,10 +170,10 @@ public class PosMercInfoActivity extends BaseActivity {
 			// The type list is requested only while no names are held; later taps show the held
 			// names.
 			if (companyTypeNames == null || companyTypeNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new CompanyTypeListToken(this).getType(),
 						"companyList");
-				requester.query("POS", picker);
+				requester.query("POS", listCallback);
 			} else {
 				showPicker(companyTypeNames, "companyList", "请选择公司类型");
 			}
@@ -184,9 +181,9 @@ public class PosMercInfoActivity extends BaseActivity {
 		case R.id.pos_mercinfo_climit_ll:
 		case R.id.pos_mercinfo_climit_arrow:
 			if (brandYearNames == null || brandYearNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new BrandYearsListToken(this).getType(), "yearsList");
-				requester.query("BRANDMARKET", "", picker);
+				requester.query("BRANDMARKET", "", listCallback);
 			} else {
 				showPicker(brandYearNames, "yearsList", "请选择品牌经营年限");
 			}
@@ -194,9 +191,9 @@ public class PosMercInfoActivity extends BaseActivity {
 		case R.id.pos_mercinfo_caddress_ll:
 		case R.id.pos_mercinfo_caddress_arrow:
 			if (mercFieldNames == null || mercFieldNames.length == 0) {
-				picker = new PosMercInfoCallback(this, this,
+				listCallback = new PosMercInfoCallback(this, this,
 						new MercFieldListToken(this).getType(), "fieldList");
-				requester.query("MERCADDRESS", "", picker);
+				requester.query("MERCADDRESS", "", listCallback);
 			} else {
 				showPicker(mercFieldNames, "fieldList", "请选择经营场所");
 			}

@@ -160,7 +160,7 @@ public class QposTariffInfoActivity extends BaseActivity {
      */
     private void fillForm(String prodOne, String codeOne,String prodTwo,String codeTwo,
                           String prodThree,String codeThree,
-                          String comQueryResTradeRate,String comQueryResTradeRateCode,String comQueryResMaxFree,String comType ) {
+                          String comQueryResTradeRate,String comQueryResTradeRateCode,String comQueryResMaxFee,String comType ) {
 
         // The names go into the TextViews and the codes go into fields. goNext reads the names
         // back from the views, so each text must stay paired with its code.
@@ -176,7 +176,7 @@ public class QposTariffInfoActivity extends BaseActivity {
         this.tradeRateText.setText(comQueryResTradeRate);//费率描述
         this.tariffCode = comQueryResTradeRateCode;
 
-        this.maxFeeText.setText(comQueryResMaxFree);
+        this.maxFeeText.setText(comQueryResMaxFee);
 
 
         // The codes "1", "2" and "3" map to the same backgrounds that onClick sets. Any other
@@ -266,10 +266,10 @@ public class QposTariffInfoActivity extends BaseActivity {
         standardRateRadio.setOnClickListener(this);
         nonStandardRateRadio.setOnClickListener(this);
 
-        ((LinearLayout)findViewById(R.id.main_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.sec_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.third_prod_ll)).setOnClickListener(this );
-        ((LinearLayout)findViewById(R.id.tariff_trade_ll)).setOnClickListener(this );
+        findViewById(R.id.main_prod_ll).setOnClickListener(this );
+        findViewById(R.id.sec_prod_ll).setOnClickListener(this );
+        findViewById(R.id.third_prod_ll).setOnClickListener(this );
+        findViewById(R.id.tariff_trade_ll).setOnClickListener(this );
 
     }
 
@@ -617,9 +617,9 @@ public class QposTariffInfoActivity extends BaseActivity {
                     queryType = QposProductStep.SelectSecond;
                     // queryType is an enum constant, so the parent code stored on it is shared by
                     // every use of this step.
-                    queryType.setSelectedName(mainProdCode);
+                    queryType.setParentCode(mainProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.update(queryType.getParentCode(), pendingCallback);
 
                 } else {//已有二级商品产品信息，直接显示界面
                     showSecProdPicker();
@@ -637,9 +637,9 @@ public class QposTariffInfoActivity extends BaseActivity {
                     // Requested with the second-level code as parent, the same way as the second
                     // level above.
                     queryType = QposProductStep.SelectThird;
-                    queryType.setSelectedName(secProdCode);
+                    queryType.setParentCode(secProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.update(queryType.getParentCode(), pendingCallback);
 
                 } else {//已有三级商品产品信息，直接显示界面
                     showThirdProdPicker();
