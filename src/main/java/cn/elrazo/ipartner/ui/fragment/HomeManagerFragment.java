@@ -83,7 +83,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 		viewPager.setOnPageChangeListener(new ManagerPageChangeListener(this));
 	}
 
-	boolean merchantListExpanded = false;
+	boolean merchantSortAscending = false;
 
 	protected void initViews() {
 
@@ -166,18 +166,18 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 			} else {
 
-				// Tapping the merchant tab while on it toggles merchantListExpanded and its arrow
-				// icon. Collapsing calls reload(true) and expanding calls reload(false).
-				if (merchantListExpanded) {
+				// Tapping the merchant tab while on it toggles merchantSortAscending and its arrow
+				// icon. The down arrow calls reload(true) (descending), the up arrow reload(false).
+				if (merchantSortAscending) {
 
 					merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_normal), null);
-					merchantListExpanded = false;
+					merchantSortAscending = false;
 					merchantFragment.reload(true);
 
 				} else {
 
 					merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_up_normal), null);
-					merchantListExpanded = true;
+					merchantSortAscending = true;
 					merchantFragment.reload(false);
 				}
 			}
@@ -196,8 +196,8 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 				termTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_press), null);
 
 				// Leaving the merchant tab resets the flag, so the next tap on it, which switches
-				// back, does not collapse.
-				merchantListExpanded = false;
+				// back, does not sort ascending.
+				merchantSortAscending = false;
 				currentTab = 1;
 				viewPager.setCurrentItem(currentTab);
 			}

@@ -23,9 +23,9 @@ class ManagerPageChangeListener implements ViewPager.OnPageChangeListener {
                 fragment.termTab.setCompoundDrawables(null, null, fragment.getTabIcon(R.drawable.icon_arrowd_press), null);
                 fragment.currentTab = 0;
 
-                // Both branches clear merchantListExpanded. Only position 0 also calls
+                // Both branches clear merchantSortAscending. Only position 0 also calls
                 // reload(true) on merchantFragment.
-                fragment.merchantListExpanded = false;
+                fragment.merchantSortAscending = false;
                 fragment.merchantFragment.reload(true);
 
             }else if (position ==1 ){
@@ -33,7 +33,7 @@ class ManagerPageChangeListener implements ViewPager.OnPageChangeListener {
                 fragment.merchantTab.setTextColor(fragment.getResources().getColor(R.color.gray_input_bg));
                 fragment.merchantTab.setCompoundDrawables(null, null, fragment.getTabIcon(R.drawable.icon_arrowd_press), null);
 
-                fragment.merchantListExpanded = false;
+                fragment.merchantSortAscending = false;
                 fragment.termTab.setTextColor(fragment.getResources().getColor(R.color.blue_light));
                 fragment.termTab.setCompoundDrawables(null, null, fragment.getTabIcon(R.drawable.icon_down_press), null);
                 fragment.currentTab = 1;

@@ -57,7 +57,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	
 	private FileApi dataRequester;
 	private MerchantListCallback merchantCallback;
-	private boolean reloadMode;
+	private boolean sortDescending;
 	
 	public Handler handler = new HomeMerchantHandler(this);
 	
@@ -141,7 +141,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String  search = searchEdit.getText().toString().trim();
-		dataRequester.query(reloadMode, search, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.query(sortDescending, search, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
 	}
 	
 	@Override
@@ -150,10 +150,10 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 		pageNum = 1;
 		
 		String keyWord = searchEdit.getText().toString().trim();    
-		dataRequester.query(reloadMode, keyWord, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.query(sortDescending, keyWord, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
 	}
 	
-	public void reload(boolean mDataMode) {
+	public void reload(boolean descending) {
 		if (pullListView == null) {
 			LogUtils.i("listView为空");
 			return;
@@ -169,9 +169,9 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 				dataRequester.cancel();
 			}
 		}
-		// The mode is stored before refreshing because both refresh callbacks pass reloadMode to
-		// the query.
-		reloadMode = mDataMode;
+		// The order is stored before refreshing because both refresh callbacks pass sortDescending
+		// to the query.
+		sortDescending = descending;
 		updateRefreshTime();
 		pullListView.doPullRefreshing(false, 0);
 	}
@@ -184,7 +184,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 					pageNum = 1;
 					pageSize = 10;
 					totalRecords = 0;
-					reloadMode = true;
+					sortDescending = true;
 					LogUtils.i("merchantFragment  onCreateView");
 					dataRequester = new MerchantRequests();
 					merchantCallback = new MerchantListCallback(this);
