@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged list of bound terminals, filtered by terminal number, status and model; the header holding
+ * Paged list of bound terminals, filtered by merchant number, status and model; the header holding
  * the filters is the list's header view.
  */
 public class HomeTermFragment extends Fragment implements View.OnClickListener, TextView.OnEditorActionListener,
@@ -206,10 +206,10 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageNum = 1;
-		String terminalStr = searchEdit.getText().toString().trim();
-		String batchNum = "";
-		// Pull-down always restarts at page 1 with the current terminal number and both filters.
-		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		String merchantNo = searchEdit.getText().toString().trim();
+		String terminalNo = "";
+		// Pull-down always restarts at page 1 with the current merchant number and both filters.
+		dataRequester.query(GlobalParams.userName, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -226,10 +226,10 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		String terminalStr = searchEdit.getText().toString().trim();
-		String batchNum = "";
+		String merchantNo = searchEdit.getText().toString().trim();
+		String terminalNo = "";
 		// Load-more reuses the current filters and the pageNum that showTermList last advanced.
-		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.query(GlobalParams.userName, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
