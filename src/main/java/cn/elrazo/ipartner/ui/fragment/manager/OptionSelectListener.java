@@ -18,12 +18,12 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
     /**
      * 筛选选项的显示标签列表
      */
-    private final String[] lable;
+    private final String[] labels;
 
     /**
-     * 筛选选项的实际值列表（与lable一一对应）
+     * 筛选选项的实际值列表（与labels一一对应）
      */
-    private final String[] value;
+    private final String[] values;
 
     /**
      * 当前筛选类型标记
@@ -36,27 +36,27 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
      *
      * @param homeTermFragment 首页设备Tab Fragment实例
      * @param type             筛选类型标记（TYPE_STATUS 或其他）
-     * @param lable            筛选选项的显示标签列表
-     * @param value            筛选选项的实际值列表
+     * @param labels           筛选选项的显示标签列表
+     * @param values           筛选选项的实际值列表
      */
-    OptionSelectListener(HomeTermFragment homeTermFragment, String type, String[] lable, String[] value) {
+    OptionSelectListener(HomeTermFragment homeTermFragment, String type, String[] labels, String[] values) {
         fragment = homeTermFragment;
         this.type = type;
-        this.lable = lable;
-        this.value = value;
+        this.labels = labels;
+        this.values = values;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 更新对应筛选项的文本和值
         if (TYPE_STATUS.equals(type)) {
-            // which indexes both lable and value, so the two arrays must have the same length and
+            // which indexes both labels and values, so the two arrays must have the same length and
             // order.
-            fragment.statusText.setText(lable[which]);
-            fragment.statusFilter = value[which];
+            fragment.statusText.setText(labels[which]);
+            fragment.statusFilter = values[which];
         } else {
-            fragment.typeText.setText(lable[which]);
-            fragment.typeFilter = value[which];
+            fragment.typeText.setText(labels[which]);
+            fragment.typeFilter = values[which];
         }
 
         // 刷新列表并关闭对话框
