@@ -36,7 +36,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	HomeTermFragment termFragment;
 
 	private ViewPager viewPager;
-	private InvestAdapter pagerAdapter;
+	private ManagerPagerAdapter pagerAdapter;
 
 	int currentTab = 0;
 
@@ -76,7 +76,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	private void bindViewPager() {
 
 		// The child fragment manager is used because the pages are nested inside this fragment.
-		pagerAdapter = new InvestAdapter(this, getChildFragmentManager());
+		pagerAdapter = new ManagerPagerAdapter(this, getChildFragmentManager());
 
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
@@ -122,11 +122,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 	final Drawable getTabIcon(int drawableId) {
 
-		Drawable dwn = getResources().getDrawable(drawableId);
+		Drawable icon = getResources().getDrawable(drawableId);
 
 		// setCompoundDrawables draws with the drawable's own bounds, so they must be set here.
-		dwn.setBounds(0, 0, dwn.getMinimumWidth(), dwn.getMinimumHeight());
-		return dwn;
+		icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+		return icon;
 	}
 
 	/**
@@ -210,11 +210,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	/**
 	 * Fixed two-page adapter: 0 is merchants, 1 is terminals.
 	 */
-	static class InvestAdapter extends FragmentPagerAdapter {
+	static class ManagerPagerAdapter extends FragmentPagerAdapter {
 
 		final HomeManagerFragment manager;
 
-		public InvestAdapter(HomeManagerFragment manager, FragmentManager fm) {
+		public ManagerPagerAdapter(HomeManagerFragment manager, FragmentManager fm) {
 
 			super(fm);
 			this.manager = manager;
