@@ -149,9 +149,9 @@ public class HomeMoreFragment extends Fragment implements View.OnClickListener{
         // With a null parent, the layout params on the root of layout_fragment_more are not
         // applied by any container.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment_more, null);
-        TitleNormal headerCtr = (TitleNormal)rootView.findViewById(R.id.more_title);
-        headerCtr.setHandler(handler);
-        headerCtr.setTitle("更多");
+        TitleNormal title = (TitleNormal)rootView.findViewById(R.id.more_title);
+        title.setHandler(handler);
+        title.setTitle("更多");
 
         usernameView = (TextView)rootView.findViewById(R.id.username_tv);
         // The name is shown only under the same contract condition that the details click checks.
