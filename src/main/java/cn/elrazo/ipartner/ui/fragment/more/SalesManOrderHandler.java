@@ -16,9 +16,9 @@ class SalesManOrderHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Message 0xa0 finishes the top activity in ActivityStack; every other message is ignored.
+        // Message 160 finishes the top activity in ActivityStack; every other message is ignored.
         switch (msg.what) {
-        case 0xa0:
+        case 160:
             ActivityStack.getInstance().finishTopActivity();
             break;
         }
