@@ -52,13 +52,13 @@ public class AlterBankInfoActivity extends BaseActivity {
 	private EditText cardNoEt;
 	private EditText phoneEt;
 	private EditText smsCodeEt;
-	TextView companyTypeTv;
+	TextView bankNameTv;
 	private LinearLayout openBankLayout;
 	Button sendButton;
 	private Button confirmButton;
 
 	CountDownTimer smsTimer;
-	long smsTimeoutMs;
+	long smsSecondsLeft;
 
 	private BankRequestAction action;
 
@@ -100,7 +100,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 		phoneEt = (EditText) findViewById(R.id.et_phone);
 		phoneEt.setEnabled(false);
 		smsCodeEt = (EditText) findViewById(R.id.et_smscode);
-		companyTypeTv = (TextView) findViewById(R.id.tv_company_type);
+		bankNameTv = (TextView) findViewById(R.id.tv_company_type);
 		openBankLayout = (LinearLayout) findViewById(R.id.ll_openbank);
 		openBankLayout.setOnClickListener(this);
 		sendButton = (Button) findViewById(R.id.btn_send);
@@ -120,7 +120,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 		accountNameEt.setText(intent.getStringExtra("accName"));
 		cardNoEt.setText(intent.getStringExtra("accNum"));
 		bankId = intent.getStringExtra("bankId");
-		companyTypeTv.setText(intent.getStringExtra("bankName"));
+		bankNameTv.setText(intent.getStringExtra("bankName"));
 		phoneEt.setText(intent.getStringExtra("tel"));
 	}
 

@@ -19,7 +19,7 @@ class BankSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes both bankNames and listMap, so both must be built in the same order, as
         // BankListCallback does.
-        activity.companyTypeTv.setText(activity.bankNames[which]);
+        activity.bankNameTv.setText(activity.bankNames[which]);
         activity.bankId = ((BankBean) activity.banksBean.getListMap().get(which)).getLinkBankNum();
         dialog.dismiss();
     }

@@ -32,11 +32,11 @@ class SmsCountDownTimer extends CountDownTimer {
         // A remaining time of 60 to 119 seconds shows 60, and anything else shows the seconds mod
         // 60. For example, 75000 ms shows 60 and 45000 ms shows 45.
         if (millisUntilFinished / 1000 / 60 == 1) {
-            activity.smsTimeoutMs = 60;
+            activity.smsSecondsLeft = 60;
         } else {
-            activity.smsTimeoutMs = millisUntilFinished / 1000 % 60;
+            activity.smsSecondsLeft = millisUntilFinished / 1000 % 60;
         }
-        activity.sendButton.setText(activity.smsTimeoutMs + "");
+        activity.sendButton.setText(activity.smsSecondsLeft + "");
         activity.sendButton.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
         activity.sendButton.setEnabled(false);
     }
