@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.elrazo.ipartner.bean.AnnounceInfo;
-
 /**
  * @Description: 点击后进入公告详情页面
  */
@@ -22,7 +20,7 @@ class AnnouncementItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, AnnounceDetailActivity.class);
         // position indexes announceList directly, so the list view must show that list in the same
         // order with no header rows.
-        intent.putExtra("noticeId", ((AnnounceInfo) activity.announceList.get(position)).getNoticeId());
+        intent.putExtra("noticeId", activity.announceList.get(position).getNoticeId());
         activity.startActivity(intent);
     }
 }

@@ -2,7 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.more;
 
 import android.content.Context;
 
-import cn.elrazo.ipartner.bean.response.BankBean;
 import cn.elrazo.ipartner.bean.response.BanksBean;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.callback.JsonResponseCallback;
@@ -37,7 +36,7 @@ class BankListCallback extends JsonResponseCallback {
             && activity.banksBean.getListMap().size() != 0) {
             activity.bankNames = new String[activity.banksBean.getListMap().size()];
             for (int i = 0; i < activity.banksBean.getListMap().size(); i++) {
-                activity.bankNames[i] = ((BankBean) activity.banksBean.getListMap().get(i)).getBankSubName();
+                activity.bankNames[i] = activity.banksBean.getListMap().get(i).getBankSubName();
             }
         }
 

@@ -2,8 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.more;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.BankBean;
-
 /**
  * @Description: 选择银行监听器
  */
@@ -20,7 +18,7 @@ class BankSelectListener implements DialogInterface.OnClickListener {
         // which indexes both bankNames and listMap, so both must be built in the same order, as
         // BankListCallback does.
         activity.bankNameTv.setText(activity.bankNames[which]);
-        activity.bankId = ((BankBean) activity.banksBean.getListMap().get(which)).getLinkBankNum();
+        activity.bankId = activity.banksBean.getListMap().get(which).getLinkBankNum();
         dialog.dismiss();
     }
 }

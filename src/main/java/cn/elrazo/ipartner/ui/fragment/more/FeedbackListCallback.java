@@ -2,7 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.more;
 
 import android.content.Context;
 
-import cn.elrazo.ipartner.bean.ListInfo;
 import cn.elrazo.ipartner.bean.response.BaseResponse;
 import cn.elrazo.ipartner.bean.response.QueryListInfo;
 import cn.elrazo.ipartner.callback.JsonResponseCallback;
@@ -34,7 +33,7 @@ class FeedbackListCallback extends JsonResponseCallback {
         // on. An empty list gives an empty picker.
         activity.typeNames = new String[activity.feedbackTypes.size()];
         for (int i = 0; i < activity.typeNames.length; i++) {
-            activity.typeNames[i] = ((ListInfo) activity.feedbackTypes.get(i)).getFbMsg();
+            activity.typeNames[i] = activity.feedbackTypes.get(i).getFbMsg();
         }
 
         // 显示类型列表

@@ -2,8 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.more;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.ListInfo;
-
 /**
  * @Description: 选择意见类型的监听器
  */
@@ -19,8 +17,8 @@ class FeedbackTypeSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes feedbackTypes directly, matching typeNames, which FeedbackListCallback
         // builds in the same order.
-        activity.typeTv.setText(((ListInfo) activity.feedbackTypes.get(which)).getFbMsg());
-        activity.selectedType = ((ListInfo) activity.feedbackTypes.get(which)).getFbCode();
+        activity.typeTv.setText(activity.feedbackTypes.get(which).getFbMsg());
+        activity.selectedType = activity.feedbackTypes.get(which).getFbCode();
         dialog.dismiss();
     }
 }
