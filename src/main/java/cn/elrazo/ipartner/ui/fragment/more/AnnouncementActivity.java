@@ -33,9 +33,9 @@ public class AnnouncementActivity extends BaseActivity {
     AnnouncesInfo announcesInfo;
     List<AnnounceInfo> announceList;
 
-    int pageIndex = 0;
-    int initialPageSize = 10;
+    int fromSeq = 0;
     int pageSize = 10;
+    int toSeq = 10;
     private long totalCount = 0; // 数据总数
 
     private Handler handler = new AnnouncementHandler(this);
@@ -58,16 +58,16 @@ public class AnnouncementActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds a new callback. It sends pageIndex and pageSize as decimal strings, e.g.
+     * Each call builds a new callback. It sends fromSeq and toSeq as decimal strings, e.g.
      * "0" and "10".
      */
     final void loadAnnounces() {
         announcesCallback = new AnnouncementsCallback(this, this, AnnouncesInfo.class, "公告");
-        announceApi.submit(GlobalParams.userPhone, pageIndex + "", pageSize + "", announcesCallback);
+        announceApi.submit(GlobalParams.userPhone, fromSeq + "", toSeq + "", announcesCallback);
     }
 
     /**
-     * When pageIndex is 0, the loaded page replaces the list. Other pages are appended. More data
+     * When fromSeq is 0, the loaded page replaces the list. Other pages are appended. More data
      * is offered until the list size equals the server total. For example, with a total of 23 and
      * pages of 10, pages 0, 1 and 2 give 10, 20 and 23 items, and the last one turns loading off.
      */
@@ -76,7 +76,7 @@ public class AnnouncementActivity extends BaseActivity {
             // getSumDatas must be a decimal string. Long.parseLong throws NumberFormatException on
             // null or non-numeric text.
             totalCount = Long.parseLong(announcesInfo.getSumDatas());
-            if (pageIndex == 0) {
+            if (fromSeq == 0) {
                 if (announceList == null) {
                     announceList = announcesInfo.getNoticeBackResultParam();
                 } else {

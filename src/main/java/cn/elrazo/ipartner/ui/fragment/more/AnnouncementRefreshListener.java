@@ -16,17 +16,17 @@ class AnnouncementRefreshListener implements OnRefreshListener<ListView> {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down resets to the first window, starting at 0 with size 10.
-        activity.pageIndex = 0;
-        activity.pageSize = 10;
+        activity.fromSeq = 0;
+        activity.toSeq = 10;
         activity.loadAnnounces();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Pull-up moves the window forward. If initialPageSize is 10, a window of 0 and 10 becomes
+        // Pull-up moves the window forward. If pageSize is 10, a window of 0 and 10 becomes
         // 10 and 20, then 20 and 30.
-        activity.pageIndex = activity.pageSize;
-        activity.pageSize += activity.initialPageSize;
+        activity.fromSeq = activity.toSeq;
+        activity.toSeq += activity.pageSize;
         activity.loadAnnounces();
     }
 }

@@ -35,7 +35,7 @@ public class IntegralDetialActivity extends BaseActivity {
     IntegralDetailListInfo detailListInfo;
     private PosApi posApi;
     private IntegralDetailCallback detailCallback;
-    int pageIndex;// 当前页码
+    int fromSeq;// 起始记录序号
     int pageSize;// 每页数量
     /**
      * Total record count reported by the latest response. It is compared with details.size() to
@@ -66,7 +66,7 @@ public class IntegralDetialActivity extends BaseActivity {
         setContentView(R.layout.activity_integral_detail);
         // Paging state and posApi are set before initView, so any request started from it finds
         // them ready.
-        pageIndex = 1;
+        fromSeq = 1;
         pageSize = 10;
         totalCount = 0;
         posApi = new AgentRequest();
@@ -77,11 +77,11 @@ public class IntegralDetialActivity extends BaseActivity {
      * 请求积分明细list
      */
     final void requestIntegralDetails() {
-        // A new callback is made for every request. Page and size go out as strings, e.g. "1" and
+        // A new callback is made for every request. Start and size go out as strings, e.g. "1" and
         // "10".
         detailCallback = new IntegralDetailCallback(this, this,
                 IntegralDetailListInfo.class, "获取积分明细记录");
-        posApi.delete(GlobalParams.userName, pageIndex + "",
+        posApi.delete(GlobalParams.userName, fromSeq + "",
                 pageSize + "", detailCallback);
     }
     /**
@@ -91,7 +91,7 @@ public class IntegralDetialActivity extends BaseActivity {
         // A null response only shows a toast and leaves the list and paging flags unchanged.
         if (listInfo != null) {
             totalCount = listInfo.getSumDatas();
-            if (pageIndex == 1) {
+            if (fromSeq == 1) {
                 // 第一页
                 if (details == null) {
                     details = listInfo.getIntegralDetailList();

@@ -16,15 +16,15 @@ class IntegralRefreshListener implements OnRefreshListener<ListView> {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Unlike the announcement list, this list starts its index at 1 rather than 0.
-        activity.pageIndex = 1;
+        activity.fromSeq = 1;
         activity.requestIntegralDetails();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageIndex advances by pageSize from 1. With a pageSize of 10 it goes 1, 11, 21, and
+        // fromSeq advances by pageSize from 1. With a pageSize of 10 it goes 1, 11, 21, and
         // pull-down resets it to 1.
-        activity.pageIndex += activity.pageSize;
+        activity.fromSeq += activity.pageSize;
         activity.requestIntegralDetails();
     }
 }
