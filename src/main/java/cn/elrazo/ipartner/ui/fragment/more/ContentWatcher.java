@@ -27,6 +27,6 @@ class ContentWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.suggestionTv.setText(s.length() + "/" + MAX_LENGTH);
+        activity.contentCountTv.setText(s.length() + "/" + MAX_LENGTH);
     }
 }

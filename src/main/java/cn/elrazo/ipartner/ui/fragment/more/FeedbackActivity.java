@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 	private ItemDialog typePicker;
 	private Builder pickerDialog;
 	TextView typeTv;
-	TextView suggestionTv;
+	TextView contentCountTv;
 	private EditText contentEt;
 	private EditText phoneEt;
 	private EditText titleEt;
@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 
 		// 各控件
 		typeTv = (TextView) findViewById(R.id.feedback_type_tv);
-		suggestionTv = (TextView) findViewById(R.id.tv_suggestion);
+		contentCountTv = (TextView) findViewById(R.id.tv_suggestion);
 		contentEt = (EditText) findViewById(R.id.feedback_content_et);
 		phoneEt = (EditText) findViewById(R.id.feedback_phone_et);
 		titleEt = (EditText) findViewById(R.id.feedback_content_title);
