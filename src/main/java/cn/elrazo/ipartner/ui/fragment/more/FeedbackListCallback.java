@@ -27,8 +27,8 @@ class FeedbackListCallback extends JsonResponseCallback {
 
         activity.dismissProgress();
         // The cast holds only when the response class passed in is QueryListInfo.
-        QueryListInfo big = (QueryListInfo) rsp;
-        activity.feedbackTypes = big.getListMap();
+        QueryListInfo listInfo = (QueryListInfo) rsp;
+        activity.feedbackTypes = listInfo.getListMap();
         // typeNames mirrors feedbackTypes index by index, which FeedbackTypeSelectListener relies
         // on. An empty list gives an empty picker.
         activity.typeNames = new String[activity.feedbackTypes.size()];

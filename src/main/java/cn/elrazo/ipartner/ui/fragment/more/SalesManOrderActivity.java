@@ -77,10 +77,10 @@ public class SalesManOrderActivity extends BaseActivity implements
     /**
      * 显示排名list
      */
-    void showRankList(SalesManOrderListInfo resposne) {
+    void showRankList(SalesManOrderListInfo response) {
         // A new adapter replaces the old one on every result, so switching tabs never mixes rows
         // from different rankings.
-        orderAdapter = new SalesManOrderAdapter(this, resposne.getRankList());
+        orderAdapter = new SalesManOrderAdapter(this, response.getRankList());
         orderListView.setAdapter(orderAdapter);
     }
 
