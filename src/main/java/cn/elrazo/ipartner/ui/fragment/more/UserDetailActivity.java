@@ -72,7 +72,6 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
      * 显示个人信息
      */
     void showUserInfo(UserInfoBean userInfo) {
-        userInfo.getDepositFrozen();
         telTv.setText(userInfo.getTelehpone());
         idCardTv.setText(userInfo.getIdCard());
         emailTv.setText(userInfo.getEmail());
