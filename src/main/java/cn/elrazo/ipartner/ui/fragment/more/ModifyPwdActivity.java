@@ -43,7 +43,7 @@ public class ModifyPwdActivity extends BaseActivity {
      * format check applies to the new password only.
      */
     private boolean validateInput(String oldPwd, String newPwd,
-            String newPwd2) {
+            String repeatPwd) {
         if (TextUtils.isEmpty(oldPwd)) {
             ToastUtil.showShortToast(this, "请输入原登录密码");
             return false;
@@ -55,7 +55,7 @@ public class ModifyPwdActivity extends BaseActivity {
             ToastUtil.showShortToast(this, "请设置6-16位包含数字、字母的新登录密码");
             return false;
         }
-        if (TextUtils.isEmpty(newPwd2)) {
+        if (TextUtils.isEmpty(repeatPwd)) {
             ToastUtil.showShortToast(this, "请再次输入新密码");
             return false;
         }
@@ -65,7 +65,7 @@ public class ModifyPwdActivity extends BaseActivity {
             ToastUtil.showShortToast(this, "新密码不能与旧密码相同");
             return false;
         }
-        if (!newPwd.equals(newPwd2)) {
+        if (!newPwd.equals(repeatPwd)) {
             ToastUtil.showShortToast(this, "确认密码与新密码不一致");
             return false;
         }
@@ -78,8 +78,8 @@ public class ModifyPwdActivity extends BaseActivity {
             // Input is trimmed, so leading and trailing spaces never reach the server.
             String oldPwd = oldPwdEdit.getText().toString().trim();
             String newPwd = newPwdEdit.getText().toString().trim();
-            String newPwd2 = repeatPwdEdit.getText().toString().trim();
-            if (validateInput(oldPwd, newPwd, newPwd2)) {
+            String repeatPwd = repeatPwdEdit.getText().toString().trim();
+            if (validateInput(oldPwd, newPwd, repeatPwd)) {
                 changePwdCallback = new ModifyPwdCallback(this);
                 // Only sent once validation passes. The account is identified by
                 // GlobalParams.userPhone.
