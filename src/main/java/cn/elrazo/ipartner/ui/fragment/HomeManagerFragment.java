@@ -36,7 +36,7 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	HomeTermFragment termFragment;
 
 	private ViewPager viewPager;
-	private InvestAdapter pagerAdapter;
+	private ManagerPagerAdapter pagerAdapter;
 
 	int currentTab = 0;
 
@@ -76,14 +76,14 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	private void bindViewPager() {
 
 		// The child fragment manager is used because the pages are nested inside this fragment.
-		pagerAdapter = new InvestAdapter(this, getChildFragmentManager());
+		pagerAdapter = new ManagerPagerAdapter(this, getChildFragmentManager());
 
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new ManagerPageChangeListener(this));
 	}
 
-	boolean merchantListExpanded = false;
+	boolean merchantSortAscending = false;
 
 	protected void initViews() {
 
@@ -122,11 +122,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 	final Drawable getTabIcon(int drawableId) {
 
-		Drawable dwn = getResources().getDrawable(drawableId);
+		Drawable icon = getResources().getDrawable(drawableId);
 
 		// setCompoundDrawables draws with the drawable's own bounds, so they must be set here.
-		dwn.setBounds(0, 0, dwn.getMinimumWidth(), dwn.getMinimumHeight());
-		return dwn;
+		icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+		return icon;
 	}
 
 	/**
@@ -166,18 +166,18 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 
 			} else {
 
-				// Tapping the merchant tab while on it toggles merchantListExpanded and its arrow
-				// icon. Collapsing calls reload(true) and expanding calls reload(false).
-				if (merchantListExpanded) {
+				// Tapping the merchant tab while on it toggles merchantSortAscending and its arrow
+				// icon. The down arrow calls reload(true) (descending), the up arrow reload(false).
+				if (merchantSortAscending) {
 
 					merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_normal), null);
-					merchantListExpanded = false;
+					merchantSortAscending = false;
 					merchantFragment.reload(true);
 
 				} else {
 
 					merchantTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_up_normal), null);
-					merchantListExpanded = true;
+					merchantSortAscending = true;
 					merchantFragment.reload(false);
 				}
 			}
@@ -196,8 +196,8 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 				termTab.setCompoundDrawables(null, null, getTabIcon(R.drawable.icon_down_press), null);
 
 				// Leaving the merchant tab resets the flag, so the next tap on it, which switches
-				// back, does not collapse.
-				merchantListExpanded = false;
+				// back, does not sort ascending.
+				merchantSortAscending = false;
 				currentTab = 1;
 				viewPager.setCurrentItem(currentTab);
 			}
@@ -210,11 +210,11 @@ public class HomeManagerFragment extends Fragment implements View.OnClickListene
 	/**
 	 * Fixed two-page adapter: 0 is merchants, 1 is terminals.
 	 */
-	static class InvestAdapter extends FragmentPagerAdapter {
+	static class ManagerPagerAdapter extends FragmentPagerAdapter {
 
 		final HomeManagerFragment manager;
 
-		public InvestAdapter(HomeManagerFragment manager, FragmentManager fm) {
+		public ManagerPagerAdapter(HomeManagerFragment manager, FragmentManager fm) {
 
 			super(fm);
 			this.manager = manager;

@@ -2,8 +2,6 @@ package cn.elrazo.ipartner.ui.fragment.more;
 
 import android.content.DialogInterface;
 
-import cn.elrazo.ipartner.bean.response.BankBean;
-
 /**
  * @Description: 选择银行监听器
  */
@@ -19,8 +17,8 @@ class BankSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes both bankNames and listMap, so both must be built in the same order, as
         // BankListCallback does.
-        activity.companyTypeTv.setText(activity.bankNames[which]);
-        activity.bankId = ((BankBean) activity.banksBean.getListMap().get(which)).getLinkBankNum();
+        activity.bankNameTv.setText(activity.bankNames[which]);
+        activity.bankId = activity.banksBean.getListMap().get(which).getLinkBankNum();
         dialog.dismiss();
     }
 }
