@@ -15,7 +15,7 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
-            // With no partner name on record (login stores it in merchantNo), the blank identity
+            // With no partner name on record (login stores it in agentName), the blank identity
             // screen opens and no request is made. Otherwise agent info is fetched, with dataFromBack false, unlike the QPOS
             // path.
             if(TextUtils.isEmpty(GlobalParams.agentName)) {

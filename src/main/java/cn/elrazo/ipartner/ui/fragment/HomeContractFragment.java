@@ -321,7 +321,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 	/**
 	 * Runs after each spin, using the index recorded at tap time. Index 0 gets here only after an
-	 * approved status in handleResult. Index 2 gets here only when accountStatus is CHECKED.
+	 * approved status in handleResult. Index 2 gets here only when qposStatus is CHECKED.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
@@ -452,7 +452,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				break;
 
 			case 2:
-				// Buying terminals requires accountStatus CHECKED, as handleResult sets it after
+				// Buying terminals requires qposStatus CHECKED, as handleResult sets it after
 				// an approved entry-0 query.
 				if (GlobalParams.qposStatus != AuditStatus.CHECKED) {
 
