@@ -35,8 +35,8 @@ public class UploadActivity extends BaseActivity {
 
     PicUploadListAdapter picAdapter;
     PicInfo picInfo;
-    private String authToken;
-    private String accountId;
+    private String appFormType;
+    private String businessId;
     private int picPosition;
 
     protected QposApi picUploader;
@@ -233,21 +233,21 @@ public class UploadActivity extends BaseActivity {
     }
 
     private void uploadPicture(){
-        picUploader.uploadPic(authToken, accountId, picInfo.getPicType(),
+        picUploader.uploadPic(appFormType, businessId, picInfo.getPicType(),
                 picInfo.getPicId(), cacheFile, uploadCallback);
     }
 
 
     /**
-     * Stores the target row and credentials for the later upload. Picking an item opens the camera
-     * or the gallery through UploadDialogListener.
+     * Stores the target row, form type and business id for the later upload. Picking an item
+     * opens the camera or the gallery through UploadDialogListener.
      */
     public void showSourceChooser(PicUploadListAdapter adapter, int position,
-                                  String token, String id){
+                                  String appFormType, String businessId){
         picAdapter = adapter;
         picPosition = position;
-        authToken = token;
-        accountId = id;
+        this.appFormType = appFormType;
+        this.businessId = businessId;
         String[] items = {"拍照", "从相册选择"};
 
         ArrayAdapter<String> itemAdapter = new ArrayAdapter<String>(this,
