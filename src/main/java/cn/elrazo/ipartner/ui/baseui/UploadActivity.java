@@ -65,8 +65,7 @@ public class UploadActivity extends BaseActivity {
       float scale = scaleWidth>scaleHeight?scaleHeight:scaleWidth;
          Matrix matrix = new Matrix();
          matrix.postScale(scale, scale);
-         Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,true);
-         return newbm;
+         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,true);
      }
      return bitmap;
  }

@@ -22,25 +22,25 @@ public class UploadCallback extends JsonResponseCallback{
      */
     @Override
     public void onRequestFinished() {
-        ((UploadActivity)activity).dismissProgress();
+        activity.dismissProgress();
     }
 
     @Override
     public void onBusinessSuccess(BaseResponse response) {
-        ((UploadActivity)activity).dismissProgress();
+        activity.dismissProgress();
         // Full-width colons in the picture name are shown as hyphens.
-        ToastUtil.showShortToast(((UploadActivity)activity),
-                ((UploadActivity)activity).picInfo.getPicName().replace("：","-")+"上传成功");
+        ToastUtil.showShortToast(activity,
+                activity.picInfo.getPicName().replace("：","-")+"上传成功");
         UploadFileInfo info = (UploadFileInfo)response;
-        ((UploadActivity)activity).picInfo.setFileName(info.getFileName());
-        ((UploadActivity)activity).picInfo.setImgCachePath(((UploadActivity) activity).cacheFile.getAbsolutePath());
-        ((UploadActivity) activity).picAdapter.notifyDataSetChanged();
+        activity.picInfo.setFileName(info.getFileName());
+        activity.picInfo.setImgCachePath(activity.cacheFile.getAbsolutePath());
+        activity.picAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onBusinessFailure(BaseResponse response) {
-        ((UploadActivity) activity).dismissProgress();
-        ToastUtil.showShortToast(((UploadActivity)activity),response.getRspMsg());
+        activity.dismissProgress();
+        ToastUtil.showShortToast(activity,response.getRspMsg());
     }
 
     /**
@@ -49,8 +49,8 @@ public class UploadCallback extends JsonResponseCallback{
      */
     @Override
     public void onStart() {
-        ((UploadActivity) activity).setProgressCancelable(false);
-        ((UploadActivity) activity).showProgress("上传中...");
+        activity.setProgressCancelable(false);
+        activity.showProgress("上传中...");
     }
 
 }
