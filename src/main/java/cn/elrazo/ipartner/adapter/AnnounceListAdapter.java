@@ -63,9 +63,9 @@ public class AnnounceListAdapter extends BaseAdapter {
 		AnnounceInfo announceInfo = announceList.get(position);
 		holder.title.setText(announceInfo.getNoticeTitle());
 		holder.status.setText(announceInfo.getNoticeTime());
-		// 8 is View.GONE. The type column is hidden for announcements, and this is set on every
-		// bind so recycled rows stay hidden.
-		holder.amount.setVisibility(8);
+		// The type column is hidden for announcements, and this is set on every bind so recycled
+		// rows stay hidden.
+		holder.amount.setVisibility(View.GONE);
 		return convertView;
 	}
 }

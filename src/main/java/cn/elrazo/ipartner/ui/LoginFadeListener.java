@@ -1,5 +1,6 @@
 package cn.elrazo.ipartner.ui;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -15,12 +16,12 @@ class LoginFadeListener implements android.view.animation.Animation.AnimationLis
     }
 
     /**
-     * The value 8 is View.GONE, so the view stops taking layout space.
+     * GONE, so the view stops taking layout space.
      */
     @Override
     public void onAnimationEnd(Animation animation1)
     {
-        activity.loginErrorLayout.setVisibility(8);
+        activity.loginErrorLayout.setVisibility(View.GONE);
     }
 
     @Override

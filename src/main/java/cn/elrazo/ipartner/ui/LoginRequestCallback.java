@@ -31,9 +31,9 @@ class LoginRequestCallback extends JsonResponseCallback {
         {
             activity.dismissProgress();
             activity.showLogonError();
-            // The value 8 is View.GONE, so the generator and click handler are set up only on the
+            // The row starts GONE, so the generator and click handler are set up only on the
             // first failure.
-            if(activity.validLayout.getVisibility() == 8)
+            if(activity.validLayout.getVisibility() == View.GONE)
             {
                 activity.validLayout.setVisibility(View.VISIBLE);
                 activity.validLine.setVisibility(View.VISIBLE);
