@@ -29,9 +29,7 @@ public class AnnounceListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = 0;
-		size = announceList.size();
-		return size;
+		return announceList.size();
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class BindedTermListAdapter extends BaseAdapter {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date;
 		try {
-			date = (Date) sdf.parse(rawDate);
+			date = sdf.parse(rawDate);
 			formatDate = sdf.format(date);
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -28,7 +28,7 @@ class DecreaseClickListener implements View.OnClickListener {
 				adapter.selectedTerminalInfos.remove(adapter.getItem(position));
 				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
-			holder.quantityInput.setText(new StringBuilder().append(newOrderNum - 1).toString());
+			holder.quantityInput.setText(String.valueOf(newOrderNum - 1));
 			if (adapter.selectedTerminalInfos.contains(adapter.getItem(position))) {
 				adapter.onPurchaseNumChangedListener.updateTotals();
 			}

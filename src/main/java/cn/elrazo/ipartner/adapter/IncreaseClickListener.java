@@ -30,7 +30,7 @@ class IncreaseClickListener implements View.OnClickListener {
 		}
 		// 刚开始订单数为０
 		adapter.getItem(position).setPurchaseNum(result + 1);
-		holder.quantityInput.setText(new StringBuilder().append(result + 1).toString());
+		holder.quantityInput.setText(String.valueOf(result + 1));
 		if (result + 1 > 0) {
 			holder.checkBox.setChecked(true);
 		}

@@ -1,6 +1,5 @@
 package cn.elrazo.ipartner.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,6 +35,6 @@ class LoginOpenUrlListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed and the app restarted whether or not the link opened.
         dialoginterface.dismiss();
 
-        ActivityStack.getInstance().restartApp((Context) activity);
+        ActivityStack.getInstance().restartApp(activity);
     }
 }

@@ -34,7 +34,7 @@ class RegisterCountDownTimer extends CountDownTimer {
         {
             activity.timeLeft = l / 1000L % 60L;
         }
-        activity.sendSmsButton.setText((new StringBuilder(String.valueOf(activity.timeLeft))).toString());
+        activity.sendSmsButton.setText(String.valueOf(activity.timeLeft));
         activity.sendSmsButton.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
         activity.sendSmsButton.setEnabled(false);
     }

@@ -25,9 +25,9 @@ class RegisterSmsCallback extends RequestCallBack<String> {
     {
         activity.dismissProgress();
         if(httpexception != null)
-            LogUtils.d((new StringBuilder("错误码：")).append(httpexception.getExceptionCode()).toString());
+            LogUtils.d("错误码：" + httpexception.getExceptionCode());
         // s must not be null, because contains is called on it.
-        LogUtils.d((new StringBuilder("登录连接失败原因：")).append(s).toString());
+        LogUtils.d("登录连接失败原因：" + s);
 
         // Timeout is checked before the HTTP code, and httpexception may be null.
         if(s.contains("timed out"))
@@ -58,8 +58,8 @@ class RegisterSmsCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseinfo)
     {
         activity.dismissProgress();
-        LogUtils.i((new StringBuilder("短信验证码请求成功：")).append((String)responseinfo.result).toString());
-        BaseResponse baseresponse = (BaseResponse)(new Gson()).fromJson((String)responseinfo.result, cn.elrazo.ipartner.bean.response.BaseResponse.class);
+        LogUtils.i("短信验证码请求成功：" + responseinfo.result);
+        BaseResponse baseresponse = new Gson().fromJson(responseinfo.result, BaseResponse.class);
 
         // Only rspCode "0000" opens RegisterResultActivity. Any other code shows the server's
         // message.

@@ -23,11 +23,11 @@ class SmsSendCallback extends RequestCallBack<String> {
     public void onFailure(HttpException httpexception, String s)
     {
         activity.dismissProgress();
-        LogUtils.d((new StringBuilder("联网失败时返回数据：\n")).append(s).toString());
+        LogUtils.d("联网失败时返回数据：\n" + s);
         if(httpexception != null)
         {
-            LogUtils.e((new StringBuilder("错误码：")).append(httpexception.getExceptionCode()).toString());
-            LogUtils.e((new StringBuilder("错误信息：")).append(httpexception.getMessage()).toString());
+            LogUtils.e("错误码：" + httpexception.getExceptionCode());
+            LogUtils.e("错误信息：" + httpexception.getMessage());
         }
         // s must not be null. Timeout wins over HTTP 500, and httpexception may be null.
         if(s.contains("timed out"))
@@ -55,7 +55,7 @@ class SmsSendCallback extends RequestCallBack<String> {
         activity.dismissProgress();
         try
         {
-            BaseResponse baseresponse = (BaseResponse)(new Gson()).fromJson((String)responseinfo.result, cn.elrazo.ipartner.bean.response.BaseResponse.class);
+            BaseResponse baseresponse = new Gson().fromJson(responseinfo.result, BaseResponse.class);
             // Only rspCode "0000" starts the countdown, which keeps the send button disabled until
             // it ends. An empty body parses to null.
             if(baseresponse == null)
