@@ -30,17 +30,17 @@ public class BindTerminalActivity extends BaseActivity {
      */
     private Handler handler = new BindTerminalHandler(this);
 
-    private TitleHeader progressDialog2;
+    private TitleHeader titleHeader;
     RadioButton inputRadio;
     RadioButton scanRadio;
     private EditText inputEdit;
     TextView scanResultView;
 
     private PosApi api;
-    private BindCallback bindRequest;
+    private BindCallback bindCallback;
 
     private void initViews() {
-        progressDialog2 = new TitleHeader(this, handler, "绑定终端", true);
+        titleHeader = new TitleHeader(this, handler, "绑定终端", true);
 
         inputRadio = (RadioButton) findViewById(R.id.bind_input_rb);
         scanRadio = (RadioButton) findViewById(R.id.bind_scan_rb);
@@ -128,7 +128,7 @@ public class BindTerminalActivity extends BaseActivity {
                     ToastUtil.showShortToast(this, "商户编号为空");
                     return;
                 }
-                api.update(GlobalParams.userName, getIntent().getStringExtra("mercNum"), terminalNo, bindRequest);
+                api.update(GlobalParams.userName, getIntent().getStringExtra("mercNum"), terminalNo, bindCallback);
                 break;
         }
     }
@@ -137,9 +137,9 @@ public class BindTerminalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind);
-        // api and bindRequest are set before any click can reach onClick, which uses both.
+        // api and bindCallback are set before any click can reach onClick, which uses both.
         api = new AgentRequest();
-        bindRequest = new BindCallback(this, this, BaseResponse.class, "QPOS商户机具绑定");
+        bindCallback = new BindCallback(this, this, BaseResponse.class, "QPOS商户机具绑定");
         initViews();
     }
 
