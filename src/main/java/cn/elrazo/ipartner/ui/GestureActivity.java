@@ -28,10 +28,10 @@ public class GestureActivity extends BaseActivity {
     /**
      * Starts from the count stored in preferences rather than zero.
      */
-    int failCount;
+    int attemptsLeft;
     Animation shakeAnimation;
     AgentApi loginService;
-    GestureLoginCallback gestureState;
+    GestureLoginCallback loginCallback;
     /**
      * Stays true unless a QPOS entry has open status "INACTIVE". It is passed to HomeActivity
      * under the key "qposOpenStaut".
@@ -87,17 +87,17 @@ public class GestureActivity extends BaseActivity {
         GlobalParams.avatarUrl = TextUtils.isEmpty(data.getTradeAmountByLastDay()) ? "0.00" : data.getTradeAmountByLastDay();
 
         BusStatusInfo busQpos = null;
-        BusStatusInfo busPr1 = null;
+        BusStatusInfo busPos = null;
         List<BusStatusInfo> busStatus = data.getBusStatus();
         if (busStatus != null && busStatus.size() != 0) {
 
-            // Later entries overwrite earlier ones. Every type other than "QPOS" lands in busPr1,
+            // Later entries overwrite earlier ones. Every type other than "QPOS" lands in busPos,
             // so the last such entry wins.
             for (BusStatusInfo busInfo : busStatus) {
                 if ("QPOS".equals(busInfo.getBusType())) {
                     busQpos = busInfo;
                 } else {
-                    busPr1 = busInfo;
+                    busPos = busInfo;
                 }
             }
 
@@ -117,11 +117,11 @@ public class GestureActivity extends BaseActivity {
                 qposOpenStatus = false;
             }
 
-            if (busPr1 == null) {
+            if (busPos == null) {
                 GlobalParams.certStatus = AuditStatus.UNOPEN;
-            } else if ("TOCHECK".equals(busPr1.getBusCheckSta())) {
+            } else if ("TOCHECK".equals(busPos.getBusCheckSta())) {
                 GlobalParams.certStatus = AuditStatus.TOCHECK;
-            } else if ("BACK".equals(busPr1.getBusCheckSta())) {
+            } else if ("BACK".equals(busPos.getBusCheckSta())) {
                 GlobalParams.certStatus = AuditStatus.BACK;
             } else {
                 // Same rule as above: anything not TOCHECK or BACK counts as CHECKED.
@@ -153,7 +153,7 @@ public class GestureActivity extends BaseActivity {
         shakeAnimation.setDuration(50);
         shakeAnimation.setRepeatCount(2);
         shakeAnimation.setRepeatMode(Animation.REVERSE);
-        failCount = PrefsHelper.getNotifyValue(this);
+        attemptsLeft = PrefsHelper.getNotifyValue(this);
 
         // 获取手势
         String gesturePwd = PrefsHelper.getGesturePwd(this);

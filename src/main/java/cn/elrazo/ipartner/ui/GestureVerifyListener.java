@@ -24,24 +24,24 @@ class GestureVerifyListener implements PasswordInputListener {
 			activity.hintView.setText("密码正确！");
 			PrefsHelper.setNotifyValue(activity, 4);
 
-			activity.gestureState = new GestureLoginCallback(activity,
+			activity.loginCallback = new GestureLoginCallback(activity,
 					activity, LoginInfo.class, "Login");
-			activity.loginService.query("", "", PrefsHelper.getString(activity,"userId",""), activity.gestureState);
+			activity.loginService.query("", "", PrefsHelper.getString(activity,"userId",""), activity.loginCallback);
 		} else {
 			activity.hintView.setTextColor(activity.getResources().getColor(
 					R.color.red));
 			activity.hintView.setVisibility(View.VISIBLE);
-			if (activity.failCount == 1) {
+			if (activity.attemptsLeft == 1) {
 				activity.hintView.setText("手势密码错误，请重新登录");
 				PrefsHelper.setGesturePwd(activity, "");
 				PrefsHelper.setNotifyValue(activity, 4);
 				activity.gotoLogin();
 			} else {
-				activity.failCount--;
+				activity.attemptsLeft--;
 				activity.hintView
-						.setText("密码错误，您还可以输入" + activity.failCount + "次");
+						.setText("密码错误，您还可以输入" + activity.attemptsLeft + "次");
 				activity.hintView.startAnimation(activity.shakeAnimation);
-				PrefsHelper.setNotifyValue(activity, activity.failCount);
+				PrefsHelper.setNotifyValue(activity, activity.attemptsLeft);
 			}
 		}
 	}
