@@ -48,7 +48,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
     private LayoutInflater inflater;
     FragmentTabHost tabHost;
     View[] tabIndicators;
-    int dismissedTab;
+    int lastAllowedTab;
 
     private MessageDialog tipDialog;
     private CustomDialog messageDialog;
@@ -75,7 +75,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
     
     /**
      * The dialog is built once and reused. Dismissing it calls onDismiss, which switches to
-     * dismissedTab.
+     * lastAllowedTab.
      */
     final void showMessage(String msg) {
         if (messageDialog == null) {
@@ -191,8 +191,8 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
 
     @Override
     public void onDismiss(DialogInterface arg0) {
-        // dismissedTab is 0, the hidden tab, until it is assigned.
-        tabHost.setCurrentTab(dismissedTab);
+        // lastAllowedTab is 0, the hidden tab, until it is assigned.
+        tabHost.setCurrentTab(lastAllowedTab);
     }
 
     private long lastBackTime;

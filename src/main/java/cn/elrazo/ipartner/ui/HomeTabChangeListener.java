@@ -37,14 +37,14 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
             case 0:
             case 1:
             case 4:
-                activity.dismissedTab = tabItemIndex;
+                activity.lastAllowedTab = tabItemIndex;
                 return ;
             case 2:
-                activity.tabHost.setCurrentTab(activity.dismissedTab);
+                activity.tabHost.setCurrentTab(activity.lastAllowedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“财富”功能");
                 return;
             case 3:
-                activity.tabHost.setCurrentTab(activity.dismissedTab);
+                activity.tabHost.setCurrentTab(activity.lastAllowedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“管理”功能");
                 break;
             }
