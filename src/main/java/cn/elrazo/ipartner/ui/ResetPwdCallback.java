@@ -50,14 +50,14 @@ class ResetPwdCallback extends RequestCallBack<String> {
 		BaseResponse baseRes = new Gson().fromJson(responseInfo.result,
 				BaseResponse.class);
 		if ("0000".equals(baseRes.getRspCode())) {
-			activity.errorDialog = new CustomDialog(activity);
-			activity.errorDialog.setCancelable(false);
-			activity.errorDialog.setCanceledOnTouchOutside(false);
-			activity.errorDialog
+			activity.resetDoneDialog = new CustomDialog(activity);
+			activity.resetDoneDialog.setCancelable(false);
+			activity.resetDoneDialog.setCanceledOnTouchOutside(false);
+			activity.resetDoneDialog
 					.setMessage("已经将您的登录密码重置，并通过短信发送到您的手机，请注意查收!");
-			activity.errorDialog.setConfirmButton("确定",
+			activity.resetDoneDialog.setConfirmButton("确定",
 					new ResetPwdDialogListener(this));
-			activity.errorDialog.show();
+			activity.resetDoneDialog.show();
 		} else {
 			ToastUtil.showShortToast(activity, baseRes.getRspMsg());
 		}

@@ -32,7 +32,7 @@ public class RetrievePwdActivity extends BaseActivity {
 	private Button confirmButton;
 	CountDownTimer countDownTimer;
 	long timeLeft;
-	CustomDialog errorDialog;
+	CustomDialog resetDoneDialog;
 	private RelativeLayout errorLayout;
 	
 	private SendSmsCallback smsCallback;
