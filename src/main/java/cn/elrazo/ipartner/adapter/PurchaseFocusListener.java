@@ -19,7 +19,7 @@ class PurchaseFocusListener implements View.OnFocusChangeListener{
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		// 失去焦点且距上次记录的时间超过100毫秒时才校正输入的数量
-		if(!hasFocus&&SystemClock.uptimeMillis()-adapter.etFocuseStartTime>100){
+		if(!hasFocus&&SystemClock.uptimeMillis()-adapter.focusGainedTime>100){
 			String purchaseNum = holder.quantityInput.getText().toString().trim();
 			if(TextUtils.isEmpty(purchaseNum)){
 				holder.quantityInput.setText("0");
@@ -32,7 +32,7 @@ class PurchaseFocusListener implements View.OnFocusChangeListener{
 				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
 		}else{
-			adapter.etFocuseStartTime=SystemClock.uptimeMillis();
+			adapter.focusGainedTime=SystemClock.uptimeMillis();
 		}
 		
 	}

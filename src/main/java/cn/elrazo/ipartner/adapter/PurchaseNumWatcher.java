@@ -28,8 +28,8 @@ class PurchaseNumWatcher implements TextWatcher{
 	public void afterTextChanged(Editable s) {
 		String purchaseNum = holder.quantityInput.getText().toString().trim();
 		if (!TextUtils.isEmpty(purchaseNum) && Integer.parseInt(purchaseNum)!=0) {
-			int newPucchaseNum = Integer.parseInt(purchaseNum);
-			adapter.getItem(position).setPurchaseNum(newPucchaseNum);
+			int newPurchaseNum = Integer.parseInt(purchaseNum);
+			adapter.getItem(position).setPurchaseNum(newPurchaseNum);
 			holder.checkBox.setChecked(true);
 			if(!adapter.selectedTerminalInfos.contains(adapter.getItem(position))){
 				adapter.selectedTerminalInfos.add(adapter.getItem(position));

@@ -40,7 +40,7 @@ public class TerminalListAdapter extends BaseAdapter {
      * hashCode.
      */
     HashSet<TerminalInfo> selectedTerminalInfos;
-    Long etFocuseStartTime;
+    Long focusGainedTime;
 
     private View.OnClickListener onClickListener;
 
