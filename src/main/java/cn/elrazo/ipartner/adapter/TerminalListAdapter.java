@@ -122,9 +122,9 @@ public class TerminalListAdapter extends BaseAdapter {
                 terminalViewHolder.checkBox = (CheckBox) view.findViewById(R.id.tercheck_cb);
                 terminalViewHolder.icon = (ImageView) view.findViewById(R.id.terimg_iv);
                 terminalViewHolder.name = (TextView) view.findViewById(R.id.tername_tv);
-                terminalViewHolder.model = (TextView) view.findViewById(R.id.terprice_tv);
-                terminalViewHolder.price = (TextView) view.findViewById(R.id.purchasenum_modify_add_btn);
-                terminalViewHolder.stock = (TextView) view.findViewById(R.id.purchasenum_modify_subtract_btn);
+                terminalViewHolder.price = (TextView) view.findViewById(R.id.terprice_tv);
+                terminalViewHolder.addButton = (TextView) view.findViewById(R.id.purchasenum_modify_add_btn);
+                terminalViewHolder.subtractButton = (TextView) view.findViewById(R.id.purchasenum_modify_subtract_btn);
                 terminalViewHolder.quantityInput = (EditText) view.findViewById(R.id.purchasenum_modify_num_et);
                 view.setTag(terminalViewHolder);
             }
@@ -139,7 +139,7 @@ public class TerminalListAdapter extends BaseAdapter {
                     terminalViewHolder.icon, ImageOptions.build());
 
             terminalViewHolder.name.setText(terminalInfo.getTermMod());
-            terminalViewHolder.model.setText(terminalInfo.getTermPrice());
+            terminalViewHolder.price.setText(terminalInfo.getTermPrice());
             // A recycled row first drops the watcher of the row it showed before, so neither the text
             // set here nor later typing reaches another row's terminal.
             terminalViewHolder.quantityInput.removeTextChangedListener(terminalViewHolder.numWatcher);
@@ -149,8 +149,8 @@ public class TerminalListAdapter extends BaseAdapter {
             terminalViewHolder.numWatcher = new PurchaseNumWatcher(this, terminalViewHolder, position);
             terminalViewHolder.quantityInput.addTextChangedListener(terminalViewHolder.numWatcher);
             terminalViewHolder.quantityInput.setOnFocusChangeListener(new PurchaseFocusListener(this, terminalViewHolder, position));
-            terminalViewHolder.price.setOnClickListener(new IncreaseClickListener(this, terminalViewHolder, position));
-            terminalViewHolder.stock.setOnClickListener(new DecreaseClickListener(this, terminalViewHolder, position));
+            terminalViewHolder.addButton.setOnClickListener(new IncreaseClickListener(this, terminalViewHolder, position));
+            terminalViewHolder.subtractButton.setOnClickListener(new DecreaseClickListener(this, terminalViewHolder, position));
         }
         return view;
     }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class TerminalViewHolder {
-	TextView model;
 	TextView price;
+	TextView addButton;
 	EditText quantityInput;
 	CheckBox checkBox;
 	ImageView icon;
 	TextView name;
-	TextView stock;
+	TextView subtractButton;
 	PurchaseNumWatcher numWatcher;
 }
