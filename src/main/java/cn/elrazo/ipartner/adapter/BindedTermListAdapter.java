@@ -72,38 +72,35 @@ public class BindedTermListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			View view = View.inflate(context, R.layout.item_binded_term, null);
 			holder = new PurchaseItemHolder();
-			// Holder names come from another row type: name shows the terminal id, code the
-			// status, price the model, count the merchant, total the bind time and note the bind
-			// flag.
-			holder.name = (TextView) view.findViewById(R.id.item_termid);
-			holder.code = (TextView) view.findViewById(R.id.item_termstatu);
-			holder.price = (TextView) view.findViewById(R.id.item_termmodel);
-			holder.count = (TextView) view.findViewById(R.id.item_merchantname);
-			holder.total = (TextView) view.findViewById(R.id.item_bindedtime);
-			holder.note = (TextView) view.findViewById(R.id.item_isbinded);
+			holder.terminalId = (TextView) view.findViewById(R.id.item_termid);
+			holder.status = (TextView) view.findViewById(R.id.item_termstatu);
+			holder.model = (TextView) view.findViewById(R.id.item_termmodel);
+			holder.merchantName = (TextView) view.findViewById(R.id.item_merchantname);
+			holder.bindTime = (TextView) view.findViewById(R.id.item_bindedtime);
+			holder.bindState = (TextView) view.findViewById(R.id.item_isbinded);
 			convertView = view;
 			convertView.setTag(holder);
 		} else {
 			holder = (PurchaseItemHolder) convertView.getTag();
 		}
 		BindedTermInfo entity = termList.get(position);
-		holder.name.setText("终端号：" + entity.getMachineTerminalId());
+		holder.terminalId.setText("终端号：" + entity.getMachineTerminalId());
 		// Only the exact status "正常" is shown green. Any other value, including null, is shown
 		// red.
 		if ("正常".equals(entity.getStatus())) {
-			holder.code.setTextColor(Color.rgb(154, 205, 50));// yellow-green
+			holder.status.setTextColor(Color.rgb(154, 205, 50));// yellow-green
 		} else {
-			holder.code.setTextColor(Color.rgb(229, 26, 24));// red
+			holder.status.setTextColor(Color.rgb(229, 26, 24));// red
 		}
-		holder.code.setText(entity.getStatus());
-		holder.price.setText("设备型号：" + entity.getTerminalModel());
-		holder.count.setText(entity.getMerchantCnName());
-		holder.total.setText("绑定时间：" + getFormatDate(entity.getAgentBindTime()));
+		holder.status.setText(entity.getStatus());
+		holder.model.setText("设备型号：" + entity.getTerminalModel());
+		holder.merchantName.setText(entity.getMerchantCnName());
+		holder.bindTime.setText("绑定时间：" + getFormatDate(entity.getAgentBindTime()));
 		// Only "是" counts as bound. Null or any other value shows 未绑定.
 		if ("是".equals(entity.getIsTerminalByMerchant())) {
-			holder.note.setText("已绑定");
+			holder.bindState.setText("已绑定");
 		} else {
-			holder.note.setText("未绑定");
+			holder.bindState.setText("未绑定");
 		}
 		return convertView;
 	}

@@ -3,10 +3,10 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class PurchaseItemHolder{
-	TextView note;
-	TextView name;
-	TextView code;
-	TextView total;
-	TextView price;
-	TextView count;
+	TextView bindState;
+	TextView terminalId;
+	TextView status;
+	TextView bindTime;
+	TextView model;
+	TextView merchantName;
 }
