@@ -3,8 +3,8 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class CardHolder {
-	TextView bankName;
-	TextView cardNo;
-	TextView expiry;
-	TextView holder;
+	TextView merchantName;
+	TextView businessType;
+	TextView status;
+	TextView applyDate;
 }

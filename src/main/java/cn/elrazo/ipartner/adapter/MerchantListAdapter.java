@@ -50,18 +50,18 @@ public class MerchantListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_listview, null);
             holder = new CardHolder();
-            holder.bankName = (TextView) convertView.findViewById(R.id.item_listview_title_tv);
-            holder.cardNo = (TextView) convertView.findViewById(R.id.item_listview_type_tv);
-            holder.holder = (TextView) convertView.findViewById(R.id.item_listview_time_tv);
-            holder.expiry = (TextView) convertView.findViewById(R.id.item_listview_tip_tv);
+            holder.merchantName = (TextView) convertView.findViewById(R.id.item_listview_title_tv);
+            holder.businessType = (TextView) convertView.findViewById(R.id.item_listview_type_tv);
+            holder.applyDate = (TextView) convertView.findViewById(R.id.item_listview_time_tv);
+            holder.status = (TextView) convertView.findViewById(R.id.item_listview_tip_tv);
             convertView.setTag(holder);
         } else {
             holder = (CardHolder) convertView.getTag();
         }
         MerchantInfo merchantInfo = merchantList.get(position);
-        holder.bankName.setText(merchantInfo.getMercName());
-        holder.holder.setText(merchantInfo.getAppleDate());
-        holder.cardNo.setText(merchantInfo.getBusinessType());
+        holder.merchantName.setText(merchantInfo.getMercName());
+        holder.applyDate.setText(merchantInfo.getAppleDate());
+        holder.businessType.setText(merchantInfo.getBusinessType());
         String statusStr;
         int statusColor;
         // Maps the status code to a label and a color resource id: UNCHECK is orange, CHECKED
@@ -83,8 +83,8 @@ public class MerchantListAdapter extends BaseAdapter {
             statusColor = R.color.black;
         }
         // statusColor is a resource id, so it must be resolved through getColor before use.
-        holder.expiry.setTextColor(context.getResources().getColor(statusColor));
-        holder.expiry.setText(statusStr);
+        holder.status.setTextColor(context.getResources().getColor(statusColor));
+        holder.status.setText(statusStr);
         return convertView;
     }
 }
