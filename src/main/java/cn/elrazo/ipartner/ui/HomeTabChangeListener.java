@@ -17,7 +17,7 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public void onTabChanged(String s)
+    public void onTabChanged(String tabId)
     {
         int tabItemIndex;
 
@@ -25,7 +25,7 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
         activity.resetTabIcons();
         // Only the tag's last character is read, so tags must end in a single digit 0–4. For
         // example, a tag ending in "3" gives index 3.
-        tabItemIndex = Integer.parseInt(String.valueOf(s.charAt(s.length() - 1)));
+        tabItemIndex = Integer.parseInt(String.valueOf(tabId.charAt(tabId.length() - 1)));
         ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(activity.tabPressedIcons[tabItemIndex]), null, null);
         ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setSelected(true);
 

@@ -7,9 +7,9 @@ import cn.elrazo.ipartner.R;
 class RegisterCountDownTimer extends CountDownTimer {
     final RegisterActivity activity;
 
-    RegisterCountDownTimer(RegisterActivity registerActivity, long millisinfuture, long countdowninterval)
+    RegisterCountDownTimer(RegisterActivity registerActivity, long millisInFuture, long countDownInterval)
     {
-        super(millisinfuture, countdowninterval);
+        super(millisInFuture, countDownInterval);
         activity = registerActivity;
     }
 
@@ -23,16 +23,16 @@ class RegisterCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         // From 60000 to 119999 ms left, the button shows 60. Otherwise it shows the remaining
         // seconds mod 60, so 59500 ms shows 59.
-        if(1L == l / 1000L / 60L)
+        if(1L == millisUntilFinished / 1000L / 60L)
         {
             activity.timeLeft = 60L;
         } else
         {
-            activity.timeLeft = l / 1000L % 60L;
+            activity.timeLeft = millisUntilFinished / 1000L % 60L;
         }
         activity.sendSmsButton.setText(String.valueOf(activity.timeLeft));
         activity.sendSmsButton.setBackgroundColor(activity.getResources().getColor(R.color.gray_bg));
