@@ -14,12 +14,12 @@ class LoginRequestCallback extends JsonResponseCallback {
     private String requestType;
     final LoginActivity activity;
 
-    public LoginRequestCallback(LoginActivity loginActivity, Context context, Class responseClass, String s)
+    public LoginRequestCallback(LoginActivity loginActivity, Context context, Class responseClass, String reqTag)
     {
-        super(context, responseClass, s);
+        super(context, responseClass, reqTag);
         activity = loginActivity;
         // Kept so the callbacks can act differently for "login" and other request types.
-        requestType = s;
+        requestType = reqTag;
     }
 
     @Override
@@ -56,12 +56,12 @@ class LoginRequestCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // Network failures for requests other than "login" are not reported.
         if ("login".equals(requestType))
         {
-            super.onFailure(httpexception, s);
+            super.onFailure(error, msg);
         }
     }
 

@@ -21,21 +21,21 @@ class RegisterSmsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         activity.dismissProgress();
-        if(httpexception != null)
-            LogUtils.d("错误码：" + httpexception.getExceptionCode());
-        // s must not be null, because contains is called on it.
-        LogUtils.d("登录连接失败原因：" + s);
+        if(error != null)
+            LogUtils.d("错误码：" + error.getExceptionCode());
+        // msg must not be null, because contains is called on it.
+        LogUtils.d("登录连接失败原因：" + msg);
 
-        // Timeout is checked before the HTTP code, and httpexception may be null.
-        if(s.contains("timed out"))
+        // Timeout is checked before the HTTP code, and error may be null.
+        if(msg.contains("timed out"))
         {
             ToastUtil.showShortToast(activity, "网络连接超时");
         } else
         {
-            if(httpexception != null && httpexception.getExceptionCode() == 500)
+            if(error != null && error.getExceptionCode() == 500)
             {
                 ToastUtil.showShortToast(activity, "服务器异常");
             } else
@@ -55,11 +55,11 @@ class RegisterSmsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         activity.dismissProgress();
-        LogUtils.i("短信验证码请求成功：" + responseinfo.result);
-        BaseResponse baseresponse = new Gson().fromJson(responseinfo.result, BaseResponse.class);
+        LogUtils.i("短信验证码请求成功：" + responseInfo.result);
+        BaseResponse baseresponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 
         // Only rspCode "0000" opens RegisterResultActivity. Any other code shows the server's
         // message.

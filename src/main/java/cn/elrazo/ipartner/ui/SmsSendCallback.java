@@ -20,20 +20,20 @@ class SmsSendCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         activity.dismissProgress();
-        LogUtils.d("联网失败时返回数据：\n" + s);
-        if(httpexception != null)
+        LogUtils.d("联网失败时返回数据：\n" + msg);
+        if(error != null)
         {
-            LogUtils.e("错误码：" + httpexception.getExceptionCode());
-            LogUtils.e("错误信息：" + httpexception.getMessage());
+            LogUtils.e("错误码：" + error.getExceptionCode());
+            LogUtils.e("错误信息：" + error.getMessage());
         }
-        // s must not be null. Timeout wins over HTTP 500, and httpexception may be null.
-        if(s.contains("timed out"))
+        // msg must not be null. Timeout wins over HTTP 500, and error may be null.
+        if(msg.contains("timed out"))
         {
             ToastUtil.showShortToast(activity, "网络连接超时");
-        } else if(httpexception != null && httpexception.getExceptionCode() == 500)
+        } else if(error != null && error.getExceptionCode() == 500)
         {
             ToastUtil.showShortToast(activity, "服务器异常");
         } else
@@ -50,12 +50,12 @@ class SmsSendCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
         activity.dismissProgress();
         try
         {
-            BaseResponse baseresponse = new Gson().fromJson(responseinfo.result, BaseResponse.class);
+            BaseResponse baseresponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
             // Only rspCode "0000" starts the countdown, which keeps the send button disabled until
             // it ends. An empty body parses to null.
             if(baseresponse == null)
