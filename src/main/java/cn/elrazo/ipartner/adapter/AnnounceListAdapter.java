@@ -29,9 +29,7 @@ public class AnnounceListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = 0;
-		size = announceList.size();
-		return size;
+		return announceList.size();
 	}
 
 	@Override
@@ -63,9 +61,9 @@ public class AnnounceListAdapter extends BaseAdapter {
 		AnnounceInfo announceInfo = announceList.get(position);
 		holder.title.setText(announceInfo.getNoticeTitle());
 		holder.status.setText(announceInfo.getNoticeTime());
-		// 8 is View.GONE. The type column is hidden for announcements, and this is set on every
-		// bind so recycled rows stay hidden.
-		holder.amount.setVisibility(8);
+		// The type column is hidden for announcements, and this is set on every bind so recycled
+		// rows stay hidden.
+		holder.amount.setVisibility(View.GONE);
 		return convertView;
 	}
 }

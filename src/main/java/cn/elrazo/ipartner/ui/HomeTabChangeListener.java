@@ -17,7 +17,7 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public void onTabChanged(String s)
+    public void onTabChanged(String tabId)
     {
         int tabItemIndex;
 
@@ -25,7 +25,7 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
         activity.resetTabIcons();
         // Only the tag's last character is read, so tags must end in a single digit 0–4. For
         // example, a tag ending in "3" gives index 3.
-        tabItemIndex = Integer.parseInt((new StringBuilder(String.valueOf(s.charAt(-1 + s.length())))).toString());
+        tabItemIndex = Integer.parseInt(String.valueOf(tabId.charAt(tabId.length() - 1)));
         ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setCompoundDrawablesWithIntrinsicBounds(null, activity.getResources().getDrawable(activity.tabPressedIcons[tabItemIndex]), null, null);
         ((TextView)activity.tabIndicators[tabItemIndex].findViewById(R.id.textView1)).setSelected(true);
 
@@ -37,14 +37,14 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
             case 0:
             case 1:
             case 4:
-                activity.dismissedTab = tabItemIndex;
+                activity.lastAllowedTab = tabItemIndex;
                 return ;
             case 2:
-                activity.tabHost.setCurrentTab(activity.dismissedTab);
+                activity.tabHost.setCurrentTab(activity.lastAllowedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“财富”功能");
                 return;
             case 3:
-                activity.tabHost.setCurrentTab(activity.dismissedTab);
+                activity.tabHost.setCurrentTab(activity.lastAllowedTab);
                 activity.showMessage("您尚未开通签约业务，无法使用“管理”功能");
                 break;
             }

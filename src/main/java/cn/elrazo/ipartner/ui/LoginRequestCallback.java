@@ -14,12 +14,12 @@ class LoginRequestCallback extends JsonResponseCallback {
     private String requestType;
     final LoginActivity activity;
 
-    public LoginRequestCallback(LoginActivity loginActivity, Context context, Class responseClass, String s)
+    public LoginRequestCallback(LoginActivity loginActivity, Context context, Class responseClass, String reqTag)
     {
-        super(context, responseClass, s);
+        super(context, responseClass, reqTag);
         activity = loginActivity;
         // Kept so the callbacks can act differently for "login" and other request types.
-        requestType = s;
+        requestType = reqTag;
     }
 
     @Override
@@ -31,9 +31,9 @@ class LoginRequestCallback extends JsonResponseCallback {
         {
             activity.dismissProgress();
             activity.showLogonError();
-            // The value 8 is View.GONE, so the generator and click handler are set up only on the
+            // The row starts GONE, so the generator and click handler are set up only on the
             // first failure.
-            if(activity.validLayout.getVisibility() == 8)
+            if(activity.validLayout.getVisibility() == View.GONE)
             {
                 activity.validLayout.setVisibility(View.VISIBLE);
                 activity.validLine.setVisibility(View.VISIBLE);
@@ -56,12 +56,12 @@ class LoginRequestCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         // Network failures for requests other than "login" are not reported.
         if ("login".equals(requestType))
         {
-            super.onFailure(httpexception, s);
+            super.onFailure(error, msg);
         }
     }
 
