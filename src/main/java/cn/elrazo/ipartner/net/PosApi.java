@@ -4,36 +4,36 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 
 public interface PosApi extends BaseApi {
 
-	void submit(String agentNum, JsonResponseCallback callback);
+	void queryDistributionInfo(String loginName, JsonResponseCallback callback);
 	
-	void submit(String orderNum, String businessId, JsonResponseCallback callback);
+	void queryNoticeDetail(String loginName, String noticeId, JsonResponseCallback callback);
 
-	void submit(String PosApplyId, String status, String remark, JsonResponseCallback callback);
+	void queryNotices(String loginName, String fromSeq, String toSeq, JsonResponseCallback callback);
 
-	void query(JsonResponseCallback callback);
+	void queryAuthBanks(JsonResponseCallback callback);
 
-	void query(String orderId, JsonResponseCallback callback);
+	void queryIndustries(String type, JsonResponseCallback callback);
 
-	void query(String businessId, String transactionId, JsonResponseCallback callback);
+	void queryList(String queryType, String queryParam, JsonResponseCallback callback);
 
-	void query(String queryType, String agentNum, String agentName, String mobile,
+	void queryQualifyPics(String appFormType, String mercType, String businessScope, String busType,
 			JsonResponseCallback callback);
 
-	void query(String posApplyId, String agentNum, String agentName,
+	void queryTerminals(String busType, String termMod, String branchId,
 			JsonResponseCallback callback);
 
-	void query(String refresh, String isBottom, String pageNo, String pageSize,
-			String startTime, String endTime, String applyStatus,
-			String orderField, String merName, String agentName, JsonResponseCallback callback);
+	void submitPurchaseOrder(String loginName, String payType, String sumAmt, String reseiveName,
+			String reseiveTel, String province, String city,
+			String district, String sendAddress, String termDetail, JsonResponseCallback callback);
 	
 
-	void delete(String positionId, String currentStatus, String nextStatus,
+	void queryIntegralDetails(String agentId, String fromSeq, String pageSize,
 			JsonResponseCallback callback);
 
-	void update(String posApplyId, JsonResponseCallback callback);
+	void queryRankList(String rankType, JsonResponseCallback callback);
 
-	void update(String posApplyId, String positionId, JsonResponseCallback callback);
+	void checkIdCard(String name, String idNum, JsonResponseCallback callback);
 
-	void update(String posApplyId, String agentNum, String agentName, JsonResponseCallback callback);
+	void bindMerchantQpos(String agentId, String merchantNo, String machineTerminalId, JsonResponseCallback callback);
 
 }

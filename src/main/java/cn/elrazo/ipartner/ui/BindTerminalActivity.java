@@ -128,7 +128,7 @@ public class BindTerminalActivity extends BaseActivity {
                     ToastUtil.showShortToast(this, "商户编号为空");
                     return;
                 }
-                api.update(GlobalParams.userName, getIntent().getStringExtra("mercNum"), terminalNo, bindRequest);
+                api.bindMerchantQpos(GlobalParams.userName, getIntent().getStringExtra("mercNum"), terminalNo, bindRequest);
                 break;
         }
     }

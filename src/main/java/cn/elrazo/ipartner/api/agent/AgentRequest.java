@@ -21,7 +21,7 @@ public class AgentRequest extends ApiClient implements PosApi {
      * @param callback
      */
     @Override
-    public void query(JsonResponseCallback callback) {
+    public void queryAuthBanks(JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "deleteTerminalOrder"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         addSignatureNoDate("deleteTerminalOrder");
@@ -30,9 +30,9 @@ public class AgentRequest extends ApiClient implements PosApi {
 
     // 查询行业
     @Override
-    public void query(String type, JsonResponseCallback callback) {
+    public void queryIndustries(String type, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("type", type));
-        query("MERCTYPE", "", callback);
+        queryList("MERCTYPE", "", callback);
     }
 
     /**
@@ -43,7 +43,7 @@ public class AgentRequest extends ApiClient implements PosApi {
      * @param callback
      */
     @Override
-    public void query(String queryType, String queryParam, JsonResponseCallback callback) {
+    public void queryList(String queryType, String queryParam, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "List"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("extendColum", ""));
@@ -58,7 +58,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void query(String busType, String termMod, String branchId, JsonResponseCallback callback) {
+    public void queryTerminals(String busType, String termMod, String branchId, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "Terminal"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("extendColum", ""));
@@ -70,7 +70,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void query(String appFormType, String mercType, String businessScope, String busType, JsonResponseCallback callback) {
+    public void queryQualifyPics(String appFormType, String mercType, String businessScope, String busType, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "QualifyPics"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("extendColum", ""));
@@ -83,7 +83,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void query(String loginName, String payType, String sumAmt, String reseiveName, String reseiveTel, String province,
+    public void submitPurchaseOrder(String loginName, String payType, String sumAmt, String reseiveName, String reseiveTel, String province,
                       String city, String district, String sendAddress, String termDetail, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "purchaseOrdSub"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -104,7 +104,7 @@ public class AgentRequest extends ApiClient implements PosApi {
 
     @Override
 
-    public void submit(String loginName, JsonResponseCallback callback) {
+    public void queryDistributionInfo(String loginName, JsonResponseCallback callback) {
 
         params.add(new BasicNameValuePair("interType", "DistributionInfo"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -114,7 +114,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void submit(String loginName, String noticeId, JsonResponseCallback callback) {
+    public void queryNoticeDetail(String loginName, String noticeId, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "NoticeInfo"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("loginName", loginName));
@@ -124,7 +124,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void submit(String loginName, String fromSeq, String toSeq, JsonResponseCallback callback) {
+    public void queryNotices(String loginName, String fromSeq, String toSeq, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "NoticeList"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("loginName", loginName));
@@ -135,7 +135,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void update(String rankType, JsonResponseCallback callback) {
+    public void queryRankList(String rankType, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "rankList"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("rankType", rankType));
@@ -144,7 +144,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void update(String name, String idNum, JsonResponseCallback callback) {
+    public void checkIdCard(String name, String idNum, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "checkIdCard"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("name", name));
@@ -154,7 +154,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void update(String agentId, String merchantNo, String machineTerminalId, JsonResponseCallback callback) {
+    public void bindMerchantQpos(String agentId, String merchantNo, String machineTerminalId, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "MerBindingQpos"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("agentId", agentId));
@@ -165,7 +165,7 @@ public class AgentRequest extends ApiClient implements PosApi {
     }
 
     @Override
-    public void delete(String agentId, String fromSeq, String pageSize, JsonResponseCallback callback) {
+    public void queryIntegralDetails(String agentId, String fromSeq, String pageSize, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "integralDetail"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("agentId", agentId));

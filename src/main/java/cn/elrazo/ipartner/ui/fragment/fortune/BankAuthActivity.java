@@ -167,7 +167,7 @@ public class BankAuthActivity extends BaseActivity {
                 if (bankInfo == null) {
                     bankListCallback = new BankListCallback(this, this,
                             BanksBean.class, "bankList");
-                    posApi.query(bankListCallback);
+                    posApi.queryAuthBanks(bankListCallback);
                 } else {
                     showBankDialog();
                 }

@@ -176,11 +176,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     if ("ziti".equals(payType)) {
       SendGoodsInfoBean branchDistributionInfo = distributionInfo.getBranchDistributionInfo();
       
-      orderService.query(GlobalParams.userPhone, "TOPAY", price, branchDistributionInfo.getReseiveName(), 
+      orderService.submitPurchaseOrder(GlobalParams.userPhone, "TOPAY", price, branchDistributionInfo.getReseiveName(), 
           branchDistributionInfo.getReseiveTel(), branchDistributionInfo.getProvince(), branchDistributionInfo.getCity(), 
           branchDistributionInfo.getDistrict(), branchDistributionInfo.getSendAddress(), jsonString, responseCallback);
     } else {
-      orderService.query(GlobalParams.userPhone, "ALIPAY", price, sendGoodsInfo.getReseiveName(), sendGoodsInfo.getReseiveTel(), sendGoodsInfo.getProvince(), 
+      orderService.submitPurchaseOrder(GlobalParams.userPhone, "ALIPAY", price, sendGoodsInfo.getReseiveName(), sendGoodsInfo.getReseiveTel(), sendGoodsInfo.getProvince(), 
           sendGoodsInfo.getCity(), sendGoodsInfo.getDistrict(), sendGoodsInfo.getSendAddress(), jsonString, responseCallback);
     }
   }
@@ -267,7 +267,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     // The lists and the adapter are built only when this "distribution" response arrives.
     responseCallback = new ConfirmOrderCallback(this, this, DistributionInfoBean.class,
         "distribution");
-    orderService.submit(GlobalParams.userPhone, responseCallback);
+    orderService.queryDistributionInfo(GlobalParams.userPhone, responseCallback);
   }
   
   // Handles a response according to the tag of the request that produced it

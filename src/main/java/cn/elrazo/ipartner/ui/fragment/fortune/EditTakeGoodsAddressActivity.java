@@ -342,7 +342,7 @@ public class EditTakeGoodsAddressActivity extends BaseActivity
         {
             areaCallback = new AreasCallback(this, this, AreasBeanInfo.class,
                     areaLevel.getLoadingText());
-            netService.query("PROCTY", areaLevel.getSelected(), areaCallback);
+            netService.queryList("PROCTY", areaLevel.getSelected(), areaCallback);
         }
     }
 

@@ -136,6 +136,6 @@ public class PurchaseTerminalActivity extends BaseActivity {
 		terminalService = new AgentRequest();
 		// The whole catalogue of the partner's branch: no bus type or model filter.
 		terminalCallback = new PurchaseTerminalCallback(this, this, TerminalListBean.class, "terminal");
-		terminalService.query("", "", GlobalParams.email, terminalCallback);
+		terminalService.queryTerminals("", "", GlobalParams.email, terminalCallback);
 	}
 }

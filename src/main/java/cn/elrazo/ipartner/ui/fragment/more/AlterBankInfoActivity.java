@@ -160,7 +160,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 			// The bank list is queried only while banksBean is null. After that the cached names
 			// are shown without a new request.
 			if (banksBean == null) {
-				queryApi.query("BANK", "", banksCallback);
+				queryApi.queryList("BANK", "", banksCallback);
 			} else {
 				showBankPicker();
 			}

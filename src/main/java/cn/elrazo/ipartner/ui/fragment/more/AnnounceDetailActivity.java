@@ -43,7 +43,7 @@ public class AnnounceDetailActivity extends BaseActivity {
 		// then goes out with a null id.
 		String noticeId = getIntent().getStringExtra("noticeId");
         noticeApi = new AgentRequest();
-		noticeApi.submit(GlobalParams.userPhone, noticeId, new AnnounceDetailCallback(this, this, NoticeDetailInfo.class, "获取公告详情"));
+		noticeApi.queryNoticeDetail(GlobalParams.userPhone, noticeId, new AnnounceDetailCallback(this, this, NoticeDetailInfo.class, "获取公告详情"));
 	}
 
 	@Override

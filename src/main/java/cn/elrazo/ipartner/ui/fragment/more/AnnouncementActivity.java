@@ -63,7 +63,7 @@ public class AnnouncementActivity extends BaseActivity {
      */
     final void loadAnnounces() {
         announcesCallback = new AnnouncementsCallback(this, this, AnnouncesInfo.class, "公告");
-        announceApi.submit(GlobalParams.userPhone, pageIndex + "", pageSize + "", announcesCallback);
+        announceApi.queryNotices(GlobalParams.userPhone, pageIndex + "", pageSize + "", announcesCallback);
     }
 
     /**

@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
                     typeQueryApi = new AgentRequest();
 					typesCallback = new FeedbackListCallback(this, this, QueryListInfo.class, "获取反馈类型");
 				}
-				typeQueryApi.query("FEEDBACK", "", typesCallback);
+				typeQueryApi.queryList("FEEDBACK", "", typesCallback);
 			} else {
 				showTypePicker();
 			}

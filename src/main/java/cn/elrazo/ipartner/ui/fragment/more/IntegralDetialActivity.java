@@ -81,7 +81,7 @@ public class IntegralDetialActivity extends BaseActivity {
         // "10".
         detailCallback = new IntegralDetailCallback(this, this,
                 IntegralDetailListInfo.class, "获取积分明细记录");
-        posApi.delete(GlobalParams.userName, pageIndex + "",
+        posApi.queryIntegralDetails(GlobalParams.userName, pageIndex + "",
                 pageSize + "", detailCallback);
     }
     /**

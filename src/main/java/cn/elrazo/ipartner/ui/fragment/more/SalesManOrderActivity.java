@@ -96,7 +96,7 @@ public class SalesManOrderActivity extends BaseActivity implements
         posApi = new AgentRequest();
         rankCallback = new SalesManOrderCallback(this, this,
                 SalesManOrderListInfo.class, type);
-        posApi.update(type, rankCallback);
+        posApi.queryRankList(type, rankCallback);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class SignBankAccountActivity extends BaseActivity {
                 submitCallback.setMercQposBean( mercQposBean );
                 submitCallback.setAgain( ifAgain );
 
-                dataLoader.query( "QPOSMERCAPP", qposInfo.getComType(), qposInfo.getSellCommSerOne(), "QPOS", submitCallback );
+                dataLoader.queryQualifyPics( "QPOSMERCAPP", qposInfo.getComType(), qposInfo.getSellCommSerOne(), "QPOS", submitCallback );
             } else {
                 posInfo.setIsTopPublic( pubRadio.isChecked() ? "TOPUBLIC" : "TOPRIVATE" );
                 posInfo.setPubAccName( accountName );
@@ -355,7 +355,7 @@ public class SignBankAccountActivity extends BaseActivity {
                 // Bank requests use bankListCallback rather than the area request below.
                 areaLevel = null;
                 if ( bankList == null || bankList.size() == 0 ) {
-                    dataLoader.query( "BANK", "", bankListCallback );
+                    dataLoader.queryList( "BANK", "", bankListCallback );
                 } else {
                     showBankPicker();
                     return;
@@ -369,7 +369,7 @@ public class SignBankAccountActivity extends BaseActivity {
         // in areaLevel.
         if ( areaLevel != null ) {
             areaCallback = new AreasCallback( this, this, AreasBeanInfo.class, areaLevel.getRequestMessage() );
-            dataLoader.query( "PROCTY", areaLevel.getValue(), areaCallback );
+            dataLoader.queryList( "PROCTY", areaLevel.getValue(), areaCallback );
         }
     }
 

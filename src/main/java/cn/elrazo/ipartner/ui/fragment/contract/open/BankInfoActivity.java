@@ -182,7 +182,7 @@ public class BankInfoActivity extends BaseActivity {
                 // picker opens without a request.
                 if (bankList == null) {
                     bankListTask = new BankInfoCallback(this, this, BanksBean.class, "bankList");
-                    bankApi.query("BANK", "", bankListTask);
+                    bankApi.queryList("BANK", "", bankListTask);
                 } else {
                     showBankPicker();
                 }

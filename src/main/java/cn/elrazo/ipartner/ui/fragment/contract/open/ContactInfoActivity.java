@@ -303,7 +303,7 @@ public class ContactInfoActivity extends BaseActivity {
         // Reached only through a break, after areaLevel and its parent code are set. The returns
         // above open a cached picker or show a toast instead.
         areaTask = new ContactAreasCallback(this, this, AreasBeanInfo.class, areaLevel.getListTitle());
-        apiClient.query("PROCTY", areaLevel.getValue(), areaTask);
+        apiClient.queryList("PROCTY", areaLevel.getValue(), areaTask);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class IdentityInfoActivity extends BaseActivity {
 
         // The next screen opens only from onCheckResult, and only for the "check" key given here.
         checkTask = new IdentityCallback(this, this, BaseResponse.class, "check");
-        apiClient.update(name, cardId, checkTask);
+        apiClient.checkIdCard(name, cardId, checkTask);
 
     }
 

@@ -243,7 +243,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 			if (pickingCity && pickedProvTv.getTag() == null) {
 				ToastUtil.showShortToast(this, "请先选择省份");
 			} else {
-				requester.query("PROCTY", pickingCity ? pickedProvTv.getTag().toString() : "000000",
+				requester.queryList("PROCTY", pickingCity ? pickedProvTv.getTag().toString() : "000000",
 						new PosAreasCallback(this, this, AreasBeanInfo.class, "请求区域列表"));
 			}
 			break;
@@ -267,7 +267,7 @@ public class PosAddressInfoActivity extends BaseActivity {
 
 				// The callback gets the updated draft before the query that uses it is sent.
 				callback.setPosInfo(mercPosInfo);
-				requester.query("POSMERCAPP",
+				requester.queryQualifyPics("POSMERCAPP",
 						mercPosInfo.getComType(), "", "POS", callback);
 			}
 

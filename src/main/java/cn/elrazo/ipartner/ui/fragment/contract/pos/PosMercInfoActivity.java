@@ -176,7 +176,7 @@ public class PosMercInfoActivity extends BaseActivity {
 				picker = new PosMercInfoCallback(this, this,
 						new CompanyTypeListToken(this).getType(),
 						"companyList");
-				requester.query("POS", picker);
+				requester.queryIndustries("POS", picker);
 			} else {
 				showPicker(companyTypeNames, "companyList", "请选择公司类型");
 			}
@@ -186,7 +186,7 @@ public class PosMercInfoActivity extends BaseActivity {
 			if (brandYearNames == null || brandYearNames.length == 0) {
 				picker = new PosMercInfoCallback(this, this,
 						new BrandYearsListToken(this).getType(), "yearsList");
-				requester.query("BRANDMARKET", "", picker);
+				requester.queryList("BRANDMARKET", "", picker);
 			} else {
 				showPicker(brandYearNames, "yearsList", "请选择品牌经营年限");
 			}
@@ -196,7 +196,7 @@ public class PosMercInfoActivity extends BaseActivity {
 			if (mercFieldNames == null || mercFieldNames.length == 0) {
 				picker = new PosMercInfoCallback(this, this,
 						new MercFieldListToken(this).getType(), "fieldList");
-				requester.query("MERCADDRESS", "", picker);
+				requester.queryList("MERCADDRESS", "", picker);
 			} else {
 				showPicker(mercFieldNames, "fieldList", "请选择经营场所");
 			}

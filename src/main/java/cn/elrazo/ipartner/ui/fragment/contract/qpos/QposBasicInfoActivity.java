@@ -343,7 +343,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		/*************************** 地址获取 ***************************/
 		areaTask = new QposBasicInfoCallback(this, this,
 				AreasBeanInfo.class, selectedArea.getRequestHint());
-		dataHelper.query("PROCTY", selectedArea.getSelectedName(), areaTask);
+		dataHelper.queryList("PROCTY", selectedArea.getSelectedName(), areaTask);
 	}
 
 	@Override
