@@ -10,28 +10,28 @@ import java.io.File;
 
 public interface QposApi extends BaseApi {
 
-	void submit(String qposApplyId, JsonResponseCallback callback);
+	void queryMainProducts(String merchantType, JsonResponseCallback callback);
 
-	void update(String qposApplyId, JsonResponseCallback callback);
+	void querySubProducts(String parentId, JsonResponseCallback callback);
 
-	void delete(String qposApplyId, JsonResponseCallback callback);
+	void syncPictures(String merNum, JsonResponseCallback callback);
 
 	void applyQpos(ApplyMercQposInfo applyInfo, JsonResponseCallback callback);
 	
 	void applyPos(ApplyMercPosInfo applyInfo, JsonResponseCallback callback);
 
-	void query(String orderId, JsonResponseCallback callback);
+	void requestFormId(String businessType, JsonResponseCallback callback);
 
-	void query(String refresh, String lastOrderId, RequestCallBack<String> callback);
+	void queryBusinessStatus(String type, String agentId, RequestCallBack<String> callback);
 
-	void query(String qposApplyId, String transactionId, JsonResponseCallback callback);
+	void queryFeeRates(String cateCode, String stanType, JsonResponseCallback callback);
 
-	void query(String qposApplyId, String agentNum, String agentName,
+	void checkRepeat(String code, String valueParam, String extType,
 			RequestCallBack<String> callback);
 
-	void submitQpos(ApplyMercQposInfo applyInfo, JsonResponseCallback callback);
+	void reapplyQpos(ApplyMercQposInfo applyInfo, JsonResponseCallback callback);
 
-	void uploadPic(String businessId, String appFormType, String picType, String codeVersion,
-			File picPath, JsonResponseCallback callback);
+	void uploadPic(String businessType, String businessId, String pictureType, String picId,
+			File file, JsonResponseCallback callback);
 
 }

@@ -110,7 +110,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
      */
 
     @Override
-    public void query(String businessType, JsonResponseCallback callback) {
+    public void requestFormId(String businessType, JsonResponseCallback callback) {
 
         params.add(new BasicNameValuePair("interType", "GetId"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -129,7 +129,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
      */
 
     @Override
-    public void query(String cateCode, String stanType, JsonResponseCallback callback) {
+    public void queryFeeRates(String cateCode, String stanType, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "GetFeeCate"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("cateCode", cateCode));//费率类型
@@ -141,7 +141,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
 
 
     @Override
-    public void query(String type, String agentId, RequestCallBack<String> callback) {
+    public void queryBusinessStatus(String type, String agentId, RequestCallBack<String> callback) {
         params.add(new BasicNameValuePair("interType", "partnerBusinessStatus"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("type", type));
@@ -152,7 +152,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
     }
 
     @Override
-    public void query(String code, String valueParam, String extType, RequestCallBack<String> callback) {
+    public void checkRepeat(String code, String valueParam, String extType, RequestCallBack<String> callback) {
         params.add(new BasicNameValuePair("interType", "IsRepeat"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("type", "isRepeat"));
@@ -197,7 +197,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
     }
 
     @Override
-    public void submitQpos(ApplyMercQposInfo info, JsonResponseCallback callback) {
+    public void reapplyQpos(ApplyMercQposInfo info, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "reAddMerchantQpos"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("seq", info.getSeq()));//string 流水号
@@ -250,7 +250,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
 
 
     @Override
-    public void submit(String merchantType, JsonResponseCallback callback) {
+    public void queryMainProducts(String merchantType, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "SellCommSerOne"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("merchantType", merchantType));
@@ -260,7 +260,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
     }
 
     @Override
-    public void update(String parentId, JsonResponseCallback callback) {
+    public void querySubProducts(String parentId, JsonResponseCallback callback) {
 
         params.add(new BasicNameValuePair("interType", "SellCommSerTwoThree"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -272,7 +272,7 @@ public class MerchantRequest extends ApiClient implements QposApi {
     }
 
     @Override
-    public void delete(String merNum, JsonResponseCallback callback) {
+    public void syncPictures(String merNum, JsonResponseCallback callback) {
         params.add(new BasicNameValuePair("interType", "sysPicNetQpos"));
         params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
         params.add(new BasicNameValuePair("merNum", merNum));

@@ -295,7 +295,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 		if (qposRecNum == 0) {
 			applyMercCallback.setType("QPOS");
-			qposTask.query("merchantNetId", applyMercCallback);
+			qposTask.requestFormId("merchantNetId", applyMercCallback);
 		} else {
 			intent = new Intent(getActivity(), SignCacheActivity.class);
 			intent.putExtra("TYPE", "QPOS");
@@ -311,7 +311,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 
 		if (posRecNum == 0) {
 			applyMercCallback.setType("POS");
-			qposTask.query("merchantNetId", applyMercCallback);
+			qposTask.requestFormId("merchantNetId", applyMercCallback);
 		} else {
 			intent = new Intent(getActivity(), SignCacheActivity.class);
 			intent.putExtra("TYPE", "POS");
@@ -439,7 +439,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				// Entry 0 does not spin yet. The open-status query for GlobalParams.userName
 				// decides, and its reply goes to handleResult.
 				openStatusCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
-				qposTask.query("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
+				qposTask.queryBusinessStatus("QPOS", GlobalParams.userName, (RequestCallBack) openStatusCallback);
 				break;
 
 			case 1:

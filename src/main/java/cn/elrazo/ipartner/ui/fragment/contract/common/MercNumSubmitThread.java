@@ -19,7 +19,7 @@ class MercNumSubmitThread extends Thread {
         if ("QPOS".equals(callback.activity.type)) {
             callback.activity.deleteQposRecord(callback.activity.qposInfo);
             callback.activity.callback = new SignAttachmentCallback(callback.activity, callback.activity, BaseResponse.class, "synpic");
-            callback.activity.presenter.delete(callback.activity.pendingData, callback.activity.callback);
+            callback.activity.presenter.syncPictures(callback.activity.pendingData, callback.activity.callback);
         } else {
             callback.activity.deletePosRecord(callback.activity.posInfo);
             // POS has no picture sync: the result screen opens at once.

@@ -135,7 +135,7 @@ public class SignApplyResultActivity extends BaseActivity {
 				// with mercNum.
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
-				presenter.delete(mercNum, callback);
+				presenter.syncPictures(mercNum, callback);
 				loadingDialog.resetTitle();
 			}
 			break;

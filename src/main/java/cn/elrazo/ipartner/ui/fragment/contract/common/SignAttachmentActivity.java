@@ -145,7 +145,7 @@ public class SignAttachmentActivity extends UploadActivity {
 		// ifAgain selects resubmission only for QPOS. POS always submits a new application.
 		if ("QPOS".equals(type)) {
 			if (ifAgain) {
-				presenter.submitQpos(qposInfo, callback);
+				presenter.reapplyQpos(qposInfo, callback);
 			} else {
 				presenter.applyQpos(qposInfo, callback);
 			}

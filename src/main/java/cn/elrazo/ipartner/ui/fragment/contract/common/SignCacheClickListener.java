@@ -15,10 +15,10 @@ class SignCacheClickListener implements View.OnClickListener {
         // formIdCallback differs, and any type other than QPOS is treated as POS.
         if ("QPOS".equals(activity.signType)) {
             activity.formIdCallback.setType("QPOS");
-            activity.cacheStore.query("merchantNetId", activity.formIdCallback);
+            activity.cacheStore.requestFormId("merchantNetId", activity.formIdCallback);
         } else {
             activity.formIdCallback.setType("POS");
-            activity.cacheStore.query("merchantNetId", activity.formIdCallback);
+            activity.cacheStore.requestFormId("merchantNetId", activity.formIdCallback);
         }
     }
 }

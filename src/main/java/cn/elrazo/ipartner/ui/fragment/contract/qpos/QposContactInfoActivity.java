@@ -113,7 +113,7 @@ public class QposContactInfoActivity extends BaseActivity {
 		} else {
 			// The duplicate-phone check is sent only after every field passes. Its result arrives
 			// in verifyCallback.
-			smsSender.query("mob_phone", linkTel, null, verifyCallback);
+			smsSender.checkRepeat("mob_phone", linkTel, null, verifyCallback);
 		}
 	}
 

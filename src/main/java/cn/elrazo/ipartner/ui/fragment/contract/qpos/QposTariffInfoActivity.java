@@ -599,7 +599,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                 } else if (mainProducts == null || mainProducts.size() == 0) {
                     queryType = QposProductStep.SelectMain;
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.submit(applyInfo.getComType(), pendingCallback);
+                    requestClient.queryMainProducts(applyInfo.getComType(), pendingCallback);
 
                 } else {
                     showMainProdPicker();
@@ -619,7 +619,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                     // every use of this step.
                     queryType.setSelectedName(mainProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.querySubProducts(queryType.getSelectedName(), pendingCallback);
 
                 } else {//已有二级商品产品信息，直接显示界面
                     showSecProdPicker();
@@ -639,7 +639,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                     queryType = QposProductStep.SelectThird;
                     queryType.setSelectedName(secProdCode);
                     pendingCallback = new QposTariffCallback(this, this, QPOSProductListBean.class, queryType.getRequestHint());
-                    requestClient.update(queryType.getSelectedName(), pendingCallback);
+                    requestClient.querySubProducts(queryType.getSelectedName(), pendingCallback);
 
                 } else {//已有三级商品产品信息，直接显示界面
                     showThirdProdPicker();
@@ -663,7 +663,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                     pendingCallback = new QposTariffCallback(this, this, QPOSTariffInfoBean.class, queryType.getRequestHint());
                     // "y" requests the standard tariff and "n" the non-standard list, matching the
                     // IsStandRate flag saved in goNext.
-                    requestClient.query(mainProdCode, "y", pendingCallback);
+                    requestClient.queryFeeRates(mainProdCode, "y", pendingCallback);
                     break;
                 }
                 break;
@@ -685,7 +685,7 @@ public class QposTariffInfoActivity extends BaseActivity {
                     } else if (tariffNames == null) {
                         queryType = QposProductStep.SelectTariff;
                         pendingCallback = new QposTariffCallback(this, this, QPOSTariffInfoBean.class, queryType.getRequestHint());
-                        requestClient.query(mainProdCode, "n", pendingCallback);
+                        requestClient.queryFeeRates(mainProdCode, "n", pendingCallback);
                     }
                     break;
 
