@@ -4,46 +4,46 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 
 public interface TerminalApi extends BaseApi {
 
-	void submit(String addrId, String businessId, JsonResponseCallback callback);
+	void applyRefund(String agentId, String orderTermNum, JsonResponseCallback callback);
 
-	void submit(String businessId, String payType, String transactionId,
+	void validateNextLevelPartner(String prePartnerName, String nextPartnerName, String phoneNum,
 			JsonResponseCallback callback);
 
-	void submit(String orderId, String customerName,  String customerTel, String shipAddr,
-			String shipRegionId, JsonResponseCallback callback);
+	void createNextLevelPartner(String nextPartnerName, String sendCode,  String phoneNum, String agentId,
+			String prePartnerName, JsonResponseCallback callback);
 	
-	void submit(String tradeCode, int amount, int commodityNum, boolean isAccount,
-			boolean isBankCard,JsonResponseCallback callback);
+	void queryTradeAmounts(String agentNum, int indexNo, int pageSize, boolean byDate,
+			boolean desc,JsonResponseCallback callback);
 
-	void query(String commodityId, JsonResponseCallback callback);
+	void resendPaySms(String orderNo, JsonResponseCallback callback);
 
-	void query(String orderField, String refresh, String tabCode, String brandName,
-			String supplierId, String pageNo, String pageSize, JsonResponseCallback callback);
+	void validateBankCard(String agentNum, String bankNo, String name, String idCardType,
+			String idCardNo, String mobileNo, String bankId, JsonResponseCallback callback);
 
-	void query(String addrId, String customerName, String customerTel, JsonResponseCallback callback);
+	void checkBankAuth(String agentNum, String orderNo, String payOrBack, JsonResponseCallback callback);
 
-	void query(String addrId, String customerName, JsonResponseCallback callback);
+	void queryOrderDetail(String loginName, String orderTermNum, JsonResponseCallback callback);
 
-	void query(String customerName, String customerTel, String isSelect, String pageNo,
-			String pageSize, JsonResponseCallback callback);
+	void confirmPay(String agentNum, String payOrderNo, String price, String loginName,
+			String smsCode, JsonResponseCallback callback);
 
-	void query(String tabCode, String brandName, String supplierId, String keyword,
-			String pageNo, String pageSize, JsonResponseCallback callback);
+	void prePay(String payOrderNo, String loginName, String mobileNum, String bankNo,
+			String userName, String idCardNo, JsonResponseCallback callback);
 
-	void query(String tabCode, String keyword, String brandName, String supplierId,
-			boolean isHighLight, int pageNo, int pageSize, JsonResponseCallback callback);
+	void queryShareDetails(String agentId, String shareType, String startTime, String endTime,
+			boolean desc, int indexNo, int pageSize, JsonResponseCallback callback);
 
-	void query(String tabCode, int pageNo, int pageSize, JsonResponseCallback callback);
+	void queryNetMerchants(String agentId, int indexNo, int pageSize, JsonResponseCallback callback);
 
-	void query(String tabCode, int pageNo, int pageSize, boolean refresh,
+	void queryPurchaseOrders(String loginName, int startingNum, int branches, boolean desc,
 			JsonResponseCallback callback);
 
-	void query(String tabCode, int pageNo, int pageSize, boolean refresh, String keyword,
+	void queryJuniorPartners(String loginName, int indexNo, int pageSize, boolean desc, String status,
 			JsonResponseCallback callback);
 
-	void query(String tabCode, int pageNo, int pageSize, boolean refresh, boolean isBottom,
+	void queryShareSettlements(String agentNum, int indexNo, int pageSize, boolean byDate, boolean desc,
 			JsonResponseCallback callback);
 
-	void update(String orderId, String status, JsonResponseCallback callback);
+	void deleteOrder(String agentId, String orderNo, JsonResponseCallback callback);
 
 }

@@ -12,10 +12,10 @@ import org.apache.http.message.BasicNameValuePair;
 public class AgentRequests extends ApiClient implements TerminalApi {
 
 	@Override
-	public void query(String merId, int indexNo, int pageSize, JsonResponseCallback callback) {
+	public void queryNetMerchants(String agentId, int indexNo, int pageSize, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "netMerchantQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
-		params.add(new BasicNameValuePair("agentId", merId));
+		params.add(new BasicNameValuePair("agentId", agentId));
 		params.add(new BasicNameValuePair("indexNo", indexNo+""));
 		params.add(new BasicNameValuePair("pageSize", pageSize+""));
 		addSignatureNoDate();
@@ -23,7 +23,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String loginName, int startingNum, int branches, boolean desc, JsonResponseCallback callback) {
+	public void queryPurchaseOrders(String loginName, int startingNum, int branches, boolean desc, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "PrchaseOrdList"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
@@ -35,22 +35,22 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String loginName, int indexNo, int pageSize, boolean isPayStatus, String sort, JsonResponseCallback callback) {
+	public void queryJuniorPartners(String loginName, int indexNo, int pageSize, boolean desc, String status, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "JuniorPartnerQy"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
 		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
 		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
-		params.add(new BasicNameValuePair("sort", isPayStatus?"desc":""));
-		if(!TextUtils.isEmpty(sort)){
-			params.add(new BasicNameValuePair("status", sort));
+		params.add(new BasicNameValuePair("sort", desc?"desc":""));
+		if(!TextUtils.isEmpty(status)){
+			params.add(new BasicNameValuePair("status", status));
 		}
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/juniorPartnerQy.dow", callback);
 	}
 
 	@Override
-	public void query(String agentNum, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
+	public void queryShareSettlements(String agentNum, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "ShareSettleQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("agentNum", agentNum));
@@ -68,7 +68,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String orderNo, JsonResponseCallback callback) {
+	public void resendPaySms(String orderNo, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "fastPayRestCode"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("payOrderNo", orderNo));
@@ -77,7 +77,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String loginName, String orderTermNum, JsonResponseCallback callback) {
+	public void queryOrderDetail(String loginName, String orderTermNum, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", ""));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
@@ -87,7 +87,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String agentNum, String orderNo, String payOrBack, JsonResponseCallback callback) {
+	public void checkBankAuth(String agentNum, String orderNo, String payOrBack, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "getBankValOrd"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("agentNum", agentNum));
@@ -102,34 +102,34 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String agentNum, String payOrderNo, String code, String loginName, String token, JsonResponseCallback callback) {
+	public void confirmPay(String agentNum, String payOrderNo, String price, String loginName, String smsCode, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", ""));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
 		params.add(new BasicNameValuePair("payOrderNo", payOrderNo));
 		params.add(new BasicNameValuePair("agentNum", agentNum));
-		params.add(new BasicNameValuePair("", code));
-		params.add(new BasicNameValuePair("smsCode", token));
+		params.add(new BasicNameValuePair("", price));
+		params.add(new BasicNameValuePair("smsCode", smsCode));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/fastPayByJQB.dow", callback);
 	}
 
 	@Override
-	public void query(String payOrderNo, String loginName, String mobileNum, String orderNo, String userName, String pwd, JsonResponseCallback callback) {
+	public void prePay(String payOrderNo, String loginName, String mobileNum, String bankNo, String userName, String idCardNo, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "fastPayToken"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
 		params.add(new BasicNameValuePair("orderNo", payOrderNo));
 		params.add(new BasicNameValuePair("realName", userName));
-		params.add(new BasicNameValuePair("", orderNo));
+		params.add(new BasicNameValuePair("", bankNo));
 		params.add(new BasicNameValuePair("mobileNo", mobileNum));
-		params.add(new BasicNameValuePair("", pwd));
+		params.add(new BasicNameValuePair("", idCardNo));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/fastPayToken.dow", callback);
 	}
 
 	@Override
-	public void query(String agentNum, String bankNo, String name, String idCardType, String idCardNo, String mobileNo, String bankId,
+	public void validateBankCard(String agentNum, String bankNo, String name, String idCardType, String idCardNo, String mobileNo, String bankId,
 			JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "frontBankCardValidate"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
@@ -145,7 +145,7 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void query(String des, String shareType, String startTime, String endTime, boolean desc, int indexNo, int pageSize,
+	public void queryShareDetails(String agentId, String shareType, String startTime, String endTime, boolean desc, int indexNo, int pageSize,
 			JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "ShareDetailQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
@@ -167,10 +167,10 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void submit(String agentId, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
+	public void queryTradeAmounts(String agentNum, int indexNo, int pageSize, boolean byDate, boolean desc, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "tradeAmountQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
-		params.add(new BasicNameValuePair("agentNum", agentId));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
 		params.add(new BasicNameValuePair("indexNo", String.valueOf(indexNo)));
 		params.add(new BasicNameValuePair("pageSize", String.valueOf(pageSize)));
 		if (byDate) {
@@ -185,45 +185,45 @@ public class AgentRequests extends ApiClient implements TerminalApi {
 	}
 
 	@Override
-	public void submit(String agentNum, String orderTermNum, JsonResponseCallback callback) {
+	public void applyRefund(String agentId, String orderTermNum, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "applyBack"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
-		params.add(new BasicNameValuePair("agentId", agentNum));
+		params.add(new BasicNameValuePair("agentId", agentId));
 		params.add(new BasicNameValuePair("orderTermNum", orderTermNum));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/applyBack.dow", callback);
 	}
 
 	@Override
-	public void submit(String prePartnerName, String nextPartnerName, String code, JsonResponseCallback callback) {
+	public void validateNextLevelPartner(String prePartnerName, String nextPartnerName, String phoneNum, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "nextLevelVail"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("prePartnerName", prePartnerName));
 		params.add(new BasicNameValuePair("nextPartnerName", nextPartnerName));
-		params.add(new BasicNameValuePair("phoneNum", code));
+		params.add(new BasicNameValuePair("phoneNum", phoneNum));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/nextLevelVail.dow", callback);
 	}
 
 	@Override
-	public void submit(String nextPartnerName, String phoneNum, String nextPartnerPhones, String prePartnerNo, String smsCode, JsonResponseCallback callback) {
+	public void createNextLevelPartner(String nextPartnerName, String sendCode, String phoneNum, String agentId, String prePartnerName, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "createNextLevelPartner"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("nextPartnerName", nextPartnerName));
-		params.add(new BasicNameValuePair("sendCode", phoneNum));
-		params.add(new BasicNameValuePair("phoneNum", nextPartnerPhones));
-		params.add(new BasicNameValuePair("agentId", prePartnerNo));
-		params.add(new BasicNameValuePair("prePartnerName", smsCode));
+		params.add(new BasicNameValuePair("sendCode", sendCode));
+		params.add(new BasicNameValuePair("phoneNum", phoneNum));
+		params.add(new BasicNameValuePair("agentId", agentId));
+		params.add(new BasicNameValuePair("prePartnerName", prePartnerName));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/createNextLevelPartner.dow", callback);
 	}
 
 	@Override
-	public void update(String agentNo, String priceTemCode, JsonResponseCallback callback) {
+	public void deleteOrder(String agentId, String orderNo, JsonResponseCallback callback) {
 		params.add(new BasicNameValuePair("interType", "deleteTerminalOrder"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
-		params.add(new BasicNameValuePair("agentId", agentNo));
-		params.add(new BasicNameValuePair("terminalNo", priceTemCode));
+		params.add(new BasicNameValuePair("agentId", agentId));
+		params.add(new BasicNameValuePair("terminalNo", orderNo));
 		addSignatureNoDate();
 		post("https://203.0.113.76:8080/agent-inferserver/v2/deleteTerminalOrder.dow", callback);
 	}

@@ -186,7 +186,7 @@ public class BankAuthActivity extends BaseActivity {
                             BankAuthBean.class, "auth");
                     // Holder name and ID card are read back from the views, which were filled from
                     // GlobalParams.merchantNo and the "idcardno" extra.
-                    terminalApi.query(GlobalParams.userToken, cardNo,
+                    terminalApi.validateBankCard(GlobalParams.userToken, cardNo,
                             cardHolderView.getText().toString(), "01",
                             idCardView.getText().toString(), mobile, bankCode,
                             authCallback);

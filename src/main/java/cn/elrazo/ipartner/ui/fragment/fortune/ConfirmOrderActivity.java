@@ -310,7 +310,7 @@ public class ConfirmOrderActivity extends BaseActivity {
       } else {
         responseCallback = new ConfirmOrderCallback(this, this, CheckBankAuthBean.class,
             "check");
-        httpRequest.query(GlobalParams.userToken, confirmOrderResponse.getOrderTermNum(), "0", responseCallback);
+        httpRequest.checkBankAuth(GlobalParams.userToken, confirmOrderResponse.getOrderTermNum(), "0", responseCallback);
       }
 
     } else {

@@ -119,7 +119,7 @@ public class CurrentProfitListActivity extends BaseActivity implements AdapterVi
 
 		// Query from the first day of the current month up to today
 		String today = dateFormat.format(new Date().getTime());
-		httpRequest.query(GlobalParams.userName, "2", today.substring(0, 6) + "01", today, ascending, 0, 0, profitListCallback);
+		httpRequest.queryShareDetails(GlobalParams.userName, "2", today.substring(0, 6) + "01", today, ascending, 0, 0, profitListCallback);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class DeleteOrderListener implements DialogInterface.OnClickListener {
 		// A new callback is made for each click and kept in pendingCallback. Its "delete" tag
 		// marks the response as a deletion, and orderNo is fixed at construction.
 		activity.pendingCallback = new HistoryOrdersCallback(activity, activity, BaseResponse.class, "delete");
-		activity.dataService.update(GlobalParams.userName, orderNo, activity.pendingCallback);
+		activity.dataService.deleteOrder(GlobalParams.userName, orderNo, activity.pendingCallback);
 		dialog.dismiss();
 	}
 }

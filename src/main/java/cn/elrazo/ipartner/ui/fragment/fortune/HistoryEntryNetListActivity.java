@@ -69,7 +69,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
         // made.
         historyCallback = new HistoryEntryCallback(this, this, HistoryEntryNetList.class,
                 "获取历史入网商户记录");
-        dataService.query(GlobalParams.userName, pageNo, pageSize,historyCallback);
+        dataService.queryNetMerchants(GlobalParams.userName, pageNo, pageSize,historyCallback);
     }
 
     /**

@@ -186,7 +186,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
         // 刷新期间禁用第一个排序条件的点击
         listView.setFirstConditionClickable(false);
 
-        dataService.query(GlobalParams.userPhone, pageNo, pageSize,
+        dataService.queryPurchaseOrders(GlobalParams.userPhone, pageNo, pageSize,
                 isDescending, orderCallback);
     }
 
@@ -194,7 +194,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Uses the pageNo that onOrdersLoaded advanced after the previous page.
-        dataService.query(GlobalParams.userPhone, pageNo, pageSize,   isDescending, orderCallback);
+        dataService.queryPurchaseOrders(GlobalParams.userPhone, pageNo, pageSize,   isDescending, orderCallback);
     }
 
     @Override

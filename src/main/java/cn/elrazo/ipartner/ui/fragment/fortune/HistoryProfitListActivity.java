@@ -185,7 +185,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
         listView.setFirstConditionClickable(false);
 
         // 获取当前页数据
-        dataService.query(GlobalParams.userToken, pageNo, pageSize, sortByTime, isDescending , profitCallback);
+        dataService.queryShareSettlements(GlobalParams.userToken, pageNo, pageSize, sortByTime, isDescending , profitCallback);
     }
 
     /**
@@ -195,7 +195,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // 获取下一页数据
-        dataService.query(GlobalParams.userToken, pageNo, pageSize, sortByTime, isDescending,profitCallback);
+        dataService.queryShareSettlements(GlobalParams.userToken, pageNo, pageSize, sortByTime, isDescending,profitCallback);
     }
 
     @Override

@@ -194,14 +194,14 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 		pageNum = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
-		requester.submit(GlobalParams.userToken,
+		requester.queryTradeAmounts(GlobalParams.userToken,
 				pageNum, pageSize, sortAscending, sortChanged, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Uses the pageNum already advanced by the last successful response.
-		requester.submit(GlobalParams.userToken,
+		requester.queryTradeAmounts(GlobalParams.userToken,
 				pageNum, pageSize, sortAscending, sortChanged, callback);
 	}
 

@@ -162,13 +162,13 @@ public class IpartnerListActivity extends BaseActivity implements
 		pageNum = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
-		requester.query(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
+		requester.queryJuniorPartners(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
 				null, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		requester.query(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
+		requester.queryJuniorPartners(GlobalParams.userPhone, pageNum, pageSize, sortChanged,
 				null, callback);
 	}
 

@@ -112,7 +112,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			payBtn.setVisibility(View.GONE);
 			
 			orderDetailCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.query(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
+			apiService.queryOrderDetail(GlobalParams.userPhone, extras.getString("orderTermNum"), orderDetailCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("payType"))){
@@ -345,7 +345,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			// A new callback is made on each click, tagged "check" with CheckBankAuthBean as the
 			// response type.
 			orderDetailCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
-			apiService.query(GlobalParams.userToken, orderTermNum, "0", orderDetailCallback);
+			apiService.checkBankAuth(GlobalParams.userToken, orderTermNum, "0", orderDetailCallback);
 			break;
 		case R.id.orderinfo_completed_btn:// 如果订单“待发货”，显示“申请退款”，点击呼出退款弹窗；
             // 否则显示“完成”，点击回到上一页面

@@ -47,7 +47,7 @@ class OrderInfoCallback extends JsonResponseCallback {
 			activity.canRefund = false;
 			// Reload so the progress shows the refund request.
 			activity.orderDetailCallback = new OrderInfoCallback(activity, activity, OrderDetailBean.class, "orderDetail");
-			activity.apiService.query(GlobalParams.userPhone, activity.orderTermNum, activity.orderDetailCallback);
+			activity.apiService.queryOrderDetail(GlobalParams.userPhone, activity.orderTermNum, activity.orderDetailCallback);
 		}
 	}
 

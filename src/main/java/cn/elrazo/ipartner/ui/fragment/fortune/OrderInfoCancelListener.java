@@ -19,6 +19,6 @@ class OrderInfoCancelListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.orderDetailCallback = new OrderInfoCallback(activity, activity, BaseResponse.class, "refund");
-		activity.apiService.submit(GlobalParams.userName, activity.orderTermNum, activity.orderDetailCallback);
+		activity.apiService.applyRefund(GlobalParams.userName, activity.orderTermNum, activity.orderDetailCallback);
 	}
 }

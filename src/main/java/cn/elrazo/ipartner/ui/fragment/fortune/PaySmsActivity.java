@@ -122,7 +122,7 @@ public class PaySmsActivity extends BaseActivity {
 			requestCallback = new PaySmsCallback(this, this, BaseResponse.class,
 					"sms");
 			// ordNo is set only by the prepay response.
-			apiService.query(ordNo, requestCallback);
+			apiService.resendPaySms(ordNo, requestCallback);
 			break;
 		case R.id.btn_confirm:
 			// Only an empty code is rejected here; its format is left to the server.
@@ -132,7 +132,7 @@ public class PaySmsActivity extends BaseActivity {
 				return;
 			}
 			requestCallback = new PaySmsCallback(this, this, BankAuthBean.class, "pay");
-			apiService.query(GlobalParams.userToken, ordNo, price, GlobalParams.userPhone, smsCode, requestCallback);
+			apiService.confirmPay(GlobalParams.userToken, ordNo, price, GlobalParams.userPhone, smsCode, requestCallback);
 			break;
 		default:
 			break;
@@ -152,7 +152,7 @@ public class PaySmsActivity extends BaseActivity {
 		apiService = new AgentRequests();
 		initViews();
         requestCallback = new PaySmsCallback(this, this, PrePayResultBean.class, "prepay");
-        apiService.query(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
+        apiService.prePay(ordTermNo, GlobalParams.userPhone, resResult.getMobileno(), resResult.getBankNo(), resResult.getUserName(), resResult.getIdcardNo(), requestCallback);// 手机号 银行卡号 姓名 身份证
         // The countdown starts as soon as the pre-payment is sent.
         countDownTimer.start();
 	}

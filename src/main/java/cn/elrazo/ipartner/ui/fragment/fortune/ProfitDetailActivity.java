@@ -156,13 +156,13 @@ public class ProfitDetailActivity extends BaseActivity implements
         page = 1;
         // 重置第一个指标的点击状态
         listView.setFirstConditionClickable(false);
-        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
+        apiService.queryShareDetails(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
     }
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page was advanced by showDetail after the previous load.
-        apiService.query(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
+        apiService.queryShareDetails(GlobalParams.userName, queryType.getCode(), date, date, refreshing, page, pageSize, requestCallback);
 	}
 
     /**

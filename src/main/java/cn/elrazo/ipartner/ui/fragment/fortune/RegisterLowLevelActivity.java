@@ -89,7 +89,7 @@ public class RegisterLowLevelActivity extends BaseActivity {
 			if (checkInput(name, phone)) {
 				requestCallback = new RegisterLowLevelCallback(this, this, BaseResponse.class, "sms");
 				// nextLevelVail.dow: prePartnerName, nextPartnerName, phoneNum
-				partnerService.submit(GlobalParams.merchantNo, name, phone, requestCallback);
+				partnerService.validateNextLevelPartner(GlobalParams.merchantNo, name, phone, requestCallback);
 			}
 			break;
 		case R.id.partner_register_btn:
@@ -102,7 +102,7 @@ public class RegisterLowLevelActivity extends BaseActivity {
 				requestCallback = new RegisterLowLevelCallback(this, this, BaseResponse.class, "register");
 				// createNextLevelPartner.dow, in the order of its keys: nextPartnerName, sendCode,
 				// phoneNum, agentId, prePartnerName
-				partnerService.submit(name, smsCode, phone, GlobalParams.userName, GlobalParams.merchantNo,
+				partnerService.createNextLevelPartner(name, smsCode, phone, GlobalParams.userName, GlobalParams.merchantNo,
 						requestCallback);
 			}
 			break;
