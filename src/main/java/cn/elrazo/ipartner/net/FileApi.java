@@ -4,14 +4,14 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 public interface FileApi extends BaseApi{
 	
-	void query(String appFormType, RequestCallBack<String> imageDataCallBack);
+	void queryQposMerchant(String mercId, RequestCallBack<String> callback);
 	
-	void query(String merId, String appFormType, RequestCallBack<String> imageDataCallBack);
+	void queryPosMerchant(String loginName, String mercId, RequestCallBack<String> callback);
 
-	void query(String businessId, String appFormType, String picType, String refresh,
-			String isBottom, String pageNo, String pageSize, RequestCallBack<String> picInfo);
+	void queryTerminals(String agentId, String shopNum, String terminalStatus, String termNum,
+			String terminalType, String indexNo, String pageSize, RequestCallBack<String> callback);
 
-	void query(boolean refresh, String businessId, String appFormType, String pageNo,
-			String pageSize, RequestCallBack<String> picInfo);
+	void queryMerchants(boolean desc, String shopName, String agentNum, String indexNo,
+			String pageSize, RequestCallBack<String> callback);
 	
 }

@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class MerchantRequests extends ApiClient implements FileApi {
 
 	@Override
-	public void query(String mercId, RequestCallBack<String> callback) {
+	public void queryQposMerchant(String mercId, RequestCallBack<String> callback) {
 		params.add(new BasicNameValuePair("interType", "GetMerchantQpos"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("mercId", mercId));
@@ -21,7 +21,7 @@ public class MerchantRequests extends ApiClient implements FileApi {
 	}
 
 	@Override
-	public void query(String loginName, String mercId, RequestCallBack<String> callback) {
+	public void queryPosMerchant(String loginName, String mercId, RequestCallBack<String> callback) {
 		params.add(new BasicNameValuePair("interType", "AppPosMercQuery"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("loginName", loginName));
@@ -31,30 +31,30 @@ public class MerchantRequests extends ApiClient implements FileApi {
 	}
 
 	@Override
-	public void query(String loginName, String shopNum, String termType, String termNum, String termSource, String indexNo, String pageSize,
+	public void queryTerminals(String agentId, String shopNum, String terminalStatus, String termNum, String terminalType, String indexNo, String pageSize,
 			RequestCallBack<String> callback) {
 		params.add(new BasicNameValuePair("interType", "queryAgentTermQpos"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
-		params.add(new BasicNameValuePair("agentId", loginName));
+		params.add(new BasicNameValuePair("agentId", agentId));
 		params.add(new BasicNameValuePair("merchantNo", shopNum));
-		params.add(new BasicNameValuePair("terminalStatus", termType));
+		params.add(new BasicNameValuePair("terminalStatus", terminalStatus));
 		params.add(new BasicNameValuePair("terminalNo", termNum));
-		params.add(new BasicNameValuePair("terminalType", termSource));
+		params.add(new BasicNameValuePair("terminalType", terminalType));
 		params.add(new BasicNameValuePair("pageNumber", indexNo));
 		params.add(new BasicNameValuePair("pageSize", pageSize));
-		addSignatureNoDate("queryAgentTermQpos",loginName);
+		addSignatureNoDate("queryAgentTermQpos",agentId);
 		post("https://203.0.113.76:8080/agent-inferserver/queryAgentTermQpos.dow", callback);
 	}
 
 	@Override
-	public void query(boolean othersWarrant, String shopName, String shopNum, String indexNo, String pageSize, RequestCallBack<String> callback) {
+	public void queryMerchants(boolean desc, String shopName, String agentNum, String indexNo, String pageSize, RequestCallBack<String> callback) {
 		params.add(new BasicNameValuePair("interType", "MerchantList"));
 		params.add(new BasicNameValuePair("", "1.0.0.0.0"));
 		params.add(new BasicNameValuePair("mercName", TextUtils.isEmpty(shopName)?"":shopName));
 		params.add(new BasicNameValuePair("businessType", ""));
-		params.add(new BasicNameValuePair("agentNum", shopNum));
+		params.add(new BasicNameValuePair("agentNum", agentNum));
 		params.add(new BasicNameValuePair("indexNo", indexNo));
-		params.add(new BasicNameValuePair("orderSign", othersWarrant ? "desc" : ""));
+		params.add(new BasicNameValuePair("orderSign", desc ? "desc" : ""));
 		params.add(new BasicNameValuePair("pageSize", pageSize));
 		addSignatureNoDate("MerchantList","");
 		post("https://203.0.113.76:8080/agent-inferserver/queryMerInfoList.dow", callback);

@@ -141,7 +141,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String  search = searchEdit.getText().toString().trim();
-		dataRequester.query(reloadMode, search, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.queryMerchants(reloadMode, search, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
 	}
 	
 	@Override
@@ -150,7 +150,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 		pageNum = 1;
 		
 		String keyWord = searchEdit.getText().toString().trim();    
-		dataRequester.query(reloadMode, keyWord, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.queryMerchants(reloadMode, keyWord, GlobalParams.userToken, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
 	}
 	
 	public void reload(boolean mDataMode) {

@@ -209,7 +209,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String terminalStr = searchEdit.getText().toString().trim();
 		String batchNum = "";
 		// Pull-down always restarts at page 1 with the current terminal number and both filters.
-		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.queryTerminals(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -229,7 +229,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String terminalStr = searchEdit.getText().toString().trim();
 		String batchNum = "";
 		// Load-more reuses the current filters and the pageNum that showTermList last advanced.
-		dataRequester.query(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.queryTerminals(GlobalParams.userName, terminalStr, statusFilter, batchNum, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 

@@ -144,10 +144,10 @@ public class MerchantInfoActivity extends BaseActivity {
         // in handleInfoResponse.
         if ("POS".equals(merchantInfo.getBusinessType())) {
             infoCallback = new MerchantInfoCallback(this, this, MercPosBean.class, "POSInfo");
-            requester.query(GlobalParams.userPhone, merchantInfo.getMercNum(), infoCallback);
+            requester.queryPosMerchant(GlobalParams.userPhone, merchantInfo.getMercNum(), infoCallback);
         } else {
             infoCallback = new MerchantInfoCallback(this, this, MercQPOSBean.class, "QPOSInfo");
-            requester.query(merchantInfo.getMercNum(), infoCallback);
+            requester.queryQposMerchant(merchantInfo.getMercNum(), infoCallback);
         }
     }
 

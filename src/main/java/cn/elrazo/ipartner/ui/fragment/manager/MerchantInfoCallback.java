@@ -8,7 +8,7 @@ import cn.elrazo.ipartner.callback.JsonResponseCallback;
 /**
  * 商户信息请求回调
  *
- * 处理 FileApi.query() 的响应，解析商户详细信息。
+ * 处理 FileApi.queryPosMerchant()、queryQposMerchant() 的响应，解析商户详细信息。
  * 使用统一的 infoType 参数区分 POS 和 QPOS 两种信息类型。
  *
  */
