@@ -7,37 +7,37 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 public interface AgentApi extends BaseApi{
 	
-	void query(String subAgentNum, JsonResponseCallback callback);
+	void queryBoundBank(String loginName, JsonResponseCallback callback);
 
-	void query(JsonResponseCallback callback);
+	void queryPartnerQualifyPics(JsonResponseCallback callback);
 
-	void query(String linkman, String linkmanTel, JsonResponseCallback callback);
+	void checkBusinessRelation(String loginName, String type, JsonResponseCallback callback);
 
-	void query(String refresh, String isBottom, String pageNo, String pageSize,
-			RequestCallBack<String> pexAgentListCallback);
-	
-	void query(String agentNum, String userCardMsg, String refresh,
-			RequestCallBack<String> imageDataCallback);
-	
-	void submit(String businessId, String agentNum, JsonResponseCallback callback);
-
-	void submit(String linkman, String agentScale, String signature,
-			RequestCallBack<String> agentPunishCallback);
-
-	void submit(JsonResponseCallback callback);
-
-	void query(String certInfo, String modifiedAgentInfo, RequestCallBack<String> callback);
-
-	void update(String tabCode, String modifiedAgentInfo, String upgradeStatus,
+	void register(String username, String password, String telephone, String checkCode,
 			RequestCallBack<String> callback);
 	
-	void query(String subagentNum, String linkman, String linkmanTel, String agentName,
-			String agentType, String accountStatus, JsonResponseCallback callback);
-
-	void delete(String agentId, String agentNum, String sysSource, RequestCallBack<String> callBack);
+	void login(String username, String password, String userId,
+			RequestCallBack<String> callback);
 	
-	void submit(String agentNum, String agentName, String linkman, String linkmanTel,
-			String agentType, String accountStatus, JsonResponseCallback callback);
+	void queryAgentInfo(String loginName, String telphone, JsonResponseCallback callback);
+
+	void sendSmsCode(String username, String phoneNum, String purpose,
+			RequestCallBack<String> callback);
+
+	void queryAppVersion(JsonResponseCallback callback);
+
+	void findPassword(String username, String phoneNum, RequestCallBack<String> callback);
+
+	void modifyPassword(String userName, String oldPwd, String newPwd,
+			RequestCallBack<String> callback);
+	
+	void submitFeedback(String loginName, String suggestType, String suggestContent, String isBack,
+			String teleEmail, String title, JsonResponseCallback callback);
+
+	void resetPassword(String username, String captcha, String phoneNum, RequestCallBack<String> callback);
+	
+	void updateBankCard(String loginName, String openBankId, String openAccountName, String openAccount,
+			String telNum, String codeMsg, JsonResponseCallback callback);
 	
 	void saveAgent(AgentInfo agentInfo, JsonResponseCallback callback);
 

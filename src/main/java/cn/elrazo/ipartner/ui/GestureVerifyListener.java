@@ -26,7 +26,7 @@ class GestureVerifyListener implements PasswordInputListener {
 
 			activity.gestureState = new GestureLoginCallback(activity,
 					activity, LoginInfo.class, "Login");
-			activity.loginService.query("", "", PrefsHelper.getString(activity,"userId",""), activity.gestureState);
+			activity.loginService.login("", "", PrefsHelper.getString(activity,"userId",""), activity.gestureState);
 		} else {
 			activity.hintView.setTextColor(activity.getResources().getColor(
 					R.color.red));

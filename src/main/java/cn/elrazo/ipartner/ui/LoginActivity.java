@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity {
 
 		// 检查更新
 		callback = new LoginRequestCallback(this, this, CheckUpdateBean.class, "checkUpdate");
-		userService.submit(callback);
+		userService.queryAppVersion(callback);
 		initViews();
 	}
 
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity {
 			String pwd = passwordEdit.getText().toString().trim();
 			if(validateInput(loginName,pwd)){
 				callback = new LoginRequestCallback(this, this, LoginInfo.class, "login");
-				userService.query(loginName, pwd, "", callback);
+				userService.login(loginName, pwd, "", callback);
 			}
 			break;
 		case R.id.login_register_btn:

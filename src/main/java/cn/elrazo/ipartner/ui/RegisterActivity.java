@@ -131,10 +131,10 @@ public class RegisterActivity extends BaseActivity {
 		if (validateInputs(username, password, phone, smsCode)) {
 			if (action == RegisterAction.GetSmssValid) {
 				smsCallback = new SmsSendCallback(this);
-				userService.submit(username, phone, "PR", smsCallback);
+				userService.sendSmsCode(username, phone, "PR", smsCallback);
 			} else if(action == RegisterAction.Register){
 				registerCallback = new RegisterSmsCallback(this);
-				userService.query(username, password, phone, smsCode, registerCallback);
+				userService.register(username, password, phone, smsCode, registerCallback);
 			}
 		}
 	}

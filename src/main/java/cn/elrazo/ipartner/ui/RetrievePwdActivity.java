@@ -110,15 +110,15 @@ public class RetrievePwdActivity extends BaseActivity {
 			//发送短信验证码
 			if(validateInputs(username,phone,null,false)){
 				smsCallback = new SendSmsCallback(this);
-				userService.query(username, phone, smsCallback);
+				userService.findPassword(username, phone, smsCallback);
 			}
 			break;
 		case R.id.retrieve_confirm_btn:
 			if(validateInputs(username,phone,smsCode,true)){
 				resetCallback = new ResetPwdCallback(this);
-				// The argument order here is username, smsCode, phone, unlike query(username,
+				// The argument order here is username, smsCode, phone, unlike findPassword(username,
 				// phone, ...) above.
-				userService.delete(username, smsCode, phone, resetCallback);
+				userService.resetPassword(username, smsCode, phone, resetCallback);
 			}
 			break;
 		}

@@ -57,7 +57,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    *
    * @param callback 回调
    */
-  @Override public void query(JsonResponseCallback callback) {
+  @Override public void queryPartnerQualifyPics(JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "PartnerQualifyPics"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     addSignature(true, params.get(1).getValue());
@@ -70,7 +70,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param loginName 登录名
    * @param callback  回调
    */
-  @Override public void query(String loginName, JsonResponseCallback callback) {
+  @Override public void queryBoundBank(String loginName, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "QueryBank"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("loginName", loginName));
@@ -86,7 +86,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param callback  回调
    */
   @Override
-  public void query(String loginName, String type, JsonResponseCallback callback) {
+  public void checkBusinessRelation(String loginName, String type, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "AppCheckBusyRel"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("loginName", loginName));
@@ -102,7 +102,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param phoneNum 联系电话
    * @param callback 回调
    */
-  @Override public void query(String username, String phoneNum, RequestCallBack<String> callback) {
+  @Override public void findPassword(String username, String phoneNum, RequestCallBack<String> callback) {
     params.add(new BasicNameValuePair("interType", "FindPassword"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("userName", username));
@@ -119,7 +119,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param userId   用户id
    * @param callback 回调
    */
-  @Override public void query(String username, String password, String userId,
+  @Override public void login(String username, String password, String userId,
       RequestCallBack<String> callback) {
     String newPwd = Md5Hasher.md5Salted(password, "SALT_PLACEHOLDER");
     params.add(new BasicNameValuePair("interType", "Logging"));
@@ -137,20 +137,20 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param username  登录名
    * @param password  密码
    * @param telephone 联系方式
-   * @param num       验证码
+   * @param checkCode 验证码
    * @param callback  回调
    */
   @Override
-  public void query(String username, String password, String telephone, String num,
+  public void register(String username, String password, String telephone, String checkCode,
       RequestCallBack<String> callback) {
     String newPwd = Md5Hasher.md5Salted(password, "SALT_PLACEHOLDER");
     params.add(new BasicNameValuePair("interType", "AgentRegist"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("loginName", username));
-    params.add(new BasicNameValuePair("checkCode", num));
+    params.add(new BasicNameValuePair("checkCode", checkCode));
     params.add(new BasicNameValuePair("passworde", newPwd));
     params.add(new BasicNameValuePair("telePhone", telephone));
-    addSignatureNoDate("AgentRegist", username, num);
+    addSignatureNoDate("AgentRegist", username, checkCode);
     post("https://203.0.113.10:8080/agent-inferserver/agentRegist.dow", callback);
   }
 
@@ -166,7 +166,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param callback       回调
    */
   @Override
-  public void query(String loginName, String suggestType, String suggestContent, String isBack,
+  public void submitFeedback(String loginName, String suggestType, String suggestContent, String isBack,
       String teleEmail, String title, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "Advise"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -186,7 +186,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    *
    * @param callback 回调
    */
-  @Override public void submit(JsonResponseCallback callback) {
+  @Override public void queryAppVersion(JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "appVersion"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("app_type", "ANDROID"));
@@ -201,7 +201,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param telphone  联系电话
    * @param callback  回调
    */
-  @Override public void submit(String loginName, String telphone, JsonResponseCallback callback) {
+  @Override public void queryAgentInfo(String loginName, String telphone, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "FindAgentInfo"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
     params.add(new BasicNameValuePair("loginName", loginName));
@@ -218,7 +218,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param purpose  用途
    * @param callback 回调
    */
-  @Override public void submit(String username, String phoneNum, String purpose,
+  @Override public void sendSmsCode(String username, String phoneNum, String purpose,
       RequestCallBack<String> callback) {
     params.add(new BasicNameValuePair("interType", "Verification"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -241,7 +241,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param callback        回调
    */
   @Override
-  public void submit(String loginName, String openBankId, String openAccountName, String openAccount,
+  public void updateBankCard(String loginName, String openBankId, String openAccountName, String openAccount,
       String telNum, String codeMsg, JsonResponseCallback callback) {
     params.add(new BasicNameValuePair("interType", "UpdateBank"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
@@ -264,7 +264,7 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * @param newPwd   新密码
    * @param callback 回调
    */
-  @Override public void update(String userName, String oldPwd, String newPwd,
+  @Override public void modifyPassword(String userName, String oldPwd, String newPwd,
       RequestCallBack<String> callback) {
     oldPwd = Md5Hasher.md5Salted(oldPwd, "SALT_PLACEHOLDER");
     newPwd = Md5Hasher.md5Salted(newPwd, "SALT_PLACEHOLDER");
@@ -281,18 +281,18 @@ public class AgentApiImpl extends ApiClient implements AgentApi {
    * 代理商重置密码接口
    *
    * @param username 登录名
-   * @param password 验证码
-   * @param num      联系方式
+   * @param captcha  验证码
+   * @param phoneNum 联系方式
    * @param callback 回调
    */
-  @Override public void delete(String username, String password, String num,
+  @Override public void resetPassword(String username, String captcha, String phoneNum,
       RequestCallBack<String> callback) {
     params.add(new BasicNameValuePair("interType", "ResetPassword"));
     params.add(new BasicNameValuePair("verNo", "1.0.0.0.0"));
-    params.add(new BasicNameValuePair("phoneNum", num));
+    params.add(new BasicNameValuePair("phoneNum", phoneNum));
     params.add(new BasicNameValuePair("userName", username));
-    params.add(new BasicNameValuePair("captcha", password));
-    addSignatureNoDate(username, num, password);
+    params.add(new BasicNameValuePair("captcha", captcha));
+    addSignatureNoDate(username, phoneNum, captcha);
     post("https://203.0.113.10:8080/agent-inferserver/resetPassword.dow", callback);
   }
 }

@@ -25,7 +25,7 @@ class ContractAgentInfoClickListener implements DialogInterface.OnClickListener 
                 // The callback is stored on the fragment before the request is sent, and the
                 // request is sent with an empty phone.
                 fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
-                fragment.posTask.submit(GlobalParams.userPhone, "", fragment.openStatusCallback);
+                fragment.posTask.queryAgentInfo(GlobalParams.userPhone, "", fragment.openStatusCallback);
             }
 
         }

@@ -23,6 +23,6 @@ class ContractQposClickListener implements DialogInterface.OnClickListener {
             fragment.openStatusCallback = new ContractInfoCallback(fragment, fragment.getActivity(), AgentInfo.class, "获取合伙人信息");
             // Uses the same callback type and label as the plain agent-info request, but asks for
             // the details of the returned QPOS application (appCheckBusyRel).
-            fragment.posTask.query(GlobalParams.userPhone, "QPOS", fragment.openStatusCallback);
+            fragment.posTask.checkBusinessRelation(GlobalParams.userPhone, "QPOS", fragment.openStatusCallback);
         }
     }

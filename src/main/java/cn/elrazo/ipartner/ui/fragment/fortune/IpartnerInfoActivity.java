@@ -79,7 +79,7 @@ public class IpartnerInfoActivity extends BaseActivity {
 		callback = new IpartnerInfoCallback(this, this,
 				UserInfoBean.class, "\u83b7\u53d6\u4e0b\u7ea7\u5408\u4f19\u4eba\u4fe1\u606f");
 		// loginName comes from the "loginName" intent extra set by the list screen.
-		requester.submit(loginName, "", callback);
+		requester.queryAgentInfo(loginName, "", callback);
 	}
 
 	/**

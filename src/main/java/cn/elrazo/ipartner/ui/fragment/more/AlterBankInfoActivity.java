@@ -174,9 +174,9 @@ public class AlterBankInfoActivity extends BaseActivity {
 				if (action == BankRequestAction.GetSmssValid) {
 					// The code request carries both the logged-in user's phone and the phone shown
 					// in the form.
-					requestApi.submit(GlobalParams.userPhone, phone, "BC", smsCallback);
+					requestApi.sendSmsCode(GlobalParams.userPhone, phone, "BC", smsCallback);
 				} else {
-					requestApi.submit(GlobalParams.userPhone, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
+					requestApi.updateBankCard(GlobalParams.userPhone, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
 				}
 			}
 		}

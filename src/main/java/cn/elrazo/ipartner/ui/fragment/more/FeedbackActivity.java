@@ -184,7 +184,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 			}
 
 			// With contact type "No", an empty string is sent instead of the field's text.
-			submitApi.query(GlobalParams.userPhone, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
+			submitApi.submitFeedback(GlobalParams.userPhone, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
 			break;
 		default:
 			break;

@@ -83,7 +83,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 changePwdCallback = new ModifyPwdCallback(this);
                 // Only sent once validation passes. The account is identified by
                 // GlobalParams.userPhone.
-                agentApi.update(GlobalParams.userPhone, oldPwd, newPwd,
+                agentApi.modifyPassword(GlobalParams.userPhone, oldPwd, newPwd,
                         changePwdCallback);
             }
             break;

@@ -105,7 +105,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         agentApi = new AgentApiImpl();
         userInfoCallback = new UserInfoCallback(this, this, UserInfoBean.class,
                 "userInfo");
-        agentApi.submit(GlobalParams.userPhone, "", userInfoCallback);
+        agentApi.queryAgentInfo(GlobalParams.userPhone, "", userInfoCallback);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                     OpenCardInfo.class, "query");
             // Reuses the agentApi created in requestUserInfo. On success the callback opens the
             // bank-change screen.
-            agentApi.query(GlobalParams.userPhone, openCardCallback);
+            agentApi.queryBoundBank(GlobalParams.userPhone, openCardCallback);
             break;
         default:
             break;

@@ -148,7 +148,7 @@ public class BankInfoActivity extends BaseActivity {
 
         // The callback is created on the first submit and reused for later ones.
         if (submitTask == null) submitTask = new PicsCallback(this, this, PQualifyPicsInfo.class, "获取合伙人资质图片列表");
-        apiClient.query(submitTask);
+        apiClient.queryPartnerQualifyPics(submitTask);
 
     }
 
