@@ -99,12 +99,12 @@ public class ApiClient {
 						+ nvp.getValue());
 			}
 		}
-		RequestParams params = new RequestParams();
+		RequestParams requestParams = new RequestParams();
 		// 添加form表单的参数
-		params.addBodyParameter(this.params);
+		requestParams.addBodyParameter(params);
 		// 以表单形式提交请求
-		uploadHandler = httpUtils.send(HttpMethod.POST, serverUrl(url), params, listeners);
-		this.params.clear();
+		uploadHandler = httpUtils.send(HttpMethod.POST, serverUrl(url), requestParams, listeners);
+		params.clear();
 		addCommonParams();
 	}
 
