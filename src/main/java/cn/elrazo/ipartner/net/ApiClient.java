@@ -95,7 +95,7 @@ public class ApiClient {
 		// 打印请求参数的名称和值
 		if (CheckFlags.enabled) {
 			for (NameValuePair nvp : params) {
-				LogUtils.i(String.valueOf(nvp.getName()) + ":"
+				LogUtils.i(nvp.getName() + ":"
 						+ nvp.getValue());
 			}
 		}
@@ -127,7 +127,7 @@ public class ApiClient {
 	 */
 	public void addSignature(boolean hasTime, String... items) {
 		// 注入当前时间
-		String time = dateFormat.format(Long.valueOf(new Date().getTime()));
+		String time = dateFormat.format(new Date().getTime());
 		params.add(new BasicNameValuePair("txDate", time));
 		StringBuilder generateParams = new StringBuilder();
 		if (items.length != 0) {
