@@ -95,16 +95,16 @@ public class ApiClient {
 		// 打印请求参数的名称和值
 		if (CheckFlags.debug) {
 			for (NameValuePair nvp : params) {
-				LogUtils.i(String.valueOf(nvp.getName()) + ":"
+				LogUtils.i(nvp.getName() + ":"
 						+ nvp.getValue());
 			}
 		}
-		RequestParams params = new RequestParams();
+		RequestParams requestParams = new RequestParams();
 		// 添加form表单的参数
-		params.addBodyParameter(this.params);
+		requestParams.addBodyParameter(params);
 		// 以表单形式提交请求
-		uploadHandler = httpUtils.send(HttpMethod.POST, serverUrl(url), params, listeners);
-		this.params.clear();
+		uploadHandler = httpUtils.send(HttpMethod.POST, serverUrl(url), requestParams, listeners);
+		params.clear();
 		addCommonParams();
 	}
 
@@ -127,7 +127,7 @@ public class ApiClient {
 	 */
 	public void addSignature(boolean hasTime, String... items) {
 		// 注入当前时间
-		String time = dateFormat.format(Long.valueOf(new Date().getTime()));
+		String time = dateFormat.format(new Date().getTime());
 		params.add(new BasicNameValuePair("txDate", time));
 		StringBuilder generateParams = new StringBuilder();
 		if (items.length != 0) {

@@ -128,7 +128,7 @@ public class BindTerminalActivity extends BaseActivity {
                     ToastUtil.showShortToast(this, "商户编号为空");
                     return;
                 }
-                api.update(GlobalParams.userId, getIntent().getStringExtra("mercNum"), terminalNo, bindCallback);
+                api.bindMerchantQpos(GlobalParams.userId, getIntent().getStringExtra("mercNum"), terminalNo, bindCallback);
                 break;
         }
     }

@@ -26,7 +26,7 @@ class GestureVerifyListener implements PasswordInputListener {
 
 			activity.loginCallback = new GestureLoginCallback(activity,
 					activity, LoginInfo.class, "Login");
-			activity.loginService.query("", "", PrefsHelper.getString(activity,"userId",""), activity.loginCallback);
+			activity.loginService.login("", "", PrefsHelper.getString(activity,"userId",""), activity.loginCallback);
 		} else {
 			activity.hintView.setTextColor(activity.getResources().getColor(
 					R.color.red));

@@ -167,7 +167,7 @@ public class BankAuthActivity extends BaseActivity {
                 if (bankInfo == null) {
                     bankListCallback = new BankListCallback(this, this,
                             BanksBean.class, "bankList");
-                    posApi.query(bankListCallback);
+                    posApi.queryAuthBanks(bankListCallback);
                 } else {
                     showBankDialog();
                 }
@@ -186,7 +186,7 @@ public class BankAuthActivity extends BaseActivity {
                             BankAuthBean.class, "auth");
                     // Holder name and ID card are read back from the views, which were filled from
                     // GlobalParams.agentName and the "idcardno" extra.
-                    terminalApi.query(GlobalParams.agentNum, cardNo,
+                    terminalApi.validateBankCard(GlobalParams.agentNum, cardNo,
                             cardHolderView.getText().toString(), "01",
                             idCardView.getText().toString(), mobile, bankCode,
                             authCallback);

@@ -19,7 +19,7 @@ class DeleteOrderListener implements DialogInterface.OnClickListener {
 		// A new callback is made for each click and kept in deleteCallback. Its "delete" tag
 		// marks the response as a deletion, and orderNo is fixed at construction.
 		activity.deleteCallback = new HistoryOrdersCallback(activity, activity, BaseResponse.class, "delete");
-		activity.dataService.update(GlobalParams.userId, orderNo, activity.deleteCallback);
+		activity.dataService.deleteOrder(GlobalParams.userId, orderNo, activity.deleteCallback);
 		dialog.dismiss();
 	}
 }

@@ -162,13 +162,13 @@ public class IpartnerListActivity extends BaseActivity implements
 		pageNum = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
-		requester.query(GlobalParams.loginName, pageNum, pageSize, descending,
+		requester.queryJuniorPartners(GlobalParams.loginName, pageNum, pageSize, descending,
 				null, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		requester.query(GlobalParams.loginName, pageNum, pageSize, descending,
+		requester.queryJuniorPartners(GlobalParams.loginName, pageNum, pageSize, descending,
 				null, callback);
 	}
 

@@ -112,7 +112,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			payBtn.setVisibility(View.GONE);
 			
 			requestCallback = new OrderInfoCallback(this, this, OrderDetailBean.class, "orderDetail");
-			apiService.query(GlobalParams.loginName, extras.getString("orderTermNum"), requestCallback);
+			apiService.queryOrderDetail(GlobalParams.loginName, extras.getString("orderTermNum"), requestCallback);
 		} else {
 			titleNormal.setTitle("下单成功");
 			if("ziti".equals(extras.getString("payType"))){
@@ -345,7 +345,7 @@ public class OrderInfoActivity extends BaseActivity implements
 			// A new callback is made on each click, tagged "check" with CheckBankAuthBean as the
 			// response type.
 			requestCallback = new OrderInfoCallback(this, this, CheckBankAuthBean.class, "check");
-			apiService.query(GlobalParams.agentNum, orderTermNum, "0", requestCallback);
+			apiService.checkBankAuth(GlobalParams.agentNum, orderTermNum, "0", requestCallback);
 			break;
 		case R.id.orderinfo_completed_btn:// 如果订单“待发货”，显示“申请退款”，点击呼出退款弹窗；
             // 否则显示“完成”，点击回到上一页面

@@ -47,7 +47,7 @@ class OrderInfoCallback extends JsonResponseCallback {
 			activity.canRefund = false;
 			// Reload so the progress shows the refund request.
 			activity.requestCallback = new OrderInfoCallback(activity, activity, OrderDetailBean.class, "orderDetail");
-			activity.apiService.query(GlobalParams.loginName, activity.orderTermNum, activity.requestCallback);
+			activity.apiService.queryOrderDetail(GlobalParams.loginName, activity.orderTermNum, activity.requestCallback);
 		}
 	}
 

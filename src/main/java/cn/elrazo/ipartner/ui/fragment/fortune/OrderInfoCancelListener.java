@@ -19,6 +19,6 @@ class OrderInfoCancelListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.requestCallback = new OrderInfoCallback(activity, activity, BaseResponse.class, "refund");
-		activity.apiService.submit(GlobalParams.userId, activity.orderTermNum, activity.requestCallback);
+		activity.apiService.applyRefund(GlobalParams.userId, activity.orderTermNum, activity.requestCallback);
 	}
 }

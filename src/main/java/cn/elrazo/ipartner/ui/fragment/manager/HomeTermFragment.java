@@ -209,7 +209,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String merchantNo = searchEdit.getText().toString().trim();
 		String terminalNo = "";
 		// Pull-down always restarts at page 1 with the current merchant number and both filters.
-		dataRequester.query(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -229,7 +229,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		String merchantNo = searchEdit.getText().toString().trim();
 		String terminalNo = "";
 		// Load-more reuses the current filters and the pageNum that showTermList last advanced.
-		dataRequester.query(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
 	}
 
 

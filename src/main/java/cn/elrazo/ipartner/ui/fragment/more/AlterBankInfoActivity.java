@@ -160,7 +160,7 @@ public class AlterBankInfoActivity extends BaseActivity {
 			// The bank list is queried only while banksBean is null. After that the cached names
 			// are shown without a new request.
 			if (banksBean == null) {
-				queryApi.query("BANK", "", banksCallback);
+				queryApi.queryList("BANK", "", banksCallback);
 			} else {
 				showBankPicker();
 			}
@@ -174,9 +174,9 @@ public class AlterBankInfoActivity extends BaseActivity {
 				if (action == BankRequestAction.GetSmssValid) {
 					// The code request carries both the logged-in user's phone and the phone shown
 					// in the form.
-					requestApi.submit(GlobalParams.loginName, phone, "BC", smsCallback);
+					requestApi.sendSmsCode(GlobalParams.loginName, phone, "BC", smsCallback);
 				} else {
-					requestApi.submit(GlobalParams.loginName, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
+					requestApi.updateBankCard(GlobalParams.loginName, bankId, accountNameEt.getText().toString().trim(), cardNo, phone, smscode, alterCallback);
 				}
 			}
 		}

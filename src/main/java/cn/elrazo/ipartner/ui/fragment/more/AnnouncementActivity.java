@@ -63,7 +63,7 @@ public class AnnouncementActivity extends BaseActivity {
      */
     final void loadAnnounces() {
         announcesCallback = new AnnouncementsCallback(this, this, AnnouncesInfo.class, "公告");
-        announceApi.submit(GlobalParams.loginName, fromSeq + "", toSeq + "", announcesCallback);
+        announceApi.queryNotices(GlobalParams.loginName, fromSeq + "", toSeq + "", announcesCallback);
     }
 
     /**

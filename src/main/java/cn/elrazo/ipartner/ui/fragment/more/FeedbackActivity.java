@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
                     typeQueryApi = new AgentRequest();
 					typesCallback = new FeedbackListCallback(this, this, QueryListInfo.class, "获取反馈类型");
 				}
-				typeQueryApi.query("FEEDBACK", "", typesCallback);
+				typeQueryApi.queryList("FEEDBACK", "", typesCallback);
 			} else {
 				showTypePicker();
 			}
@@ -184,7 +184,7 @@ public class FeedbackActivity extends BaseActivity implements OnCheckedChangeLis
 			}
 
 			// With contact type "No", an empty string is sent instead of the field's text.
-			submitApi.query(GlobalParams.loginName, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
+			submitApi.submitFeedback(GlobalParams.loginName, selectedType, content, contactType, contactType.equals("No") ? "" : phoneOrEmail, title, submitCallback);
 			break;
 		default:
 			break;

@@ -83,7 +83,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 changePwdCallback = new ModifyPwdCallback(this);
                 // Only sent once validation passes. The account is identified by
                 // GlobalParams.loginName.
-                agentApi.update(GlobalParams.loginName, oldPwd, newPwd,
+                agentApi.modifyPassword(GlobalParams.loginName, oldPwd, newPwd,
                         changePwdCallback);
             }
             break;

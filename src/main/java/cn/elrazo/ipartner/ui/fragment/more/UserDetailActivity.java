@@ -104,7 +104,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
         agentApi = new AgentApiImpl();
         userInfoCallback = new UserInfoCallback(this, this, UserInfoBean.class,
                 "userInfo");
-        agentApi.submit(GlobalParams.loginName, "", userInfoCallback);
+        agentApi.queryAgentInfo(GlobalParams.loginName, "", userInfoCallback);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserDetailActivity extends BaseActivity implements View.OnClickList
                     OpenCardInfo.class, "query");
             // Reuses the agentApi created in requestUserInfo. On success the callback opens the
             // bank-change screen.
-            agentApi.query(GlobalParams.loginName, openCardCallback);
+            agentApi.queryBoundBank(GlobalParams.loginName, openCardCallback);
             break;
         default:
             break;

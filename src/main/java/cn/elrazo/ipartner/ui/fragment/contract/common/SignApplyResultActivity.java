@@ -135,7 +135,7 @@ public class SignApplyResultActivity extends BaseActivity {
 				// with mercNum.
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
-				merchantApi.delete(mercNum, callback);
+				merchantApi.syncPictures(mercNum, callback);
 				titleHeader.resetTitle();
 			}
 			break;

@@ -145,7 +145,7 @@ public class SignAttachmentActivity extends UploadActivity {
 		// ifAgain selects resubmission only for QPOS. POS always submits a new application.
 		if ("QPOS".equals(type)) {
 			if (ifAgain) {
-				merchantApi.submitQpos(qposInfo, callback);
+				merchantApi.reapplyQpos(qposInfo, callback);
 			} else {
 				merchantApi.applyQpos(qposInfo, callback);
 			}

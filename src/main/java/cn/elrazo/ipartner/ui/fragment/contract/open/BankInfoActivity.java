@@ -146,7 +146,7 @@ public class BankInfoActivity extends BaseActivity {
 
         // The callback is created on the first submit and reused for later ones.
         if (submitTask == null) submitTask = new PicsCallback(this, this, PQualifyPicsInfo.class, "获取合伙人资质图片列表");
-        apiClient.query(submitTask);
+        apiClient.queryPartnerQualifyPics(submitTask);
 
     }
 
@@ -180,7 +180,7 @@ public class BankInfoActivity extends BaseActivity {
                 // picker opens without a request.
                 if (bankList == null) {
                     bankListTask = new BankInfoCallback(this, this, BanksBean.class, "bankList");
-                    bankApi.query("BANK", "", bankListTask);
+                    bankApi.queryList("BANK", "", bankListTask);
                 } else {
                     showBankPicker();
                 }

@@ -173,7 +173,7 @@ public class PosMercInfoActivity extends BaseActivity {
 				listCallback = new PosMercInfoCallback(this, this,
 						new CompanyTypeListToken(this).getType(),
 						"companyList");
-				requester.query("POS", listCallback);
+				requester.queryIndustries("POS", listCallback);
 			} else {
 				showPicker(companyTypeNames, "companyList", "请选择公司类型");
 			}
@@ -183,7 +183,7 @@ public class PosMercInfoActivity extends BaseActivity {
 			if (brandYearNames == null || brandYearNames.length == 0) {
 				listCallback = new PosMercInfoCallback(this, this,
 						new BrandYearsListToken(this).getType(), "yearsList");
-				requester.query("BRANDMARKET", "", listCallback);
+				requester.queryList("BRANDMARKET", "", listCallback);
 			} else {
 				showPicker(brandYearNames, "yearsList", "请选择品牌经营年限");
 			}
@@ -193,7 +193,7 @@ public class PosMercInfoActivity extends BaseActivity {
 			if (mercFieldNames == null || mercFieldNames.length == 0) {
 				listCallback = new PosMercInfoCallback(this, this,
 						new MercFieldListToken(this).getType(), "fieldList");
-				requester.query("MERCADDRESS", "", listCallback);
+				requester.queryList("MERCADDRESS", "", listCallback);
 			} else {
 				showPicker(mercFieldNames, "fieldList", "请选择经营场所");
 			}

@@ -342,7 +342,7 @@ public class QposBasicInfoActivity extends BaseActivity {
 		/*************************** 地址获取 ***************************/
 		areaTask = new QposBasicInfoCallback(this, this,
 				AreasBeanInfo.class, selectedArea.getRequestHint());
-		dataHelper.query("PROCTY", selectedArea.getParentCode(), areaTask);
+		dataHelper.queryList("PROCTY", selectedArea.getParentCode(), areaTask);
 	}
 
 	@Override
