@@ -178,7 +178,7 @@ public final class StandInServer {
 	/**
 	 * The request's form fields (urlencoded body, UTF-8, plus any query string). A repeated key keeps its
 	 * last value. The app sends several values under the empty key "" (verNo, and in a few calls real
-	 * values, see gaps/E S1): "" holds the last one, and the n-th one is also kept under "#n" (1-based).
+	 * values): "" holds the last one, and the n-th one is also kept under "#n" (1-based).
 	 */
 	static Map<String, String> form(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new LinkedHashMap<>();

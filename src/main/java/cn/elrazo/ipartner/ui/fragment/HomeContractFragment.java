@@ -40,7 +40,6 @@ import cn.elrazo.ipartner.widget.CustomDialog;
 import cn.elrazo.ipartner.widget.LoadingDialog;
 import cn.elrazo.ipartner.widget.TitleNormal;
 
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
@@ -438,7 +437,7 @@ public class HomeContractFragment extends Fragment implements DialogInterface.On
 				// Entry 0 does not spin yet. The open-status query for GlobalParams.userId
 				// decides, and its reply goes to handleResult.
 				infoCallback = new ContractInfoCallback(this, getActivity(), ResResult.class, "openStatu");
-				qposTask.queryBusinessStatus("QPOS", GlobalParams.userId, (RequestCallBack) infoCallback);
+				qposTask.queryBusinessStatus("QPOS", GlobalParams.userId, infoCallback);
 				break;
 
 			case 1:
