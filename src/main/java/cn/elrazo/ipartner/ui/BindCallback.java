@@ -14,10 +14,10 @@ class BindCallback extends JsonResponseCallback {
 
 	final BindTerminalActivity activity;
 
-	public BindCallback(BindTerminalActivity activity2, Context context,
+	public BindCallback(BindTerminalActivity activity, Context context,
 			@SuppressWarnings("rawtypes") Class clazz, String reqTag) {
 		super(context, clazz, reqTag);
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

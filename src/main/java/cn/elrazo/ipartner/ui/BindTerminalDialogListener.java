@@ -8,8 +8,8 @@ class BindTerminalDialogListener implements DialogInterface.OnClickListener {
 
 	final BindTerminalActivity activity;
 
-	BindTerminalDialogListener(BindTerminalActivity activity2) {
-		activity = activity2;
+	BindTerminalDialogListener(BindTerminalActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class BindTerminalFocusListener implements View.OnFocusChangeListener {
 
 	final BindTerminalActivity activity;
 
-	BindTerminalFocusListener(BindTerminalActivity activity2) {
-		activity = activity2;
+	BindTerminalFocusListener(BindTerminalActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

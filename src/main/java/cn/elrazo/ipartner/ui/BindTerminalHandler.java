@@ -9,8 +9,8 @@ class BindTerminalHandler extends Handler {
 
 	final BindTerminalActivity activity;
 
-	BindTerminalHandler(BindTerminalActivity activity2) {
-		activity = activity2;
+	BindTerminalHandler(BindTerminalActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

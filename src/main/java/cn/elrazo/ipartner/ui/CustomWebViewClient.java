@@ -11,8 +11,8 @@ class CustomWebViewClient extends WebViewClient {
 
 	final WebViewActivity activity;
 
-	CustomWebViewClient(WebViewActivity activity2) {
-		activity = activity2;
+	CustomWebViewClient(WebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

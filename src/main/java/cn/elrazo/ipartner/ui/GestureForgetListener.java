@@ -8,8 +8,8 @@ class GestureForgetListener implements View.OnClickListener {
 
 	final GestureActivity activity;
 
-	GestureForgetListener(GestureActivity activity2) {
-		activity = activity2;
+	GestureForgetListener(GestureActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,10 +17,10 @@ class GestureLoginCallback extends JsonResponseCallback {
 
 	final GestureActivity activity;
 
-	public GestureLoginCallback(GestureActivity activity2, Context context,
+	public GestureLoginCallback(GestureActivity activity, Context context,
 										@SuppressWarnings("rawtypes") Class responseClass, String reqTag) {
 		super(context, responseClass, reqTag);
-		this.activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class GestureSetClickListener implements View.OnClickListener {
 
 	final GestureSetActivity activity;
 
-	GestureSetClickListener(GestureSetActivity activity2) {
-		activity = activity2;	}
+	GestureSetClickListener(GestureSetActivity activity) {
+		this.activity = activity;	}
 
 	@Override
 	public void onClick(View v) {

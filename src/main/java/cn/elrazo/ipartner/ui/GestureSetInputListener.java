@@ -12,8 +12,8 @@ class GestureSetInputListener implements PasswordInputListener {
 
 	final GestureSetActivity activity;
 
-	GestureSetInputListener(GestureSetActivity activity2) {
-		activity = activity2;	}
+	GestureSetInputListener(GestureSetActivity activity) {
+		this.activity = activity;	}
 
 	@Override
 	public void onPasswordResult(boolean correct, String password) {

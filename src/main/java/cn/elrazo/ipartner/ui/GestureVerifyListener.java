@@ -11,8 +11,8 @@ class GestureVerifyListener implements PasswordInputListener {
 
 	final GestureActivity activity;
 
-	GestureVerifyListener(GestureActivity activity2) {
-		activity = activity2;
+	GestureVerifyListener(GestureActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class RegisterResultHandler extends Handler {
 
 	final RegisterResultActivity activity;
 
-	RegisterResultHandler(RegisterResultActivity activity2) {
-		activity = activity2;
+	RegisterResultHandler(RegisterResultActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class ResetPwdCallback extends RequestCallBack<String> {
 
 	final RetrievePwdActivity activity;
 
-	ResetPwdCallback(RetrievePwdActivity activity2) {
-		activity = activity2;
+	ResetPwdCallback(RetrievePwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

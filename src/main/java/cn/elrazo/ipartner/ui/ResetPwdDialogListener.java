@@ -8,8 +8,8 @@ class ResetPwdDialogListener implements DialogInterface.OnClickListener {
 
 	final ResetPwdCallback callback;
 
-	ResetPwdDialogListener(ResetPwdCallback callback2) {
-		callback = callback2;
+	ResetPwdDialogListener(ResetPwdCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

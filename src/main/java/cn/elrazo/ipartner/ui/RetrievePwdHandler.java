@@ -13,8 +13,8 @@ class RetrievePwdHandler extends Handler {
 
 	final RetrievePwdActivity activity;
 
-	RetrievePwdHandler(RetrievePwdActivity activity2) {
-		activity = activity2;
+	RetrievePwdHandler(RetrievePwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class SendSmsCallback extends RequestCallBack<String> {
 
 	final RetrievePwdActivity activity;
 
-	SendSmsCallback(RetrievePwdActivity activity2) {
-		activity = activity2;
+	SendSmsCallback(RetrievePwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class SmsCountDownTimer extends CountDownTimer {
 
 	final RetrievePwdActivity activity;
 
-	SmsCountDownTimer(RetrievePwdActivity activity2, long millisInFuture,
+	SmsCountDownTimer(RetrievePwdActivity activity, long millisInFuture,
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

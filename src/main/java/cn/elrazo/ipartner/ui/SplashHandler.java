@@ -12,8 +12,8 @@ class SplashHandler extends Handler {
 
 	final SplashActivity activity;
 
-	SplashHandler(SplashActivity activity2) {
-		activity = activity2;
+	SplashHandler(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class WebViewHandler extends Handler {
 
 	final WebViewActivity activity;
 
-	WebViewHandler(WebViewActivity activity2) {
-		activity = activity2;
+	WebViewHandler(WebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

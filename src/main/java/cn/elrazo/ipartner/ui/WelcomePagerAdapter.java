@@ -14,8 +14,8 @@ class WelcomePagerAdapter extends PagerAdapter {
 
 	final WelcomeActivity activity;
 
-	WelcomePagerAdapter(WelcomeActivity activity2, List pages) {
-		activity = activity2;
+	WelcomePagerAdapter(WelcomeActivity activity, List pages) {
+		this.activity = activity;
 		this.pages = pages;
 	}
 
