@@ -190,7 +190,7 @@ public class HomeActivity extends FragmentActivity implements DialogInterface.On
     }
 
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         // lastAllowedTab is 0, the hidden tab, until it is assigned.
         tabHost.setCurrentTab(lastAllowedTab);
     }

@@ -14,7 +14,7 @@ class HomeContractConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Switch to the contract tab first: when Home opened on another tab, its fragment has not
         // been added yet. The fragment is refreshed either way.
@@ -22,6 +22,6 @@ class HomeContractConfirmListener implements DialogInterface.OnClickListener {
         activity.getSupportFragmentManager().executePendingTransactions();
         HomeContractFragment homecontractfragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
         homecontractfragment.clickFirstItem();
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

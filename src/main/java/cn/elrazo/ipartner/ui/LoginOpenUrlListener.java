@@ -19,7 +19,7 @@ class LoginOpenUrlListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // A bad URL, or no app that can view it, lands in the catch and shows a toast.
         try
@@ -33,7 +33,7 @@ class LoginOpenUrlListener implements DialogInterface.OnClickListener {
             ToastUtil.showShortToast(activity, "url错误");
         }
         // The dialog is dismissed and the app exited whether or not the link opened.
-        dialoginterface.dismiss();
+        dialog.dismiss();
 
         ActivityStack.getInstance().exitApp(activity);
     }

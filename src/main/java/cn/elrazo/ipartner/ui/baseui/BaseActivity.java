@@ -90,7 +90,7 @@ public class BaseActivity extends Activity implements DialogInterface.OnCancelLi
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // 没有焦点时无需隐藏输入法
         if (getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
