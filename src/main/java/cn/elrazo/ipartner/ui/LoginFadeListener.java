@@ -6,34 +6,34 @@ import android.view.animation.Animation;
 
 // 登录页面动画效果展示
 class LoginFadeListener implements android.view.animation.Animation.AnimationListener {
-    private final AlphaAnimation animation;
+    private final AlphaAnimation alphaAnim;
     final LoginActivity activity;
 
-    LoginFadeListener(LoginActivity loginActivity, AlphaAnimation alphaanimation1)
+    LoginFadeListener(LoginActivity loginActivity, AlphaAnimation alphaAnim)
     {
         activity = loginActivity;
-        animation = alphaanimation1;
+        this.alphaAnim = alphaAnim;
     }
 
     /**
      * GONE, so the view stops taking layout space.
      */
     @Override
-    public void onAnimationEnd(Animation animation1)
+    public void onAnimationEnd(Animation animation)
     {
         activity.loginErrorLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAnimationRepeat(Animation animation1)
+    public void onAnimationRepeat(Animation animation)
     {
         // This changes the animation stored at construction, which is not necessarily the one
         // passed in.
-        animation.setStartOffset(1000L);
+        alphaAnim.setStartOffset(1000L);
     }
 
     @Override
-    public void onAnimationStart(Animation animation1)
+    public void onAnimationStart(Animation animation)
     {
     }
 }
