@@ -12,10 +12,10 @@ class LoginOpenUrlListener implements DialogInterface.OnClickListener {
     private final String url;
     final LoginActivity activity;
 
-    LoginOpenUrlListener(LoginActivity loginActivity, String s)
+    LoginOpenUrlListener(LoginActivity loginActivity, String url)
     {
         activity = loginActivity;
-        url = s;
+        this.url = url;
     }
 
     @Override

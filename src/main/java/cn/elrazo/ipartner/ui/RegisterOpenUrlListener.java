@@ -12,10 +12,10 @@ class RegisterOpenUrlListener implements DialogInterface.OnClickListener {
     private final String url;
     final LoginActivity activity;
 
-    RegisterOpenUrlListener(LoginActivity loginActivity, String s)
+    RegisterOpenUrlListener(LoginActivity loginActivity, String url)
     {
         activity = loginActivity;
-        url = s;
+        this.url = url;
     }
 
     @Override
