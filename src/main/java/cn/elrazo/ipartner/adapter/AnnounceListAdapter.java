@@ -44,15 +44,13 @@ public class AnnounceListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Holder field names do not match their use: status holds the time view and amount holds
-		// the type view.
 		OrderItemHolder holder = null;
 		if (convertView == null) {
 			View view = View.inflate(context, R.layout.item_listview, null);
 			holder = new OrderItemHolder();
 			holder.title = (TextView) view.findViewById(R.id.item_listview_title_tv);
-			holder.amount = (TextView) view.findViewById(R.id.item_listview_type_tv);
-			holder.status = (TextView) view.findViewById(R.id.item_listview_time_tv);
+			holder.type = (TextView) view.findViewById(R.id.item_listview_type_tv);
+			holder.time = (TextView) view.findViewById(R.id.item_listview_time_tv);
 			convertView = view;
 			convertView.setTag(holder);
 		} else {
@@ -60,10 +58,10 @@ public class AnnounceListAdapter extends BaseAdapter {
 		}
 		AnnounceInfo announceInfo = announceList.get(position);
 		holder.title.setText(announceInfo.getNoticeTitle());
-		holder.status.setText(announceInfo.getNoticeTime());
+		holder.time.setText(announceInfo.getNoticeTime());
 		// The type column is hidden for announcements, and this is set on every bind so recycled
 		// rows stay hidden.
-		holder.amount.setVisibility(View.GONE);
+		holder.type.setVisibility(View.GONE);
 		return convertView;
 	}
 }

@@ -4,6 +4,6 @@ import android.widget.TextView;
 
 class OrderItemHolder {
 	TextView title;
-	TextView amount;
-	TextView status;
+	TextView type;
+	TextView time;
 }
