@@ -44,15 +44,13 @@ public class CurrentProfitListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Holder names are generic: name shows the trade date, value the merchant amount and hint
-		// the agent amount.
 		DetailHolder holder = null;
 		if (convertView == null) {
 			View view = View.inflate(context, R.layout.item_current_profit, null);
 			holder = new DetailHolder();
-			holder.name = (TextView) view.findViewById(R.id.item_current_profit_time);
-			holder.value = (TextView) view.findViewById(R.id.item_current_profit_trade_tv);
-			holder.hint = (TextView) view.findViewById(R.id.item_current_profit_lower_partner_tv);
+			holder.transDate = (TextView) view.findViewById(R.id.item_current_profit_time);
+			holder.merchantAmt = (TextView) view.findViewById(R.id.item_current_profit_trade_tv);
+			holder.agentAmt = (TextView) view.findViewById(R.id.item_current_profit_lower_partner_tv);
 
 			convertView = view;
 			convertView.setTag(holder);
@@ -61,10 +59,10 @@ public class CurrentProfitListAdapter extends BaseAdapter {
 		}
 
 		CurrentProfitInfo individualInfo = currentProfitInfos.get(position);
-		holder.name.setText(individualInfo.getTransDate());
+		holder.transDate.setText(individualInfo.getTransDate());
 		// Both amounts arrive already formatted from the bean and are shown as given.
-		holder.value.setText(individualInfo.getFormatMerchantAmt());
-		holder.hint.setText(individualInfo.getFormatAgentAmt());
+		holder.merchantAmt.setText(individualInfo.getFormatMerchantAmt());
+		holder.agentAmt.setText(individualInfo.getFormatAgentAmt());
 
 		return convertView;
 	}

@@ -3,8 +3,8 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class DetailHolder {
-	TextView name;
-	TextView hint;
-	TextView value;
+	TextView transDate;
+	TextView agentAmt;
+	TextView merchantAmt;
 
 }
