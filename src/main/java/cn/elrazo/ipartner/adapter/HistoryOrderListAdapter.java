@@ -45,21 +45,19 @@ public class HistoryOrderListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			View view = View.inflate(context, R.layout.item_history_order, null);
 			holder = new InfoHolder();
-			// Holder names are generic: label shows the order number, value the amount, unit the
-			// order time and remark the status.
-			holder.label = (TextView) view.findViewById(R.id.tv_order_no);
-			holder.value = (TextView) view.findViewById(R.id.tv_money);
-			holder.unit = (TextView) view.findViewById(R.id.tv_date);
-			holder.remark = ((TextView) view.findViewById(R.id.tv_statu));
+			holder.orderNo = (TextView) view.findViewById(R.id.tv_order_no);
+			holder.amount = (TextView) view.findViewById(R.id.tv_money);
+			holder.orderTime = (TextView) view.findViewById(R.id.tv_date);
+			holder.status = (TextView) view.findViewById(R.id.tv_statu);
 			convertView = view;
 			convertView.setTag(holder);
 		} else {
 			holder = (InfoHolder) convertView.getTag();
 		}
 		PurchaseOrdSubEntity entity = orderList.get(position);
-		holder.label.setText("订单编号：" + entity.getOrderTermNum());
-		holder.value.setText("¥" + entity.getSumAmt());
-		holder.unit.setText("下单时间：" + entity.getAppTime());
+		holder.orderNo.setText("订单编号：" + entity.getOrderTermNum());
+		holder.amount.setText("¥" + entity.getSumAmt());
+		holder.orderTime.setText("下单时间：" + entity.getAppTime());
 
 		// UNPAYED and UNSEND both show 待发货. An unknown or null code leaves this part empty.
 		String status = "";
@@ -82,7 +80,7 @@ public class HistoryOrderListAdapter extends BaseAdapter {
 
 		// Example: FINISHED with PAYED gives "状态：完成,已支付". An unknown status with PAYED gives
 		// "状态：,已支付".
-		holder.remark.setText("状态：" + status + "," + payStatus);
+		holder.status.setText("状态：" + status + "," + payStatus);
 		return convertView;
 	}
 }

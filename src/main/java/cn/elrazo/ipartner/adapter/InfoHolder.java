@@ -3,9 +3,9 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class InfoHolder {
-	TextView label;
-	TextView value;
-	TextView unit;
-	TextView remark;
+	TextView orderNo;
+	TextView amount;
+	TextView orderTime;
+	TextView status;
 
 }
