@@ -52,20 +52,20 @@ public class IntegralDetailListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_integral_detail, null);
             holder = new NameHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.phone = (TextView) convertView.findViewById(R.id.amount_total_tv);
-            holder.address = (TextView) convertView.findViewById(R.id.amount_tv);
+            holder.type = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.time = (TextView) convertView.findViewById(R.id.amount_total_tv);
+            holder.amount = (TextView) convertView.findViewById(R.id.amount_tv);
             convertView.setTag(holder);
         } else {
             holder = (NameHolder) convertView.getTag();
         }
         IntegralDetailInfo profitInfo = profitInfos.get(position);
 
-        holder.name.setText(profitInfo.getdType());
+        holder.type.setText(profitInfo.getdType());
         // Keeps only the text before the first space of the transaction time.
-        holder.phone.setText(profitInfo.getTxTime().split(" ")[0]);
+        holder.time.setText(profitInfo.getTxTime().split(" ")[0]);
 
-        holder.address.setText(profitInfo.getInValue());
+        holder.amount.setText(profitInfo.getInValue());
         // Even positions get white and odd positions get gray, giving striped rows. Both branches
         // set a color so a recycled row never keeps the stripe of its old position.
         if (position % 2 == 0) {

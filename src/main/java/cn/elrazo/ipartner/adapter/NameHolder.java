@@ -3,8 +3,8 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class NameHolder {
-	TextView name;
-	TextView phone;
-	TextView address;
+	TextView type;
+	TextView time;
+	TextView amount;
 
 }
