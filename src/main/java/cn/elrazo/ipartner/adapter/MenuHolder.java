@@ -3,8 +3,8 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class MenuHolder {
-	TextView type;
-	TextView date;
-	TextView time;
+	TextView regTime;
+	TextView agentName;
+	TextView region;
 
 }

@@ -41,30 +41,28 @@ public class PartnerListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Holder fields keep their names as they stand: date shows the agent name, time the region
-        // and type the registration date.
         MenuHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_lower_partner, null);
             holder = new MenuHolder();
-            holder.date = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.time = (TextView) convertView.findViewById(R.id.address_tv);
-            holder.type = (TextView) convertView.findViewById(R.id.regtime_tv);
+            holder.agentName = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.region = (TextView) convertView.findViewById(R.id.address_tv);
+            holder.regTime = (TextView) convertView.findViewById(R.id.regtime_tv);
             convertView.setTag(holder);
         } else {
             holder = (MenuHolder) convertView.getTag();
         }
         PartnerInfo partnerInfo = partnerInfos.get(position);
-        holder.date.setText(partnerInfo.getAgentName());
+        holder.agentName.setText(partnerInfo.getAgentName());
         // A missing province or city shows "未知" in its place, with the two on separate lines. For
         // example, a null province with city "A" gives "未知\nA".
         String personText = partnerInfo.getProvince() == null ? "未知" : partnerInfo.getProvince();
         String codeText = personText + (partnerInfo.getCity() == null ? "\n未知" : ("\n" + partnerInfo.getCity()));
-        holder.time.setText(codeText);
+        holder.region.setText(codeText);
         // Only the part before the first space is shown; getRegTime must not return null, or split
         // throws.
         String[] regTime = partnerInfo.getRegTime().split(" ");
-        holder.type.setText(regTime[0]);
+        holder.regTime.setText(regTime[0]);
         return convertView;
     }
 }
