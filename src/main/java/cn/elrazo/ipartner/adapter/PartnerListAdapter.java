@@ -56,9 +56,9 @@ public class PartnerListAdapter extends BaseAdapter {
         holder.agentName.setText(partnerInfo.getAgentName());
         // A missing province or city shows "未知" in its place, with the two on separate lines. For
         // example, a null province with city "A" gives "未知\nA".
-        String personText = partnerInfo.getProvince() == null ? "未知" : partnerInfo.getProvince();
-        String codeText = personText + (partnerInfo.getCity() == null ? "\n未知" : ("\n" + partnerInfo.getCity()));
-        holder.region.setText(codeText);
+        String provinceText = partnerInfo.getProvince() == null ? "未知" : partnerInfo.getProvince();
+        String regionText = provinceText + (partnerInfo.getCity() == null ? "\n未知" : ("\n" + partnerInfo.getCity()));
+        holder.region.setText(regionText);
         // Only the part before the first space is shown; getRegTime must not return null, or split
         // throws.
         String[] regTime = partnerInfo.getRegTime().split(" ");
