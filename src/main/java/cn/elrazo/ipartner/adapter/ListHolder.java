@@ -3,9 +3,9 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class ListHolder {
-	TextView code;
-	TextView type;
+	TextView action;
+	TextView time;
 	TextView name;
-	TextView status;
+	TextView tip;
 
 }

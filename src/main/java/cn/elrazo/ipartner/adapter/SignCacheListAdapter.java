@@ -59,18 +59,18 @@ public class SignCacheListAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_listview, null);
             holder = new ListHolder();
             holder.name = (TextView) convertView.findViewById(R.id.item_listview_title_tv);
-            holder.code = (TextView) convertView.findViewById(R.id.item_listview_type_tv);
-            holder.type = (TextView) convertView.findViewById(R.id.item_listview_time_tv);
-            holder.status = (TextView) convertView.findViewById(R.id.item_listview_tip_tv);
+            holder.action = (TextView) convertView.findViewById(R.id.item_listview_type_tv);
+            holder.time = (TextView) convertView.findViewById(R.id.item_listview_time_tv);
+            holder.tip = (TextView) convertView.findViewById(R.id.item_listview_tip_tv);
             convertView.setTag(holder);
         } else {
             holder = (ListHolder) convertView.getTag();
         }
-        // These texts are the same for every row, and the status label is forced visible on each
+        // These texts are the same for every row, and the tip label is forced visible on each
         // bind.
-        holder.code.setText("继续录入");
-        holder.status.setText("（长按删除）");
-        holder.status.setVisibility(View.VISIBLE);
+        holder.action.setText("继续录入");
+        holder.tip.setText("（长按删除）");
+        holder.tip.setVisibility(View.VISIBLE);
         if (isQpos) {
             ApplyMercQposInfo ajMercInfo = qposInfos.get(position);
 
@@ -85,11 +85,11 @@ public class SignCacheListAdapter extends BaseAdapter {
                 applyText = "企业";
             }
             holder.name.setText(applyText);
-            holder.type.setText("创建时间：" + ajMercInfo.getApplyTime());
+            holder.time.setText("创建时间：" + ajMercInfo.getApplyTime());
         } else {
             ApplyMercPosInfo ajMercInfo = posInfos.get(position);
             holder.name.setText(ajMercInfo.getMercName());
-            holder.type.setText("创建时间：" + ajMercInfo.getApplyTime());
+            holder.time.setText("创建时间：" + ajMercInfo.getApplyTime());
         }
         return convertView;
     }
