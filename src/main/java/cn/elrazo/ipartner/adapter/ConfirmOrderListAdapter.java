@@ -135,8 +135,8 @@ public class ConfirmOrderListAdapter extends BaseAdapter {
 			holder = new PicItemHolder();
 			holder.thumbnail = (ImageView) view.findViewById(R.id.terimg_iv);
 			holder.title = (TextView) view.findViewById(R.id.tername_tv);
-			holder.subtitle = (TextView) view.findViewById(R.id.terprice_tv);
-			holder.status = (TextView) view.findViewById(R.id.purchasenum_tv);
+			holder.price = (TextView) view.findViewById(R.id.terprice_tv);
+			holder.count = (TextView) view.findViewById(R.id.purchasenum_tv);
 			convertView = view;
 			convertView.setTag(holder);
 		} else {
@@ -147,9 +147,9 @@ public class ConfirmOrderListAdapter extends BaseAdapter {
 		// qpos_2.
 		holder.thumbnail.setImageResource(terminalInfo.getBusType().equals("QPOS")?R.drawable.qpos:R.drawable.qpos_2);
 		holder.title.setText(terminalInfo.getTermMod());
-		holder.subtitle.setText(terminalInfo.getTermPrice());
+		holder.price.setText(terminalInfo.getTermPrice());
 		// Appending "" passes text to setText, so a numeric count is never read as a resource id.
-		holder.status.setText(terminalInfo.getPurchaseNum() + "");
+		holder.count.setText(terminalInfo.getPurchaseNum() + "");
 		return convertView;
 	}
 }

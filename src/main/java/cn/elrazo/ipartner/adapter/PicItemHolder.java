@@ -6,6 +6,6 @@ import android.widget.TextView;
 class PicItemHolder {
 	ImageView thumbnail;
 	TextView title;
-	TextView subtitle;
-	TextView status;
+	TextView price;
+	TextView count;
 }
