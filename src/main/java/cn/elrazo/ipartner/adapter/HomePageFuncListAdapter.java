@@ -44,8 +44,8 @@ public class HomePageFuncListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_homepage_funclist, null);
             holder = new StatusHolder();
-            holder.key = (TextView) convertView.findViewById(R.id.item_homepage_funclist_img_tv);
-            holder.value = (TextView) convertView.findViewById(R.id.item_homepage_funclist_name_tv);
+            holder.icon = (TextView) convertView.findViewById(R.id.item_homepage_funclist_img_tv);
+            holder.name = (TextView) convertView.findViewById(R.id.item_homepage_funclist_name_tv);
             convertView.setTag(holder);
         } else {
             holder = (StatusHolder) convertView.getTag();
@@ -54,11 +54,11 @@ public class HomePageFuncListAdapter extends BaseAdapter {
         // Items that do not exist show the placeholder background and an empty name. The name is
         // cleared explicitly so a recycled row does not keep the previous function's name.
         if (!funcInfo.isExist()) {
-            holder.key.setBackgroundResource(R.drawable.expect);
-            holder.value.setText("");
+            holder.icon.setBackgroundResource(R.drawable.expect);
+            holder.name.setText("");
         } else {
-            holder.key.setBackgroundResource(funcInfo.getFuncBg());
-            holder.value.setText(funcInfo.getFuncName());
+            holder.icon.setBackgroundResource(funcInfo.getFuncBg());
+            holder.name.setText(funcInfo.getFuncName());
         }
         return convertView;
     }

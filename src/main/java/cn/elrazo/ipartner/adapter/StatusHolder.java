@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 class StatusHolder {
 
-	TextView key;
-	TextView value;
+	TextView icon;
+	TextView name;
 
 }
