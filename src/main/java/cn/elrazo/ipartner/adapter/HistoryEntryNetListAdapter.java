@@ -51,18 +51,17 @@ public class HistoryEntryNetListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			View view = View.inflate(context, R.layout.item_entry_net_detail, null);
 			holder = new LabelHolder();
-			holder.label = (TextView) view.findViewById(R.id.name_tv);
-			holder.content = (TextView) view.findViewById(R.id.amount_tv);
+			holder.time = (TextView) view.findViewById(R.id.name_tv);
+			holder.merchantCount = (TextView) view.findViewById(R.id.amount_tv);
 			convertView = view;
 			convertView.setTag(holder);
 		} else {
 			holder = (LabelHolder) convertView.getTag();
 		}
 
-		// The label shows the time and the content shows the merchant count.
 		HistoryEntryNetInfo individualInfo = profitInfos.get(position);
-		holder.label.setText(individualInfo.getTime());
-		holder.content.setText(individualInfo.getMerchantNum());
+		holder.time.setText(individualInfo.getTime());
+		holder.merchantCount.setText(individualInfo.getMerchantNum());
 
 		// Set on every bind because recycled rows keep their old color. Even positions are white
 		// and odd ones gray_bg, so rows 0, 1, 2 go white, gray, white.

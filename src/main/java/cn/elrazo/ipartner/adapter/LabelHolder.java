@@ -3,7 +3,7 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class LabelHolder {
-	TextView label;
-	TextView content;
+	TextView time;
+	TextView merchantCount;
 
 }
