@@ -3,6 +3,6 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class AmountHolder {
-	TextView key;
-	TextView value;
+	TextView settleDate;
+	TextView transAmt;
 }

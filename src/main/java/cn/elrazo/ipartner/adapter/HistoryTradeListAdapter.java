@@ -50,9 +50,9 @@ public class HistoryTradeListAdapter extends BaseAdapter{
 		if(convertView == null){
 			convertView= View.inflate(context, R.layout.item_profit_detail,null);
 			holder = new AmountHolder();
-			holder.key = (TextView) 
+			holder.settleDate = (TextView) 
 					convertView.findViewById(R.id.name_tv);
-			holder.value = (TextView) 
+			holder.transAmt = (TextView) 
 					convertView.findViewById(R.id.amount_tv);
 			convertView.setTag(holder);
 		}else{
@@ -61,8 +61,8 @@ public class HistoryTradeListAdapter extends BaseAdapter{
 		HistoryProfitInfo profitInfo=profitInfos.get(position);
 		// Only the part before the first space is shown, so a date with a time keeps just the
 		// date.
-		holder.key.setText(profitInfo.getSettleDate().split(" ")[0]);
-		holder.value.setText(profitInfo.getTransAmt());
+		holder.settleDate.setText(profitInfo.getSettleDate().split(" ")[0]);
+		holder.transAmt.setText(profitInfo.getTransAmt());
 		return convertView;
 	}
 
