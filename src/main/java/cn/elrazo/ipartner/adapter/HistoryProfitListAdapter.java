@@ -50,9 +50,9 @@ public class HistoryProfitListAdapter extends BaseAdapter{
 		if(convertView == null){
 			convertView= View.inflate(context, R.layout.item_profit_detail,null);
 			holder = new SummaryHolder();
-			holder.key = (TextView) 
+			holder.settleDate = (TextView) 
 					convertView.findViewById(R.id.name_tv);
-			holder.value = (TextView) 
+			holder.realAmt = (TextView) 
 					convertView.findViewById(R.id.amount_tv);
 			convertView.setTag(holder);
 		}else{
@@ -61,8 +61,8 @@ public class HistoryProfitListAdapter extends BaseAdapter{
 		HistoryProfitInfo profitInfo=profitInfos.get(position);
 		// Keeps only the text before the first space of the settle date, dropping any time part; a
 		// value without a space shows whole.
-		holder.key.setText(profitInfo.getSettleDate().split(" ")[0]);
-		holder.value.setText(profitInfo.getFormatRealAmt());
+		holder.settleDate.setText(profitInfo.getSettleDate().split(" ")[0]);
+		holder.realAmt.setText(profitInfo.getFormatRealAmt());
 		return convertView;
 	}
 

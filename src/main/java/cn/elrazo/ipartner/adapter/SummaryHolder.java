@@ -3,6 +3,6 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class SummaryHolder {
-	TextView key;
-	TextView value;
+	TextView settleDate;
+	TextView realAmt;
 }
