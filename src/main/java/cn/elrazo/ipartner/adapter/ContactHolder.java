@@ -3,6 +3,6 @@ package cn.elrazo.ipartner.adapter;
 import android.widget.TextView;
 
 class ContactHolder {
-	TextView label;
-	TextView value;
+	TextView name;
+	TextView shareAmt;
 }

@@ -38,7 +38,7 @@ public class ProfitDetailListAdapter extends BaseAdapter {
     }
 
     /**
-     * Reuses the history row layout, with the label in name_tv and the formatted share amount in
+     * Reuses the history row layout, with the name in name_tv and the formatted share amount in
      * amount_tv.
      */
     @Override
@@ -47,8 +47,8 @@ public class ProfitDetailListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_profit_detail, null);
             holder = new ContactHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.value = (TextView) convertView.findViewById(R.id.amount_tv);
+            holder.name = (TextView) convertView.findViewById(R.id.name_tv);
+            holder.shareAmt = (TextView) convertView.findViewById(R.id.amount_tv);
             convertView.setTag(holder);
         } else {
             holder = (ContactHolder) convertView.getTag();
@@ -56,10 +56,10 @@ public class ProfitDetailListAdapter extends BaseAdapter {
         ProfitDetailInfo detailInfo = detailInfos.get(position);
         // Rows whose merchant number is null or empty show the agent name; all other rows show the
         // merchant name.
-        holder.label.setText(TextUtils.isEmpty(detailInfo.getMercNum())
+        holder.name.setText(TextUtils.isEmpty(detailInfo.getMercNum())
                 ? detailInfo.getAgentName()
                 : detailInfo.getMercName());
-        holder.value.setText(detailInfo.getFormatShareAmt());
+        holder.shareAmt.setText(detailInfo.getFormatShareAmt());
         return convertView;
     }
 }
