@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 class PicUploadHolder {
 	TextView title;
-	ImageView frontPic;
-	ImageView backPic;
+	ImageView requiredMark;
+	ImageView preview;
 	Button uploadButton;
 	LinearLayout container;
 

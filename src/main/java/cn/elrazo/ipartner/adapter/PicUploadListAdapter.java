@@ -63,9 +63,9 @@ public class PicUploadListAdapter extends BaseAdapter {
             holder = new PicUploadHolder();
             holder.title = (TextView) convertView.findViewById(R.id.picname_tv);
             holder.uploadButton = (Button) convertView.findViewById(R.id.tips_tv);
-            holder.frontPic = (ImageView) convertView.findViewById(R.id.neededimg_iv);
+            holder.requiredMark = (ImageView) convertView.findViewById(R.id.neededimg_iv);
             holder.container = (LinearLayout) convertView.findViewById(R.id.pic_ll);
-            holder.backPic = (ImageView) convertView.findViewById(R.id.pic_iv);
+            holder.preview = (ImageView) convertView.findViewById(R.id.pic_iv);
             convertView.setTag(holder);
         } else {
             holder = (PicUploadHolder) convertView.getTag();
@@ -74,7 +74,7 @@ public class PicUploadListAdapter extends BaseAdapter {
         holder.title.setText(picInfo.getPicName());
         // The required marker shows only when mustFlag is exactly "TRUE"; any other value,
         // including null, hides it.
-        holder.frontPic.setVisibility("TRUE".equals(picInfo.getMustFlag()) ? View.VISIBLE : View.GONE);
+        holder.requiredMark.setVisibility("TRUE".equals(picInfo.getMustFlag()) ? View.VISIBLE : View.GONE);
         // With no cached image path (null or empty), the row shows the upload button and hides the
         // preview. Otherwise it shows the preview, and tapping it retries for that position.
         if (TextUtils.isEmpty(picInfo.getImgCachePath())) {
@@ -86,8 +86,8 @@ public class PicUploadListAdapter extends BaseAdapter {
         } else {
             holder.uploadButton.setVisibility(View.GONE);
             holder.container.setVisibility(View.VISIBLE);
-            finalBitmap.display(holder.backPic, picInfo.getImgCachePath());
-            holder.backPic.setOnClickListener(new PicUploadRetryListener(this, position));
+            finalBitmap.display(holder.preview, picInfo.getImgCachePath());
+            holder.preview.setOnClickListener(new PicUploadRetryListener(this, position));
         }
         return convertView;
     }
