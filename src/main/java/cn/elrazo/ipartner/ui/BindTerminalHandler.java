@@ -14,8 +14,8 @@ class BindTerminalHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message m) {
-		switch (m.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;

@@ -12,6 +12,6 @@ class RegisterResultHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message m) {
+	public void handleMessage(Message msg) {
 	}
 }

@@ -18,9 +18,9 @@ class RetrievePwdHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message m) {
+	public void handleMessage(Message msg) {
 
-		switch (m.what) {
+		switch (msg.what) {
 
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();

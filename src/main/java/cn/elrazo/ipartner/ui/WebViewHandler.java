@@ -18,8 +18,8 @@ class WebViewHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message m) {
-		switch (m.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;
