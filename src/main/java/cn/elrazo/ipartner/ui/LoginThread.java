@@ -7,11 +7,11 @@ class LoginThread extends Thread {
     private final LoginInfo info;
     final LoginActivity activity;
 
-    LoginThread(LoginActivity loginActivity, LoginInfo logininfo)
+    LoginThread(LoginActivity loginActivity, LoginInfo info)
     {
         super();
         activity = loginActivity;
-        info = logininfo;
+        this.info = info;
     }
 
     /**
