@@ -20,8 +20,8 @@ class HomeContractConfirmListener implements DialogInterface.OnClickListener {
         // been added yet. The fragment is refreshed either way.
         activity.tabHost.setCurrentTab(1);
         activity.getSupportFragmentManager().executePendingTransactions();
-        HomeContractFragment homecontractfragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
-        homecontractfragment.clickFirstItem();
+        HomeContractFragment contractFragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
+        contractFragment.clickFirstItem();
         dialog.cancel();
     }
 }
