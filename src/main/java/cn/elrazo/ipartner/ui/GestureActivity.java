@@ -44,8 +44,7 @@ public class GestureActivity extends BaseActivity {
      */
     void handleLoginResult(final LoginInfo data) {
         if ("ACTIVE".equals(data.getStatus())) {
-            GestureLoginThread glt = new GestureLoginThread(this, data);
-            glt.start();
+            new GestureLoginThread(this, data).start();
         } else {
             // Progress is dismissed here on the frozen path. On the active path saveLoginInfo
             // dismisses it.
