@@ -59,18 +59,18 @@ class RegisterSmsCallback extends RequestCallBack<String> {
     {
         activity.dismissProgress();
         LogUtils.i("短信验证码请求成功：" + responseInfo.result);
-        BaseResponse baseresponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
+        BaseResponse baseRes = new Gson().fromJson(responseInfo.result, BaseResponse.class);
 
         // Only rspCode "0000" opens RegisterResultActivity. Any other code shows the server's
         // message.
-        if("0000".equals(baseresponse.getRspCode()))
+        if("0000".equals(baseRes.getRspCode()))
         {
             Intent intent = new Intent(activity, RegisterResultActivity.class);
             activity.startActivity(intent);
         }
         else
         {
-            ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+            ToastUtil.showShortToast(activity, baseRes.getRspMsg());
         }
     }
 }

@@ -55,26 +55,26 @@ class SmsSendCallback extends RequestCallBack<String> {
         activity.dismissProgress();
         try
         {
-            BaseResponse baseresponse = new Gson().fromJson(responseInfo.result, BaseResponse.class);
+            BaseResponse baseRes = new Gson().fromJson(responseInfo.result, BaseResponse.class);
             // Only rspCode "0000" starts the countdown, which keeps the send button disabled until
             // it ends. An empty body parses to null.
-            if(baseresponse == null)
+            if(baseRes == null)
             {
                 ToastUtil.showShortToast(activity, "服务器异常");
             }
-            else if("0000".equals(baseresponse.getRspCode()))
+            else if("0000".equals(baseRes.getRspCode()))
             {
                 activity.countDownTimer.start();
                 ToastUtil.showShortToast(activity, "短信验证码发送成功");
             }
             else
             {
-                ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+                ToastUtil.showShortToast(activity, baseRes.getRspMsg());
             }
         }
-        catch(JsonSyntaxException jsonsyntaxexception)
+        catch(JsonSyntaxException e)
         {
-            jsonsyntaxexception.printStackTrace();
+            e.printStackTrace();
             ToastUtil.showShortToast(activity, "服务器异常");
         }
     }
