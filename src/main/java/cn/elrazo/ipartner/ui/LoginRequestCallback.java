@@ -23,11 +23,11 @@ class LoginRequestCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onBusinessFailure(BaseResponse baseresponse)
+    public void onBusinessFailure(BaseResponse response)
     {
         activity.dismissProgress();
         // A wrong credentials message brings up a captcha row.
-        if(baseresponse.getRspMsg().contains("用户名或密码错误"))
+        if(response.getRspMsg().contains("用户名或密码错误"))
         {
             activity.dismissProgress();
             activity.showLogonError();
@@ -44,15 +44,15 @@ class LoginRequestCallback extends JsonResponseCallback {
             activity.validCodeImage.setImageBitmap(activity.captcha.createImage());
             return;
         } else if ("login".equals(requestType)){
-            ToastUtil.showShortToast(activity, baseresponse.getRspMsg());
+            ToastUtil.showShortToast(activity, response.getRspMsg());
         }
     }
 
     @Override
-    public void onBusinessSuccess(BaseResponse baseresponse)
+    public void onBusinessSuccess(BaseResponse response)
     {
         activity.dismissProgress();
-        activity.handleResponse(requestType, baseresponse);
+        activity.handleResponse(requestType, response);
     }
 
     @Override
