@@ -54,13 +54,13 @@ public class UploadActivity extends BaseActivity {
   * factor. For 1600x1200 into 800x480 the factors are 0.5 and 0.4, so 0.4 gives 640x480. A
   * 1000x400 bitmap is returned as the same object, unscaled.
   */
- public static Bitmap scaleBitmap(Bitmap bitmap, int w, int h)
+ public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight)
  {
   int width = bitmap.getWidth();
      int height = bitmap.getHeight();
-     float scaleWidth = ((float) w) / width;
-     float scaleHeight = ((float) h) / height;
-     if(width > w&&height>h)
+     float scaleWidth = ((float) maxWidth) / width;
+     float scaleHeight = ((float) maxHeight) / height;
+     if(width > maxWidth&&height>maxHeight)
      {
       float scale = scaleWidth>scaleHeight?scaleHeight:scaleWidth;
          Matrix matrix = new Matrix();
@@ -137,8 +137,8 @@ public class UploadActivity extends BaseActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-                byte[] bitmapdata = baos.toByteArray();
-                outputStream.write(bitmapdata);
+                byte[] bitmapData = baos.toByteArray();
+                outputStream.write(bitmapData);
 
                 outputStream.flush();
             } finally {
