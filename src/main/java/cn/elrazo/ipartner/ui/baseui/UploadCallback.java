@@ -11,8 +11,8 @@ public class UploadCallback extends JsonResponseCallback{
 
     final UploadActivity activity;
 
-    public UploadCallback(UploadActivity activity, Context context, Class clazz, String desc){
-     super(context, clazz, desc);
+    public UploadCallback(UploadActivity activity, Context context, Class clazz, String reqTag){
+     super(context, clazz, reqTag);
         this.activity = activity;
     }
 
