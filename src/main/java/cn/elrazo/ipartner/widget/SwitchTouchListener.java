@@ -19,7 +19,7 @@ class SwitchTouchListener implements View.OnTouchListener {
      * Returns false so the event still reaches the view's own touch handling.
      */
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
      return false;
     }
 }
