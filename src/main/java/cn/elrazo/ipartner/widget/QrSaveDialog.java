@@ -68,8 +68,8 @@ public class QrSaveDialog implements View.OnClickListener {
             String path = getExternalStorageDirPath()+"/ZaiXianBao/Image";
             File dir = new File(path);
             // The file always has the same name, so each save overwrites the earlier copy.
-            String url = path+"/zxbewm.jpg";
-            File file = new File(url);
+            String filePath = path+"/zxbewm.jpg";
+            File file = new File(filePath);
             // Parent directories are created before the file, since createNewFile fails without
             // them.
             if (!dir.exists()) {
