@@ -122,15 +122,15 @@ public class CustomDialog implements View.OnClickListener{
     /**
      * 设置提示标题
      * 
-     * @param message
-     *            提示消息
+     * @param title
+     *            标题
      */
-    public void setTitle(String message) {
+    public void setTitle(String title) {
         // Empty or null text leaves the title layout as it was, so its visibility stays from the
         // layout file or an earlier call.
-        if(!TextUtils.isEmpty(message)){
+        if(!TextUtils.isEmpty(title)){
             titleLayout.setVisibility(View.VISIBLE);
-            titleView.setText(message);
+            titleView.setText(title);
         }
 
     }
@@ -139,7 +139,7 @@ public class CustomDialog implements View.OnClickListener{
      *
      * 设置带icon 的标题
      * **/
-    public void setTitleWithIcon(String message,int res) {
+    public void setTitleWithIcon(String title,int res) {
         // res must be a drawable resource id. Bounds are set by hand because setCompoundDrawables,
         // unlike the WithIntrinsicBounds variant, uses them as given.
         Drawable drawable = context.getResources().getDrawable(res);
@@ -151,7 +151,7 @@ public class CustomDialog implements View.OnClickListener{
                 null,     // 上
                 null,     // 右
                 null);    // 下
-        setTitle(message);
+        setTitle(title);
     }
     /**
      * 设置确定按钮
