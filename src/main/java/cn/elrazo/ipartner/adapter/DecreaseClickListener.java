@@ -21,14 +21,14 @@ class DecreaseClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		String orderNum = holder.quantityInput.getText().toString().trim();
 		if (!TextUtils.isEmpty(orderNum) && Integer.parseInt(orderNum)!=0) {
-			int newOrderNum = Integer.parseInt(orderNum);
-			adapter.getItem(position).setPurchaseNum(newOrderNum - 1);
-			if ((newOrderNum - 1) == 0) {
+			int currentNum = Integer.parseInt(orderNum);
+			adapter.getItem(position).setPurchaseNum(currentNum - 1);
+			if ((currentNum - 1) == 0) {
 				holder.checkBox.setChecked(false);
 				adapter.selectedTerminalInfos.remove(adapter.getItem(position));
 				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
-			holder.quantityInput.setText(String.valueOf(newOrderNum - 1));
+			holder.quantityInput.setText(String.valueOf(currentNum - 1));
 			if (adapter.selectedTerminalInfos.contains(adapter.getItem(position))) {
 				adapter.onPurchaseNumChangedListener.updateTotals();
 			}
