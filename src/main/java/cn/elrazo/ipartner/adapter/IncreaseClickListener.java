@@ -17,21 +17,21 @@ class IncreaseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int result = 0;
+		int currentNum = 0;
 		String orderNum = holder.quantityInput.getText().toString().trim();
 		if (TextUtils.isEmpty(orderNum) ||  Integer.parseInt(orderNum) == 0) {
-			result = 0;
+			currentNum = 0;
 		} else {
-			result = Integer.parseInt(orderNum);
-			if (result == 99) {
+			currentNum = Integer.parseInt(orderNum);
+			if (currentNum == 99) {
 				return;
 			}
 
 		}
 		// 刚开始订单数为０
-		adapter.getItem(position).setPurchaseNum(result + 1);
-		holder.quantityInput.setText(String.valueOf(result + 1));
-		if (result + 1 > 0) {
+		adapter.getItem(position).setPurchaseNum(currentNum + 1);
+		holder.quantityInput.setText(String.valueOf(currentNum + 1));
+		if (currentNum + 1 > 0) {
 			holder.checkBox.setChecked(true);
 		}
 		if(!adapter.selectedTerminalInfos.contains(adapter.getItem(position))){
