@@ -23,21 +23,21 @@ public class HistoryEntryNetListAdapter extends BaseAdapter {
 	/**
 	 * Kept by reference, so every call reads the caller's current list.
 	 */
-	private List<HistoryEntryNetInfo> profitInfos;
+	private List<HistoryEntryNetInfo> entryNetInfos;
 
-	public HistoryEntryNetListAdapter(Context context, List<HistoryEntryNetInfo> profitInfos) {
+	public HistoryEntryNetListAdapter(Context context, List<HistoryEntryNetInfo> entryNetInfos) {
 		this.context = context;
-		this.profitInfos = profitInfos;
+		this.entryNetInfos = entryNetInfos;
 	}
 
 	@Override
 	public int getCount() {
-		return profitInfos.size();
+		return entryNetInfos.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return profitInfos.get(position);
+		return entryNetInfos.get(position);
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class HistoryEntryNetListAdapter extends BaseAdapter {
 			holder = (LabelHolder) convertView.getTag();
 		}
 
-		HistoryEntryNetInfo individualInfo = profitInfos.get(position);
-		holder.time.setText(individualInfo.getTime());
-		holder.merchantCount.setText(individualInfo.getMerchantNum());
+		HistoryEntryNetInfo entryNetInfo = entryNetInfos.get(position);
+		holder.time.setText(entryNetInfo.getTime());
+		holder.merchantCount.setText(entryNetInfo.getMerchantNum());
 
 		// Set on every bind because recycled rows keep their old color. Even positions are white
 		// and odd ones gray_bg, so rows 0, 1, 2 go white, gray, white.
