@@ -17,24 +17,24 @@ import java.util.List;
  */
 public class IntegralDetailListAdapter extends BaseAdapter {
     private Context context;
-    private List<IntegralDetailInfo> profitInfos;
+    private List<IntegralDetailInfo> detailInfos;
     private DecimalFormat df = new DecimalFormat(".00");
 
     public IntegralDetailListAdapter(Context context,
-            List<IntegralDetailInfo> profitInfos) {
+            List<IntegralDetailInfo> detailInfos) {
         super();
         this.context = context;
-        this.profitInfos = profitInfos;
+        this.detailInfos = detailInfos;
     }
 
     @Override
     public int getCount() {
-        return profitInfos.size();
+        return detailInfos.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return profitInfos.get(position);
+        return detailInfos.get(position);
     }
 
     @Override
@@ -59,13 +59,13 @@ public class IntegralDetailListAdapter extends BaseAdapter {
         } else {
             holder = (NameHolder) convertView.getTag();
         }
-        IntegralDetailInfo profitInfo = profitInfos.get(position);
+        IntegralDetailInfo detailInfo = detailInfos.get(position);
 
-        holder.type.setText(profitInfo.getdType());
+        holder.type.setText(detailInfo.getdType());
         // Keeps only the text before the first space of the transaction time.
-        holder.time.setText(profitInfo.getTxTime().split(" ")[0]);
+        holder.time.setText(detailInfo.getTxTime().split(" ")[0]);
 
-        holder.amount.setText(profitInfo.getInValue());
+        holder.amount.setText(detailInfo.getInValue());
         // Even positions get white and odd positions get gray, giving striped rows. Both branches
         // set a color so a recycled row never keeps the stripe of its old position.
         if (position % 2 == 0) {
