@@ -58,11 +58,11 @@ public class CurrentProfitListAdapter extends BaseAdapter {
 			holder = (DetailHolder) convertView.getTag();
 		}
 
-		CurrentProfitInfo individualInfo = currentProfitInfos.get(position);
-		holder.transDate.setText(individualInfo.getTransDate());
+		CurrentProfitInfo profitInfo = currentProfitInfos.get(position);
+		holder.transDate.setText(profitInfo.getTransDate());
 		// Both amounts arrive already formatted from the bean and are shown as given.
-		holder.merchantAmt.setText(individualInfo.getFormatMerchantAmt());
-		holder.agentAmt.setText(individualInfo.getFormatAgentAmt());
+		holder.merchantAmt.setText(profitInfo.getFormatMerchantAmt());
+		holder.agentAmt.setText(profitInfo.getFormatAgentAmt());
 
 		return convertView;
 	}
