@@ -9,13 +9,13 @@ class BindTerminalHandler extends Handler {
 
 	final BindTerminalActivity activity;
 
-	BindTerminalHandler(BindTerminalActivity activity2) {
-		activity = activity2;
+	BindTerminalHandler(BindTerminalActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message m) {
-		switch (m.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;

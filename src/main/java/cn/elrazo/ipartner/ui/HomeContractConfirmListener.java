@@ -14,14 +14,14 @@ class HomeContractConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Switch to the contract tab first: when Home opened on another tab, its fragment has not
         // been added yet. The fragment is refreshed either way.
         activity.tabHost.setCurrentTab(1);
         activity.getSupportFragmentManager().executePendingTransactions();
-        HomeContractFragment homecontractfragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
-        homecontractfragment.clickFirstItem();
-        dialoginterface.cancel();
+        HomeContractFragment contractFragment = (HomeContractFragment)activity.getSupportFragmentManager().findFragmentByTag(activity.tabTags[1]);
+        contractFragment.clickFirstItem();
+        dialog.cancel();
     }
 }

@@ -7,11 +7,11 @@ class RegisterResultHandler extends Handler {
 
 	final RegisterResultActivity activity;
 
-	RegisterResultHandler(RegisterResultActivity activity2) {
-		activity = activity2;
+	RegisterResultHandler(RegisterResultActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message m) {
+	public void handleMessage(Message msg) {
 	}
 }

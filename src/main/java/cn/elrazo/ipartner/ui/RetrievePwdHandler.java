@@ -13,14 +13,14 @@ class RetrievePwdHandler extends Handler {
 
 	final RetrievePwdActivity activity;
 
-	RetrievePwdHandler(RetrievePwdActivity activity2) {
-		activity = activity2;
+	RetrievePwdHandler(RetrievePwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message m) {
+	public void handleMessage(Message msg) {
 
-		switch (m.what) {
+		switch (msg.what) {
 
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();

@@ -13,13 +13,13 @@ class WebViewHandler extends Handler {
 
 	final WebViewActivity activity;
 
-	WebViewHandler(WebViewActivity activity2) {
-		activity = activity2;
+	WebViewHandler(WebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message m) {
-		switch (m.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 160:
 			ActivityStack.getInstance().finishTopActivity();
 			break;

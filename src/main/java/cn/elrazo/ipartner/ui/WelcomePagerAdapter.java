@@ -14,8 +14,8 @@ class WelcomePagerAdapter extends PagerAdapter {
 
 	final WelcomeActivity activity;
 
-	WelcomePagerAdapter(WelcomeActivity activity2, List pages) {
-		activity = activity2;
+	WelcomePagerAdapter(WelcomeActivity activity, List pages) {
+		this.activity = activity;
 		this.pages = pages;
 	}
 
@@ -33,8 +33,8 @@ class WelcomePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
