@@ -25,7 +25,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
 {
     private TerminalApi dataService;
     private HistoryEntryCallback historyCallback;
-    int pageNo;
+    int indexNo;
     int pageSize;
     private int totalRecords;
 
@@ -65,11 +65,11 @@ public class HistoryEntryNetListActivity extends BaseActivity
      */
     final void requestData()
     {
-        // A new callback is built for every request. pageNo and pageSize are read when the call is
+        // A new callback is built for every request. indexNo and pageSize are read when the call is
         // made.
         historyCallback = new HistoryEntryCallback(this, this, HistoryEntryNetList.class,
                 "获取历史入网商户记录");
-        dataService.queryNetMerchants(GlobalParams.userId, pageNo, pageSize,historyCallback);
+        dataService.queryNetMerchants(GlobalParams.userId, indexNo, pageSize,historyCallback);
     }
 
     /**
@@ -81,7 +81,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
         if(list!=null)
         {
             totalRecords = list.getTotalRec();
-            if (pageNo == 1)
+            if (indexNo == 1)
             {
                 // 第一次加载数据
                 if (entries == null)
@@ -106,7 +106,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
                     else
                     {
                         refreshListView.setHasMoreData(true);
-                        pageNo += pageSize;
+                        indexNo += pageSize;
                     }
                 }
 
@@ -133,7 +133,7 @@ public class HistoryEntryNetListActivity extends BaseActivity
                 else
                 {
                     refreshListView.setHasMoreData(true);
-                    pageNo += pageSize;
+                    indexNo += pageSize;
                 }
 
                 adapter.notifyDataSetChanged();
@@ -149,9 +149,9 @@ public class HistoryEntryNetListActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_entry_net);
-        // pageNo, pageSize and dataService are set before initViews, which starts the first pull
+        // indexNo, pageSize and dataService are set before initViews, which starts the first pull
         // refresh.
-        pageNo = 1;
+        indexNo = 1;
         pageSize = 10;
         totalRecords = 0;
         dataService = new AgentRequests();

@@ -15,14 +15,14 @@ class HistoryListRefreshListener implements OnRefreshListener<ListView> {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-down resets pageNo to 1 before reloading.
-		activity.pageNo = 1;
+		// Pull-down resets indexNo to 1 before reloading.
+		activity.indexNo = 1;
 		activity.requestData();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Requests the pageNo that onEntriesLoaded advanced after the previous load.
+		// Requests the indexNo that onEntriesLoaded advanced after the previous load.
 		activity.requestData();
 	}
 }

@@ -52,7 +52,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     private HistoryOrderListAdapter adapter;
 
     // 页码和总项目数
-    private int pageNo;
+    private int indexNo;
     private int pageSize;
     private int totalRecords;
 
@@ -117,7 +117,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
         // totalRec arrives as a string. Integer.parseInt throws NumberFormatException if it is
         // null or not numeric.
         totalRecords =Integer.parseInt(resultBean.getTotalRec());
-        if (pageNo == 1)
+        if (indexNo == 1)
         {
             // 第一次加载数据
             if (orders == null)
@@ -139,14 +139,14 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
             }
             else
             {
-                // When more rows remain, pageNo moves by pageSize rather than by one: 1, then 11,
+                // When more rows remain, indexNo moves by pageSize rather than by one: 1, then 11,
                 // then 21 with a pageSize of 10.
                 if (orders.size() == totalRecords)
                     listView.setHasMoreData(false);
                 else
                 {
                     listView.setHasMoreData(true);
-                    pageNo = pageNo + pageSize;
+                    indexNo = indexNo + pageSize;
                 }
             }
 
@@ -169,7 +169,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
             else
             {
                 listView.setHasMoreData(true);
-                pageNo = pageNo + pageSize;
+                indexNo = indexNo + pageSize;
             }
 
             adapter.notifyDataSetChanged();
@@ -181,20 +181,20 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
     {
         // A pull-down always restarts at page 1, so onOrdersLoaded replaces the list rather than
         // appending.
-        pageNo = 1;
+        indexNo = 1;
 
         // 刷新期间禁用第一个排序条件的点击
         listView.setFirstConditionClickable(false);
 
-        dataService.queryPurchaseOrders(GlobalParams.loginName, pageNo, pageSize,
+        dataService.queryPurchaseOrders(GlobalParams.loginName, indexNo, pageSize,
                 isDescending, orderCallback);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // Uses the pageNo that onOrdersLoaded advanced after the previous page.
-        dataService.queryPurchaseOrders(GlobalParams.loginName, pageNo, pageSize,   isDescending, orderCallback);
+        // Uses the indexNo that onOrdersLoaded advanced after the previous page.
+        dataService.queryPurchaseOrders(GlobalParams.loginName, indexNo, pageSize,   isDescending, orderCallback);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HistoryOrdersActivity extends BaseActivity implements AdapterView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profit_history);
         initViews();
-        pageNo=1;
+        indexNo=1;
         pageSize=10;
         totalRecords = 0;
         isDescending = true;

@@ -33,7 +33,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
 {
     private TerminalApi dataService;
     private HistoryProfitListCallback profitCallback;
-    private int pageNo;
+    private int indexNo;
     private int pageSize;
     private int totalRecords;
 
@@ -69,13 +69,13 @@ public class HistoryProfitListActivity extends BaseActivity implements
     }
 
     /**
-     * Page 1 replaces the list and later pages append. pageNo advances by pageSize (1, 11, 21 with
+     * Page 1 replaces the list and later pages append. indexNo advances by pageSize (1, 11, 21 with
      * a pageSize of 10) while rows remain.
      */
     void onProfitsLoaded(HistoryProfitListInfo resultBean)
     {
         totalRecords = resultBean.getTotalRec();
-        if (pageNo == 1)
+        if (indexNo == 1)
         {
             // 第一次加载数据
             if (profits == null)
@@ -102,7 +102,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
                 else
                 {
                     listView.setHasMoreData(true);
-                    pageNo = pageNo + pageSize;
+                    indexNo = indexNo + pageSize;
                 }
             }
 
@@ -125,7 +125,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
             else
             {
                 listView.setHasMoreData(true);
-                pageNo = pageNo + pageSize;
+                indexNo = indexNo + pageSize;
             }
 
             adapter.notifyDataSetChanged();
@@ -179,23 +179,23 @@ public class HistoryProfitListActivity extends BaseActivity implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Pull-down restarts at page 1, so onProfitsLoaded clears and refills the list.
-        pageNo = 1;
+        indexNo = 1;
 
         // 刷新期间禁用第一个排序条件的点击
         listView.setFirstConditionClickable(false);
 
         // 获取当前页数据
-        dataService.queryShareSettlements(GlobalParams.agentNum, pageNo, pageSize, sortByTime, isDescending , profitCallback);
+        dataService.queryShareSettlements(GlobalParams.agentNum, indexNo, pageSize, sortByTime, isDescending , profitCallback);
     }
 
     /**
-     * Requests the page whose pageNo onProfitsLoaded advanced after the previous load.
+     * Requests the page whose indexNo onProfitsLoaded advanced after the previous load.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // 获取下一页数据
-        dataService.queryShareSettlements(GlobalParams.agentNum, pageNo, pageSize, sortByTime, isDescending,profitCallback);
+        dataService.queryShareSettlements(GlobalParams.agentNum, indexNo, pageSize, sortByTime, isDescending,profitCallback);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class HistoryProfitListActivity extends BaseActivity implements
         setContentView(R.layout.activity_profit_history);
         // Paging, sort settings, dataService and profitCallback are all set before initViews,
         // which starts the first refresh that reads them.
-        pageNo = 1;
+        indexNo = 1;
         pageSize = 10;
         totalRecords = 0;
         sortByTime = true;

@@ -34,7 +34,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	 * Start index of the next record to request, not a page count. It begins at 1 and advances by
 	 * pageSize after each partial result: 1, 11, 21…
 	 */
-	private int pageNum;
+	private int indexNo;
 	private int pageSize;
 	private int totalRecords;
 	private boolean sortByDate;
@@ -72,7 +72,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	private void showTradeList(HistoryTradeListInfo response) {
 		// Refreshed on every response, so the end-of-data checks use the server's current total.
 		totalRecords = response.getTotalRec();//保存最新的总记录数
-		if (pageNum == 1) {
+		if (indexNo == 1) {
 			// 保存最新数据
 			if (profitList == null) {
 				// The adapter is later built on this same list. From then on, refreshes use clear
@@ -91,9 +91,9 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 				tabListView.setHasMoreData(false);
 			} else {// 刷新成功后，递增页码
 				tabListView.setHasMoreData(true);
-				// With a total of 25 and size 10, the first page leaves 10 items and pageNum at
+				// With a total of 25 and size 10, the first page leaves 10 items and indexNo at
 				// 11. The third page reaches 25 and stops loading.
-				pageNum = pageNum + pageSize;
+				indexNo = indexNo + pageSize;
 			}
 
 			if (adapter == null) {
@@ -103,14 +103,14 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 				adapter.notifyDataSetChanged();
 			}
 		} else {
-			// Only reached when pageNum is above 1, which happens only after a first-page response
+			// Only reached when indexNo is above 1, which happens only after a first-page response
 			// has created the adapter.
 			profitList.addAll(response.getTradeAmount());
 			if (profitList.size() == totalRecords) {// 达到总记录数，不可再加载
 				tabListView.setHasMoreData(false);
 			} else {// 加载成功后，递增页码
 				tabListView.setHasMoreData(true);
-				pageNum = pageNum + pageSize;
+				indexNo = indexNo + pageSize;
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -163,7 +163,7 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trade_history);
-		pageNum = 1;
+		indexNo = 1;
 		pageSize = 10;
 		totalRecords = 0;
 		sortByDate = true;
@@ -191,18 +191,18 @@ public class HistoryTradeListActivity extends BaseActivity implements SwitchCall
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting to 1 makes showTradeList replace the list instead of appending to it.
-		pageNum = 1;
+		indexNo = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
 		requester.queryTradeAmounts(GlobalParams.agentNum,
-				pageNum, pageSize, sortByDate, descending, callback);
+				indexNo, pageSize, sortByDate, descending, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Uses the pageNum already advanced by the last successful response.
+		// Uses the indexNo already advanced by the last successful response.
 		requester.queryTradeAmounts(GlobalParams.agentNum,
-				pageNum, pageSize, sortByDate, descending, callback);
+				indexNo, pageSize, sortByDate, descending, callback);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class IpartnerListActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, SwitchCallback, OnRefreshListener<ListView> {
-	private int pageNum;
+	private int indexNo;
 	private int pageSize;
 	private int totalRecords;
 	private boolean descending;
@@ -86,7 +86,7 @@ public class IpartnerListActivity extends BaseActivity implements
 	public void showPartnerList(PartnerListInfo response) {
 		// Refreshed on every response, so the end-of-data checks use the server's current total.
 		totalRecords = response.getTotalRec();//保存最新的总记录数
-		if (pageNum == 1) {// 首页刷新或刷新成功后，保存最新数据
+		if (indexNo == 1) {// 首页刷新或刷新成功后，保存最新数据
 			if (partnerList == null) {
 				// The adapter is later built on this list. Refreshes use clear and addAll to keep
 				// the adapter's reference valid.
@@ -104,9 +104,9 @@ public class IpartnerListActivity extends BaseActivity implements
 				tabListView.setHasMoreData(false);
 			} else {// 刷新成功后，递增页码
 				tabListView.setHasMoreData(true);
-				// pageNum is a record offset: 1, then 11, 21 for a page size of 10. Loading stops
+				// indexNo is a record offset: 1, then 11, 21 for a page size of 10. Loading stops
 				// once the list size equals the total.
-				pageNum = pageNum + pageSize;
+				indexNo = indexNo + pageSize;
 			}
 
 			if (adapter == null) {
@@ -123,7 +123,7 @@ public class IpartnerListActivity extends BaseActivity implements
 				tabListView.setHasMoreData(false);
 			} else {// 加载成功后，递增页码
 				tabListView.setHasMoreData(true);
-				pageNum = pageNum + pageSize;
+				indexNo = indexNo + pageSize;
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -139,7 +139,7 @@ public class IpartnerListActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_profit_history);
-		pageNum = 1;
+		indexNo = 1;
 		pageSize = 10;
 		totalRecords = 0;
 		descending = true;
@@ -159,16 +159,16 @@ public class IpartnerListActivity extends BaseActivity implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting to 1 makes showPartnerList replace the list instead of appending to it.
-		pageNum = 1;
+		indexNo = 1;
 		tabListView.setFirstConditionClickable(false);// 刷新时设置第一选择器不可点击
 
-		requester.queryJuniorPartners(GlobalParams.loginName, pageNum, pageSize, descending,
+		requester.queryJuniorPartners(GlobalParams.loginName, indexNo, pageSize, descending,
 				null, callback);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		requester.queryJuniorPartners(GlobalParams.loginName, pageNum, pageSize, descending,
+		requester.queryJuniorPartners(GlobalParams.loginName, indexNo, pageSize, descending,
 				null, callback);
 	}
 

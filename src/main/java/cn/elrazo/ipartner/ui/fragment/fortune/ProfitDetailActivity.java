@@ -46,7 +46,7 @@ public class ProfitDetailActivity extends BaseActivity implements
 	 * The value 1 marks a first load: showDetail replaces the list on page 1 and appends on any
 	 * other page.
 	 */
-	private int page;
+	private int indexNo;
     private int pageSize;
     private int totalRec;// 总数据个数
     private boolean descending;
@@ -79,7 +79,7 @@ public class ProfitDetailActivity extends BaseActivity implements
      */
     void showDetail(ProfitDetailListInfo profitDetailListInfo) {
         totalRec = profitDetailListInfo.getTotalRec();// 总数据个数
-        if (page == 1) {
+        if (indexNo == 1) {
             // 首次加载数据
             if (details == null) {
                 // The first response list becomes details itself. Later first pages are copied
@@ -105,7 +105,7 @@ public class ProfitDetailActivity extends BaseActivity implements
                     listView.setHasMoreData(false);
                 } else {
                     listView.setHasMoreData(true);
-                    page += pageSize;
+                    indexNo += pageSize;
                 }
             }
             // The adapter is created once; after that notifyDataSetChanged is enough because
@@ -126,7 +126,7 @@ public class ProfitDetailActivity extends BaseActivity implements
                 listView.setHasMoreData(false);
             } else {
                 listView.setHasMoreData(true);
-                page += pageSize;
+                indexNo += pageSize;
             }
             adapter.notifyDataSetChanged();
         }
@@ -153,16 +153,16 @@ public class ProfitDetailActivity extends BaseActivity implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Resetting to 1 makes showDetail replace the list. The date is sent as both start and
         // end.
-        page = 1;
+        indexNo = 1;
         // 重置第一个指标的点击状态
         listView.setFirstConditionClickable(false);
-        apiService.queryShareDetails(GlobalParams.userId, queryType.getCode(), date, date, descending, page, pageSize, requestCallback);
+        apiService.queryShareDetails(GlobalParams.userId, queryType.getCode(), date, date, descending, indexNo, pageSize, requestCallback);
     }
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // page was advanced by showDetail after the previous load.
-        apiService.queryShareDetails(GlobalParams.userId, queryType.getCode(), date, date, descending, page, pageSize, requestCallback);
+        // indexNo was advanced by showDetail after the previous load.
+        apiService.queryShareDetails(GlobalParams.userId, queryType.getCode(), date, date, descending, indexNo, pageSize, requestCallback);
 	}
 
     /**
@@ -225,7 +225,7 @@ public class ProfitDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_profit_current_detail);
         // 初始化基本变量
-        page = 1;
+        indexNo = 1;
         // Matches the page size of 10 sent with each query.
         pageSize = 10;
         totalRec = 0;

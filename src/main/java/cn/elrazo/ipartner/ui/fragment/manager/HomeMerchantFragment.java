@@ -38,12 +38,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Paged merchant list with keyword search; pageNum starts at 1 on every pull-down refresh and
+ * Paged merchant list with keyword search; indexNo starts at 1 on every pull-down refresh and
  * grows by pageSize after each page that leaves records outstanding.
  */
 public class HomeMerchantFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, View.OnKeyListener,
 											OnRefreshListener<ListView>{
-	private int pageNum;
+	private int indexNo;
 	private int pageSize;
 	private int totalRecords;
 	
@@ -96,7 +96,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 		totalRecords = response.getTotalRec();
 		// The first response list becomes the adapter's backing list; later pages clear or extend
 		// that same instance, so it must never be replaced once the adapter exists.
-		if (pageNum == 1) {
+		if (indexNo == 1) {
 			if (merchants == null) {
 				merchants = response.getMerList();
 			} else {
@@ -108,13 +108,13 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 				ToastUtil.showShortToast(getActivity(), "当前无签约商户信息");
 				pullListView.setHasMoreData(false);
 			} else {
-				// Paging stops once the loaded count equals totalRecords; otherwise pageNum
+				// Paging stops once the loaded count equals totalRecords; otherwise indexNo
 				// advances, e.g. with pageSize 10 the requests send 1, then 11, then 21.
 				if (merchants.size() == totalRecords) {
 					pullListView.setHasMoreData(false);
 				} else {
 					pullListView.setHasMoreData(true);
-					pageNum += pageSize;
+					indexNo += pageSize;
 				}
 			}
 			
@@ -131,7 +131,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 				pullListView.setHasMoreData(false);
 			} else {
 				pullListView.setHasMoreData(true);
-				pageNum += pageSize;
+				indexNo += pageSize;
 			}
 			adapter.notifyDataSetChanged();				
 		}
@@ -141,16 +141,16 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String  search = searchEdit.getText().toString().trim();
-		dataRequester.queryMerchants(sortDescending, search, GlobalParams.agentNum, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.queryMerchants(sortDescending, search, GlobalParams.agentNum, String.valueOf(indexNo), String.valueOf(pageSize),merchantCallback);
 	}
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// A pull-down always restarts at the first page with the current search keyword.
-		pageNum = 1;
+		indexNo = 1;
 		
 		String keyWord = searchEdit.getText().toString().trim();    
-		dataRequester.queryMerchants(sortDescending, keyWord, GlobalParams.agentNum, String.valueOf(pageNum), String.valueOf(pageSize),merchantCallback);
+		dataRequester.queryMerchants(sortDescending, keyWord, GlobalParams.agentNum, String.valueOf(indexNo), String.valueOf(pageSize),merchantCallback);
 	}
 	
 	public void reload(boolean descending) {
@@ -181,7 +181,7 @@ public class HomeMerchantFragment extends Fragment implements View.OnClickListen
 			Bundle savedInstanceState) {
 					// Every view creation resets paging and builds a fresh requester and callback,
 					// so the list always starts over.
-					pageNum = 1;
+					indexNo = 1;
 					pageSize = 10;
 					totalRecords = 0;
 					sortDescending = true;

@@ -45,7 +45,7 @@ import java.util.List;
 public class HomeTermFragment extends Fragment implements View.OnClickListener, TextView.OnEditorActionListener,
 		OnRefreshListener<ListView> {
 
-	private int pageNum;
+	private int indexNo;
 	private int pageSize;
 	private int totalCount;
 	
@@ -163,7 +163,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		// The total is rewritten on every page, including load-more pages.
 		totalText.setText(this.highlightCount("共查到  " + totalCount + " 条记录"));
 		
-		if (pageNum == 1) {
+		if (indexNo == 1) {
 			if (terms == null) {
 				terms = response.getResult();
 			} else {
@@ -175,13 +175,13 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 				ToastUtil.showShortToast(getActivity(), "当前无绑定设备信息");
 				pullListView.setHasMoreData(false);
 			} else {
-				// Paging stops once the loaded count equals totalCount; otherwise pageNum advances
+				// Paging stops once the loaded count equals totalCount; otherwise indexNo advances
 				// by pageSize, e.g. 1, then 11, then 21.
 				if (terms.size() == totalCount) {
 					pullListView.setHasMoreData(false);
 				} else {
 					pullListView.setHasMoreData(true);
-					pageNum += pageSize;
+					indexNo += pageSize;
 				}
 			}
 			
@@ -197,7 +197,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 				pullListView.setHasMoreData(false);
 			} else {
 				pullListView.setHasMoreData(true);
-				pageNum += pageSize;
+				indexNo += pageSize;
 			}
 			adapter.notifyDataSetChanged();				
 		}
@@ -205,11 +205,11 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		pageNum = 1;
+		indexNo = 1;
 		String merchantNo = searchEdit.getText().toString().trim();
 		String terminalNo = "";
 		// Pull-down always restarts at page 1 with the current merchant number and both filters.
-		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(indexNo), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -228,8 +228,8 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String merchantNo = searchEdit.getText().toString().trim();
 		String terminalNo = "";
-		// Load-more reuses the current filters and the pageNum that showTermList last advanced.
-		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(pageNum), String.valueOf(pageSize),termCallback);		
+		// Load-more reuses the current filters and the indexNo that showTermList last advanced.
+		dataRequester.queryTerminals(GlobalParams.userId, merchantNo, statusFilter, terminalNo, typeFilter, String.valueOf(indexNo), String.valueOf(pageSize),termCallback);		
 	}
 
 
@@ -253,7 +253,7 @@ public class HomeTermFragment extends Fragment implements View.OnClickListener, 
 		// The view and paging state survive view re-creation; only the first call inflates and
 		// loads.
 		if(rootView==null){
-			pageNum = 1;
+			indexNo = 1;
 			pageSize = 10;
 			totalCount = 0;
 	
