@@ -16,7 +16,7 @@ class LoginFadeListener implements android.view.animation.Animation.AnimationLis
     }
 
     /**
-     * GONE, so the view stops taking layout space.
+     * The error layout goes GONE, so it stops taking layout space.
      */
     @Override
     public void onAnimationEnd(Animation animation)
