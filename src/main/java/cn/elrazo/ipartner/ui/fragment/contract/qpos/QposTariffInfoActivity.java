@@ -76,7 +76,7 @@ public class QposTariffInfoActivity extends BaseActivity {
 
     /**
      * Names the request that is in flight. onResponse branches on it, so it must be set before
-     * each submit, update or query call.
+     * each product or fee-rate query.
      */
     private QposProductStep queryType;
     private QposTariffCallback pendingCallback;//服务器请求回调
