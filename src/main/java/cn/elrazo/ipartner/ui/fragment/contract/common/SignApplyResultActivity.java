@@ -131,7 +131,7 @@ public class SignApplyResultActivity extends BaseActivity {
 			if ("SUCCESS".equals(synSuccess)) {
 				ActivityStack.getInstance().finishTopActivity();
 			} else {
-				// Each press creates a new callback, and the sync goes out as merchantApi.delete
+				// Each press creates a new callback, and the sync goes out as merchantApi.syncPictures
 				// with mercNum.
 				callback = new SignApplyResultCallback(this, this,
 						BaseResponse.class, "synpic");
