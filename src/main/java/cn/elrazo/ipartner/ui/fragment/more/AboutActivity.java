@@ -20,14 +20,14 @@ import cn.elrazo.ipartner.widget.QrSaveDialog;
  */
 public class AboutActivity extends BaseActivity implements OnLongClickListener {
 
-	private TitleHeader titleBar;
+	private TitleHeader titleHeader;
 	private TextView versionTv;
 	private ImageView qrImage;
 
 	private Handler handler = new AboutActivityHandler(this);
 
 	private void initViews() {
-		titleBar = new TitleHeader(this, handler, "关于我们", true);
+		titleHeader = new TitleHeader(this, handler, "关于我们", true);
 		versionTv = (TextView) findViewById(R.id.appvername_tv);
 		// The version label is the global app version with "版" appended, e.g. "2.1.0版".
 		versionTv.setText(GlobalParams.appVersion + "版");

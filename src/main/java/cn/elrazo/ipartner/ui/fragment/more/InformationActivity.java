@@ -15,14 +15,14 @@ import cn.elrazo.ipartner.ui.baseui.BaseActivity;
  */
 public class InformationActivity extends BaseActivity {
 
-	private TitleHeader titleBar;
+	private TitleHeader titleHeader;
 	private TextView levelTv;
 	private TextView integralTv;
 
 	public Handler handler = new InformationHandler(this);
 
 	private void initViews() {
-		titleBar = new TitleHeader(this, handler, "等级制度", true);
+		titleHeader = new TitleHeader(this, handler, "等级制度", true);
 		levelTv = (TextView) findViewById(R.id.levelexp_tv);
 		integralTv = (TextView) findViewById(R.id.integralexp_tv);
 		
